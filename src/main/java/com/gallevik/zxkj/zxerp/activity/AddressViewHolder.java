@@ -1,0 +1,19 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class AddressViewHolder {
+    final AddressListAdapter adapter;
+    TextView addressView;
+    TextView deleteView;
+    ImageView defaultIcon;
+    TextView editView;
+    TextView nameView;
+    TextView phoneView;
+    ImageView setDefaultView;
+
+    AddressViewHolder(AddressListAdapter paramAddressListAdapter) {
+        this.adapter = paramAddressListAdapter;
+    }
+}

@@ -1,0 +1,40 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.CommonBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Shows the unbind button only when the bind status call returns code 0.
+ */
+class BindStatusCallback extends StringCallback {
+    final DistributorActivity activity;
+
+    BindStatusCallback(DistributorActivity distributorActivity) {
+        this.activity = distributorActivity;
+    }
+
+    public void handleBindStatus(String response, int i) {
+        // This response is not passed through checkResponse; only its code field decides the
+        // button.
+        if (((CommonBean) new Gson().fromJson(response, CommonBean.class)).getCode() == 0) {
+            this.activity.unbindButton.setVisibility(0);
+        } else {
+            this.activity.unbindButton.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        Toast.makeText(this.activity, "网络异常", 0).show();
+    }
+
+    @Override
+    public void onResponse(Object response, int i) {
+        handleBindStatus((String) response, i);
+    }
+}

@@ -1,0 +1,46 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.gallevik.zxkj.zxerp.utils.ResultStatus;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Cancels the return, then posts status 403 on the event bus and goes back to the return list.
+ */
+class CancelReturnCallback extends StringCallback {
+  final ReturnGoodsDetailOneActivity activity;
+
+  CancelReturnCallback(ReturnGoodsDetailOneActivity returnGoodsDetailOneActivity) {
+    this.activity = returnGoodsDetailOneActivity;
+  }
+
+  /**
+   * Success is shown for any response that arrives; the body is not checked first.
+   */
+  public void handleResponse(String string, int i) {
+    Log.d("取消退货的response", string);
+    Toast.makeText(this.activity, "取消成功", Toast.LENGTH_SHORT).show();
+    de.greenrobot.event.c.a().c(new ResultStatus(403));
+    // Reopens the return list with argument 1 before this screen finishes.
+    ReturnGoodsActivity.start(this.activity, 1);
+    this.activity.finish();
+    this.activity.overridePendingTransition(2131034132, 2131034141);
+  }
+
+  @Override
+  public void onError(Call call, Exception exception, int i) {
+    this.activity.emptyLayout.setVisibility(View.VISIBLE);
+    this.activity.loadingView.setVisibility(View.GONE);
+    Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public void onResponse(String response, int i) {
+    handleResponse(response, i);
+  }
+}

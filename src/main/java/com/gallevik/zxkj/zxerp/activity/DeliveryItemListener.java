@@ -1,0 +1,24 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import com.gallevik.zxkj.zxerp.adapter.DeliveryListener;
+
+/**
+ * Forwards row clicks to the activity. The int arguments are passed through unchanged.
+ */
+class DeliveryItemListener implements DeliveryListener {
+    final DeliveryRecordCallback owner;
+
+    DeliveryItemListener(DeliveryRecordCallback deliveryRecordCallback) {
+        this.owner = deliveryRecordCallback;
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        this.owner.activity.openManifest(i);
+    }
+
+    @Override
+    public void onExtItemClick(int i, int i2) {
+        this.owner.activity.openPackage(i, i2);
+    }
+}

@@ -1,0 +1,53 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.FreightBeanTwo;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Fills the price views from the freight response.
+ */
+class FreightCallback extends StringCallback {
+    final ConfirmOrderActivity activity;
+
+    FreightCallback(ConfirmOrderActivity confirmOrderActivity) {
+        this.activity = confirmOrderActivity;
+    }
+
+    public void handleFreight(String response, int i) {
+        this.activity.loadingView.setVisibility(8);
+        this.activity.emptyLayout.setVisibility(0);
+        if (this.activity.responseChecker.checkResponse(response) != null) {
+            FreightBeanTwo freightBean = (FreightBeanTwo) new Gson().fromJson(response, FreightBeanTwo.class);
+            // The freight value is shown in both productCountView and priceView.
+            this.activity.freightTemplate = freightBean.getData().getFreight();
+            this.activity.productCountView.setText("¥" + this.activity.freightTemplate);
+            this.activity.priceView.setText("¥" + this.activity.freightTemplate);
+            // extraInfo holds total_price. OrderSubmitCallback later uses it as the payment
+            // amount.
+            this.activity.extraInfo = freightBean.getData().getTotal_price();
+            this.activity.totalPriceView.setText("¥" + freightBean.getData().getProduct_price());
+            this.activity.deliveryFeeView.setText("¥" + this.activity.extraInfo + "元");
+            this.activity.countSummaryView.setText(this.activity.selectedCount + "件含运费");
+            return;
+        }
+        // On a rejected response the prices show ¥0.00 and the fee text is cleared.
+        this.activity.productCountView.setText("¥0.00");
+        this.activity.priceView.setText("¥0.00");
+        this.activity.deliveryFeeView.setText("");
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        Toast.makeText(this.activity, "网络异常", 0).show();
+    }
+
+    @Override
+    public void onResponse(Object response, int i) {
+        handleFreight((String) response, i);
+    }
+}

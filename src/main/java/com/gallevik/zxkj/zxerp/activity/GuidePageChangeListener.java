@@ -1,0 +1,36 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Shows the skip text only on the page at index 2.
+ */
+class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final GuideActivity activity;
+
+    GuidePageChangeListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Index 2 is the third page. Every other page hides the skip text.
+        if (position == 2) {
+            activity.skipText.setVisibility(View.VISIBLE);
+        } else {
+            activity.skipText.setVisibility(View.GONE);
+        }
+    }
+}

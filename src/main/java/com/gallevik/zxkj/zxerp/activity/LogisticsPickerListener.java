@@ -1,0 +1,29 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.view.View;
+
+import com.gallevik.zxkj.zxerp.cart.WheelPickerCallback;
+import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
+
+/**
+ * Writes the picked company name to the button and its id to the activity.
+ */
+class LogisticsPickerListener implements WheelPickerCallback {
+  final LogisticsCompanyCallback parent;
+
+  final WheelPickerPopup picker;
+
+  LogisticsPickerListener(LogisticsCompanyCallback logisticsCompanyCallback,
+      WheelPickerPopup wheelPickerPopup) {
+    this.parent = logisticsCompanyCallback;
+    this.picker = wheelPickerPopup;
+  }
+
+  @Override
+  public void onConfirm(View view) {
+    String selectedItem = this.picker.getSelectedItem();
+    this.parent.activity.logisticsButton.setText(selectedItem);
+    // The id is looked up by the displayed name, which needs unique names in the map.
+    this.parent.activity.logisticsId = (String) this.parent.activity.logisticsMap.get(selectedItem);
+  }
+}

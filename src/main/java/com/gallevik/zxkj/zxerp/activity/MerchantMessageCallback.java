@@ -1,0 +1,70 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.MessageMsgList;
+import com.gallevik.zxkj.zxerp.bean.MessageMsgList.DataBean.ListBean;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+class MerchantMessageCallback extends StringCallback {
+
+    final MessageListDetailTwoActivity activity;
+
+    MerchantMessageCallback(MessageListDetailTwoActivity messageListDetailTwoActivity) {
+        this.activity = messageListDetailTwoActivity;
+    }
+
+    public void handleResponse(String str, int i) {
+        this.activity.loadingView.setVisibility(8);
+        Log.d("商家消息的response", str);
+        if (this.activity.resultChecker.check(str) != null) {
+            final MessageMsgList messageMsgList = new Gson().fromJson(str, MessageMsgList.class);
+            List<ListBean> list = messageMsgList.getData().getList();
+            this.activity.messages.addAll(list);
+            if (messageMsgList.getData().getCount().equals("0")) {
+                this.activity.contentLayout.setVisibility(0);
+            } else {
+                this.activity.contentLayout.setVisibility(8);
+            }
+            if (this.activity.adapter == null) {
+                this.activity.adapter = new MerchantMessageAdapter(this.activity);
+                this.activity.listView.setAdapter(this.activity.adapter);
+            } else {
+                this.activity.adapter.notifyDataSetChanged();
+            }
+            this.activity.totalCount = Integer.parseInt(messageMsgList.getData().getCount());
+            this.activity.totalPages = this.activity.messages.size();
+            if (this.activity.totalPages == 0) {
+                this.activity.listView.onRefreshComplete();
+                this.activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+                this.activity.listView.onRefreshComplete();
+                this.activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            }
+            if (this.activity.totalPages == this.activity.totalCount) {
+                this.activity.listView.onRefreshComplete();
+                this.activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            } else {
+                this.activity.listView.onRefreshComplete();
+                this.activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception exc, int i) {
+        this.activity.loadingView.setVisibility(8);
+        Toast.makeText(this.activity, "网络异常", 0).show();
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        handleResponse(response, i);
+    }
+}

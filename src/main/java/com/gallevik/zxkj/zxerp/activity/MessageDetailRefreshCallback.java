@@ -1,0 +1,61 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.MessageDetail;
+import com.gallevik.zxkj.zxerp.utils.ResultStatus;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Does the same work as MessageDetailCallback, giving the same rendering and posting the same
+ * event 401.
+ */
+class MessageDetailRefreshCallback extends StringCallback {
+
+    final MessageDetailActivity activity;
+
+    MessageDetailRefreshCallback(MessageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(String response, int id) {
+        activity.loadingView.setVisibility(View.GONE);
+        if (activity.jsonHelper.parse(response) != null) {
+            Gson gson = new Gson();
+            com.gallevik.zxkj.zxerp.bean.MessageDetail detail = gson.fromJson(response, MessageDetail.class);
+            MessageDetail.DataBean da = detail.getData();
+            String title = da.getTitle();
+            String created = da.getCreated_at();
+            activity.titleView.setText(title);
+            activity.dateView.setText(created);
+            // fromHtml followed by toString drops the markup, so plain text is loaded.
+            Spanned spanned = Html.fromHtml(da.getContent()); //解析渲染可以展示在webView的字符串
+            activity.webView.loadDataWithBaseURL(null, spanned.toString(), "text/html", "utf-8", null);
+            WebSettings settings = activity.webView.getSettings();
+            settings.setJavaScriptEnabled(true);
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE); //不使用缓存
+            settings.setBuiltInZoomControls(true);
+            settings.setSupportZoom(true); // 支持放大缩小
+            // Posts 401 only on a successful parse, the same as the first load.
+            de.greenrobot.event.c.a().c(new ResultStatus(401));
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
+    }
+}

@@ -1,0 +1,40 @@
+package com.gallevik.zxkj.zxerp.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.CommonBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+class PayPswUpdateCallback extends StringCallback {
+
+    final ModificatePayPswActivity activity;
+
+    PayPswUpdateCallback(ModificatePayPswActivity modificatePayPswActivity) {
+        this.activity = modificatePayPswActivity;
+    }
+
+    public void handleResponse(String str, int i) {
+        this.activity.loadingView.setVisibility(8);
+        Log.d("修改支付密码的response", str);
+        if (this.activity.resultChecker.check(str) != null) {
+            CommonBean commonBean = new Gson().fromJson(str, CommonBean.class);
+            Toast.makeText(this.activity, commonBean.getMsg(), 0).show();
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception exc, int i) {
+        Toast.makeText(this.activity, "网络异常", 0).show();
+        this.activity.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        handleResponse(response, i);
+    }
+}

@@ -1,0 +1,44 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.view.View;
+
+import com.foamtrace.photopicker.SelectModel;
+import com.foamtrace.photopicker.intent.PhotoPickerIntent;
+import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
+import com.gallevik.zxkj.zxerp.adaptermg.EditGoodsClickCallback;
+
+class AddGoodsPhotoItemListener implements EditGoodsClickCallback {
+
+    final AddGoodsActivity activity;
+
+    AddGoodsPhotoItemListener(AddGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageItemClick(View view, int position) {
+        String tag = activity.photoPaths.get(position);
+        if ("paizhao".equals(tag)) {
+            if (com.yanzhenjie.permission.a.a(activity, new String[]{})) {
+                PhotoPickerIntent intent = new PhotoPickerIntent(activity);
+                intent.a(SelectModel.MULTI);
+                intent.a(true);
+                intent.a(9);
+                intent.a(activity.photoPaths);
+                activity.startActivityForResult(intent, 10);
+            } else {
+                com.yanzhenjie.permission.a.a(activity).a(200)
+                        .a(new String[]{"android.permission.CAMERA"})
+                        .a();
+            }
+            return;
+        }
+        PhotoPreviewIntent intent = new PhotoPreviewIntent(activity);
+        intent.a(position);
+        if (activity.photoPaths.contains("paizhao")) {
+            activity.photoPaths.remove("paizhao");
+        }
+        intent.a(activity.photoPaths);
+        activity.startActivityForResult(intent, 20);
+    }
+}

@@ -1,0 +1,21 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+/**
+ * Used when nothing remains to load; it only stops the pull animation.
+ */
+class AddressFinishLoadTask
+        implements Runnable
+{
+    final SelectAddressRefreshListener listener;
+
+    AddressFinishLoadTask(SelectAddressRefreshListener paramSelectAddressRefreshListener)
+    {
+        this.listener = paramSelectAddressRefreshListener;
+    }
+
+    @Override
+    public void run()
+    {
+        this.listener.activity.listView.onRefreshComplete();
+    }
+}

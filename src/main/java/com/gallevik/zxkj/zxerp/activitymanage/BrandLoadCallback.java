@@ -1,0 +1,50 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.ProductBrandBean;
+import com.gallevik.zxkj.zxerp.bean.ProductBrandBean.DataBean;
+import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.Call;
+
+class BrandLoadCallback extends StringCallback {
+
+  final EditorGoodsActivity activity;
+
+  BrandLoadCallback(EditorGoodsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onError(Call call, Exception e, int id) {
+    Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+  }
+
+  @Override public void onResponse(Object response, int id) {
+    handleBrandResponse((String) response, id);
+  }
+
+  public void handleBrandResponse(String response, int id) {
+    String str = activity.responseHelper.checkResponse(response);
+
+    if (str != null) {
+      Gson gson = new Gson();
+      ProductBrandBean catBean = gson.fromJson(response, ProductBrandBean.class);
+      List<DataBean> dataBeanList = catBean.getData();
+      HashMap<String, String> dataset = new HashMap<>();
+      for (DataBean bean : dataBeanList) {
+        dataset.put(bean.getBrand_name(), bean.getBrand_id());
+      }
+      Set keys = dataset.keySet();
+      WheelPickerPopup popup = new WheelPickerPopup(activity, "");
+      popup.show(keys, activity.rootLayout);
+      popup.setCallback(new BrandSelectListener(this, popup, dataset));
+    }
+  }
+}

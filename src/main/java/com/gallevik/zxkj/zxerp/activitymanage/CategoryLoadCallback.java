@@ -1,0 +1,52 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.CommodityClassifyBean;
+import com.gallevik.zxkj.zxerp.bean.CommodityClassifyBean.DataBean;
+import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.Call;
+
+class CategoryLoadCallback extends StringCallback {
+
+  final EditorGoodsActivity activity;
+
+  CategoryLoadCallback(EditorGoodsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onError(Call call, Exception e, int id) {
+    Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+  }
+
+  @Override public void onResponse(Object response, int id) {
+    handleCategoryResponse((String) response, id);
+  }
+
+  public void handleCategoryResponse(String response, int id) {
+
+    String str = activity.responseHelper.checkResponse(response);
+
+    if (str != null) {
+      Gson gson = new Gson();
+      CommodityClassifyBean catBean = gson.fromJson(response, CommodityClassifyBean.class);
+      List<DataBean> dataBeanList = catBean.getData();
+      HashMap<String, String> dataset = new HashMap<>();
+      for (DataBean bean : dataBeanList) {
+        dataset.put(bean.getCat_name(), bean.getCat_id());
+      }
+      Set keys = dataset.keySet();
+
+      WheelPickerPopup popup = new WheelPickerPopup(activity, "");
+      popup.show(keys, activity.rootLayout);
+      popup.setCallback(new CategorySelectListener(this, popup, dataset));
+    }
+  }
+}

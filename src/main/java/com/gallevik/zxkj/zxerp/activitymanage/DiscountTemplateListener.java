@@ -1,0 +1,35 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallevik.zxkj.zxerp.bean.ProductLineStoreBean;
+import com.gallevik.zxkj.zxerp.cart.WheelPickerCallback;
+import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
+
+import java.util.HashMap;
+
+class DiscountTemplateListener implements WheelPickerCallback {
+    final WheelPickerPopup dialog;
+    final ProductLineStoreBean bean;
+    final HashMap storeMap;
+    final View view;
+    final ProductLineSelectListener2 owner;
+
+    DiscountTemplateListener(ProductLineSelectListener2 productlineselectlistener2, WheelPickerPopup choicesdialog, ProductLineStoreBean productlinestorebean, HashMap hashmap, View view1) {
+        owner = productlineselectlistener2;
+        dialog = choicesdialog;
+        bean = productlinestorebean;
+        storeMap = hashmap;
+        view = view1;
+    }
+
+    @Override
+    public void onConfirm(View view2) {
+        String tplName = dialog.getSelectedItem();
+        String tplId = (String)owner.owner.activity.selectedMap.get(tplName);
+        bean.setDiscount_tpl_id(tplId);
+        owner.owner.activity.selectedProducts = storeMap;
+        ((TextView)view).setText(tplName);
+    }
+}

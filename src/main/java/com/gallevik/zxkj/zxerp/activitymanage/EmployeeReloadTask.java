@@ -1,0 +1,16 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+class EmployeeReloadTask implements Runnable {
+
+  final EmployeeRefreshListener parent;
+
+  EmployeeReloadTask(EmployeeRefreshListener parent) {
+    this.parent = parent;
+  }
+
+  @Override public void run() {
+    parent.activity.employees.clear();
+    parent.activity.loadPage("" + parent.activity.currentPage);
+    parent.activity.loadedPages = 1;
+  }
+}

@@ -1,0 +1,40 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Callback for the relist request; on a response that passes the activity's checker it reloads the
+ * detail so the shown status follows the server.
+ */
+class GoodsDetailRelistCallback extends StringCallback {
+    private final GoodsDetailActivity activity;
+
+    GoodsDetailRelistCallback(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        handleResponse(response, i);
+    }
+
+    public void handleResponse(String response, int i) {
+        Log.d("还原的response", response);
+        // A null result from the checker means the response was rejected, so nothing is reloaded
+        // or announced.
+        if (activity.responseChecker.check(response) != null) {
+            activity.loadDetail();
+            Toast.makeText(activity, "已上架", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+class GoodsLineAuthCallback extends StringCallback {
+
+    final GoodsLineActivity activity;
+
+    GoodsLineAuthCallback(GoodsLineActivity goodslineactivity) {
+        activity = goodslineactivity;
+    }
+
+    public void handleAuthResponse(String s, int i) {
+        activity.loadingView.setVisibility(8);
+        Log.d("商品线授权的response", s);
+        if (activity.responseParser.parse(s) != null) {
+            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+            activity.loadProductLines();
+            return;
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(Object obj, int i) {
+        handleAuthResponse((String)obj,i);
+    }
+}

@@ -1,0 +1,60 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.adaptermg.GoodsLineAdapter;
+import com.gallevik.zxkj.zxerp.bean.GoodsLineBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.Call;
+
+class GoodsLineCallback extends StringCallback {
+    final GoodsLineActivity activity;
+
+    GoodsLineCallback(GoodsLineActivity activity1) {
+        activity = activity1;
+    }
+
+    public void handleResponse(String s, int i) {
+        activity.loadingView.setVisibility(8);
+        Log.d("", s);
+        if (activity.responseParser.parse(s) != null) {
+            GoodsLineBean goodslinelist = (GoodsLineBean) (new Gson()).fromJson(s, GoodsLineBean.class);
+            List templateList = goodslinelist.getData().getTpl_list();
+            List productLinesList = goodslinelist.getData().getLine_list();
+            if (productLinesList.size() > 0) {
+                activity.listView.setVisibility(0);
+            } else {
+                activity.listView.setVisibility(8);
+            }
+
+            activity.selectedMap = new HashMap<String, String>();
+            for (Iterator iterator1 = templateList.iterator(); iterator1.hasNext();) {
+                com.gallevik.zxkj.zxerp.bean.GoodsLineBean.DataBean.TplListBean template = (com.gallevik.zxkj.zxerp.bean.GoodsLineBean.DataBean.TplListBean) iterator1.next();
+                activity.selectedMap.put(template.getTpl_name(), template.getDiscount_tpl_id());
+            }
+
+            activity.selectedKeys = activity.selectedMap.keySet();
+            GoodsLineAdapter goodslineadapter = new GoodsLineAdapter(productLinesList, activity);
+            goodslineadapter.setCallback(new ProductLineSelectListener2(this));
+            activity.listView.setAdapter(goodslineadapter);
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(Object obj, int i) {
+        handleResponse((String)obj,i);
+    }
+}

@@ -1,0 +1,46 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.Manifest;
+import android.view.View;
+
+import com.foamtrace.photopicker.SelectModel;
+import com.foamtrace.photopicker.intent.PhotoPickerIntent;
+import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
+import com.gallevik.zxkj.zxerp.adaptermg.EditGoodsClickCallback;
+import com.yanzhenjie.permission.AndPermission;
+
+class GoodsPhotoItemListener implements EditGoodsClickCallback {
+
+  final EditorGoodsActivity activity;
+
+  GoodsPhotoItemListener(EditorGoodsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onPhotoItemClick(View view, int position) {
+    // "paizhao" marks the take-photo placeholder item
+    if ("paizhao".equals(activity.picPaths.get(position))) {
+      if (AndPermission.a(activity, new String[] {})) {
+        PhotoPickerIntent intent = new PhotoPickerIntent(activity);
+        intent.a(SelectModel.MULTI);
+        intent.a(true);
+        intent.a(9);
+        intent.a(activity.picPaths);
+        activity.startActivityForResult(intent, 10);
+      } else {
+        AndPermission.a(activity)
+            .a(200)
+            .a(new String[] { Manifest.permission.CAMERA })
+            .a();
+      }
+    } else {
+      PhotoPreviewIntent intent = new PhotoPreviewIntent(activity);
+      intent.a(position);
+      if (activity.picPaths.contains("paizhao")) {
+        activity.picPaths.remove("paizhao");
+      }
+      intent.a(activity.picPaths);
+      activity.startActivityForResult(intent, 20);
+    }
+  }
+}

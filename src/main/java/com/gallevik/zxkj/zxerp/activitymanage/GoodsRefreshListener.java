@@ -1,0 +1,30 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListener;
+
+/**
+ * Pull handler for the goods list. Its work is posted with a delay on the goods list view.
+ */
+class GoodsRefreshListener implements PullToRefreshListener {
+    final SelectGoodsActivity activity;
+
+    GoodsRefreshListener(SelectGoodsActivity paramSelectGoodsActivity) {
+        this.activity = paramSelectGoodsActivity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase paramPullToRefreshBase) {
+        this.activity.goodsList.postDelayed(new GoodsRefreshTask(this), 500L);
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshBase paramPullToRefreshBase) {
+        // More goods are fetched only while the loaded count is below the total.
+        if (this.activity.pageCount < this.activity.total) {
+            this.activity.goodsList.postDelayed(new GoodsLoadMoreTask(this), 300L);
+        } else {
+            this.activity.goodsList.postDelayed(new GoodsFinishLoadTask(this), 300L);
+        }
+    }
+}

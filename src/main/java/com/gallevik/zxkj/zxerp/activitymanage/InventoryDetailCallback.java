@@ -1,0 +1,37 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+class InventoryDetailCallback extends StringCallback {
+    final InventoryDetailActivity activity;
+
+    InventoryDetailCallback(InventoryDetailActivity inventorydetailactivity) {
+        activity = inventorydetailactivity;
+    }
+
+    public void handleDetailResponse(String s, int i) {
+        Log.d("",s);
+        activity.loadingView.setVisibility(8);
+
+        String s1 = activity.responseParser.parse(s);
+        if ( s1 != null) {
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        activity.loadingView.setVisibility(8);
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Object obj, int i) {
+        handleDetailResponse((String)obj,i);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.adaptermg.StockLineAdapter;
+import com.gallevik.zxkj.zxerp.bean.StockLineBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+class InventoryLineCallback extends StringCallback {
+    final InventoryLineActivity activity;
+
+    InventoryLineCallback(InventoryLineActivity inventorylineactivity) {
+        activity = inventorylineactivity;
+    }
+
+    public void handleLineResponse(String s, int i) {
+        activity.loadingView.setVisibility(8);
+        Log.d("", s);
+        String s1 =   activity.responseParser.parse(s);
+
+        if ( s1 != null) {
+            StockLineBean imagelines = (StockLineBean)(new Gson()).fromJson(s, StockLineBean.class);
+
+            List stocklinelist = imagelines.getData();
+            if (stocklinelist.size() > 0)
+                 activity.listView.setVisibility(0);
+            else
+                 activity.listView.setVisibility(8);
+             activity.adapter = new StockLineAdapter(stocklinelist,  activity);
+
+             activity.adapter.setCallback(new InventoryLineSelectListener(this));
+             activity.listView.setAdapter(  activity.adapter);
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(Object obj, int i) {
+        handleLineResponse((String)obj,i);
+    }
+
+
+}

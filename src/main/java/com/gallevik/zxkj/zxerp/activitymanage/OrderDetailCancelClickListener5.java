@@ -1,0 +1,16 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.content.DialogInterface;
+
+class OrderDetailCancelClickListener5 implements DialogInterface.OnClickListener {
+    final OrderDetailMgActivity activity;
+
+    OrderDetailCancelClickListener5(OrderDetailMgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        dialog.cancel();
+    }
+}

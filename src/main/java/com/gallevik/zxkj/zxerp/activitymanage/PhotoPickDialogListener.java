@@ -1,0 +1,24 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.content.DialogInterface;
+
+import com.foamtrace.photopicker.SelectModel;
+import com.foamtrace.photopicker.intent.PhotoPickerIntent;
+
+class PhotoPickDialogListener implements DialogInterface.OnClickListener {
+
+  final EditorGoodsActivity activity;
+
+  PhotoPickDialogListener(EditorGoodsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+    PhotoPickerIntent intent = new PhotoPickerIntent(activity);
+    intent.a(SelectModel.MULTI);
+    intent.a(false);
+    intent.a(9);
+    intent.a(activity.picPaths);
+    activity.startActivityForResult(intent, 10);
+  }
+}

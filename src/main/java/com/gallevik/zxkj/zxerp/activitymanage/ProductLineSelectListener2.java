@@ -1,0 +1,40 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.gallevik.zxkj.zxerp.adaptermg.GoodsLineItemListener;
+import com.gallevik.zxkj.zxerp.bean.ProductLineStoreBean;
+import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
+
+import java.util.HashMap;
+
+class ProductLineSelectListener2 implements GoodsLineItemListener {
+    final GoodsLineCallback owner;
+
+    ProductLineSelectListener2(GoodsLineCallback goodslinecallback) {
+        owner = goodslinecallback;
+    }
+
+    // 点击已开启的商品线时弹出折扣模板选择
+    @Override
+    public void onLineClick(final View lineItem, final HashMap<String, ProductLineStoreBean> selectedMap) {
+
+        String productLineId = (String)lineItem.getTag();
+        ProductLineStoreBean productLine = (ProductLineStoreBean)selectedMap.get(productLineId);
+        if (productLine != null)
+        {
+            WheelPickerPopup choicesdialog = new WheelPickerPopup(owner.activity, "");
+            choicesdialog.show(owner.activity.selectedKeys, owner.activity.headerLayout);
+            choicesdialog.setCallback(new DiscountTemplateListener(this, choicesdialog, productLine, selectedMap, lineItem));
+        } else
+        {
+            Toast.makeText(owner.activity, "请先开启商品线", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onStoresChanged(HashMap<String, ProductLineStoreBean> selectedMap) {
+        owner.activity.selectedProducts = selectedMap;
+    }
+}

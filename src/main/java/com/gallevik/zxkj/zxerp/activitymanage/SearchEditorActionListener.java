@@ -1,0 +1,35 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+
+    final GoodsSearchActivity activity;
+
+    SearchEditorActionListener(GoodsSearchActivity goodssearchactivity) {
+        activity = goodssearchactivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        if (i == 3)
+        {
+            activity.keyword = activity.searchEdit.getText().toString();
+            if (activity.keyword.equals(""))
+            {
+                Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+            } else
+            {
+                activity.items.clear();
+                activity.loadProducts("");
+                InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);  //得到InputMethodManager对象
+                imm.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
+            }
+        }
+        return false;
+    }
+}

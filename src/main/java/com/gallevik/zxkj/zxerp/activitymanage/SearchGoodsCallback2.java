@@ -1,0 +1,77 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.adaptermg.GoodsListAdapter;
+import com.gallevik.zxkj.zxerp.bean.MgGoodsBean;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+class SearchGoodsCallback2 extends StringCallback {
+    final GoodsSearchActivity activity;
+
+    SearchGoodsCallback2(GoodsSearchActivity goodssearchactivity) {
+        activity = goodssearchactivity;
+    }
+
+    public void handleListResponse(String s, int i) {
+        String s1;
+        MgGoodsBean productlist;
+        String temp;
+        Log.d("管理端商品列表的response:", s);
+        activity.loadingView.setVisibility(8);
+        s1 = activity.responseParser.parse(s);
+        if (s1 != null) {
+            productlist = (MgGoodsBean)(new Gson()).fromJson(s1, MgGoodsBean.class);
+            List itemlist = productlist.getData().getList();
+            activity.items.addAll(itemlist);
+            if ( activity.items.size() == 0) {
+                activity.contentLayout.setVisibility(0);
+
+            } else {
+                activity.contentLayout.setVisibility(8);
+            }
+             if (activity.adapter == null) {
+                activity.adapter = new GoodsListAdapter( activity.items, activity);
+                 activity.listView.setAdapter( activity.adapter);
+            } else {
+                 activity.adapter.setDataList( activity.items);
+                 activity.adapter.notifyDataSetChanged();
+            }
+            temp = productlist.getData().getCount();
+            activity.totalPages = Integer.parseInt(temp);
+            activity.totalCount =  activity.items.size();
+            if ( activity.totalCount == 0) {
+                activity.listView.onRefreshComplete();
+                activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            }
+            if ( activity.totalCount ==  activity.totalPages) {
+                activity.listView.onRefreshComplete();
+                activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            } else {
+
+                activity.listView.onRefreshComplete();
+                activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(Object obj, int i) {
+        handleListResponse((String)obj,i);
+    }
+
+}

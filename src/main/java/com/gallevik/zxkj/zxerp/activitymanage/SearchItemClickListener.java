@@ -1,0 +1,22 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.gallevik.zxkj.zxerp.bean.MgGoodsBean.DataBean.ListBean;
+
+class SearchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final GoodsSearchActivity activity;
+
+    SearchItemClickListener(GoodsSearchActivity goodssearchactivity) {
+        activity = goodssearchactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        ListBean productobject = (ListBean)adapterview.getAdapter().getItem(i);
+        String productId = productobject.getProduct_id();
+        GoodsDetailActivity.start(activity, productId);
+    }
+}

@@ -1,0 +1,25 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListener;
+
+class SearchRefreshListener implements PullToRefreshListener {
+
+    final GoodsSearchActivity activity;
+
+    SearchRefreshListener(GoodsSearchActivity goodssearchactivity) {
+        activity = goodssearchactivity;
+    }
+
+    public void onPullDown(PullToRefreshBase pulltorefreshbase) {
+        activity.listView.postDelayed(new SearchReloadRunnable(this), 500L);
+    }
+
+    public void onPullUp(PullToRefreshBase pulltorefreshbase) {
+        if (activity.totalPages > activity.totalCount) {
+            activity.listView.postDelayed(new SearchLoadMoreRunnable(this), 300L);
+        } else {
+            activity.listView.postDelayed(new SearchRefreshDoneRunnable(this), 300L);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+class SearchReloadRunnable implements Runnable {
+
+    final SearchRefreshListener owner;
+
+    SearchReloadRunnable(SearchRefreshListener searchrefreshlistener) {
+        owner = searchrefreshlistener;
+    }
+
+    public void run() {
+        owner.activity.items.clear();
+        owner.activity.loadProducts("");
+        owner.activity.page = 1;
+    }
+}

@@ -1,0 +1,86 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.adaptermg.ReturnFormAdapter;
+import com.gallevik.zxkj.zxerp.bean.ReturnFormBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Handles the return-form search request: hides the loading view, then either shows the empty
+ * state or fills the result list.
+ */
+class SearchReturnCallback extends StringCallback {
+    final SearchReturnMgActivity activity;
+
+    SearchReturnCallback(SearchReturnMgActivity searchReturnMgActivity) {
+        this.activity = searchReturnMgActivity;
+    }
+
+    @Override
+    public void onError(Call call, Exception paramAnonymousException, int paramAnonymousInt) {
+        // Visibility 8 is View.GONE and 0 is View.VISIBLE. On failure the list is hidden and the
+        // empty layout asks the user to retry.
+        this.activity.loadingView.setVisibility(8);
+        Toast.makeText(this.activity, "网络异常", 0).show();
+        this.activity.emptyLayout.setVisibility(0);
+        this.activity.emptyText.setText("请稍后重试");
+        this.activity.resultList.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(String paramAnonymousString, int paramAnonymousInt) {
+        renderResults(paramAnonymousString, paramAnonymousInt);
+    }
+
+    /**
+     * Only runs the UI update when the parser returns a non-null body. A null parse result leaves
+     * every view as it is, apart from the hidden loading view.
+     */
+    public void renderResults(String paramString, int paramInt) {
+        this.activity.loadingView.setVisibility(8);
+        Log.d("管理端退货单搜索的response:", paramString);
+        String str = this.activity.responseParser.parse(paramString);
+        if (str != null) {
+            // The parsed string, not the raw response, is handed to Gson here.
+            List<ReturnFormBean.DataBean.ListBean> localList = new Gson().fromJson(str, ReturnFormBean.class).getData().getList();
+            // Results are appended, not replaced, so the caller must clear the list before
+            // starting a new search.
+            this.activity.results.addAll(localList);
+            // An empty result still attaches or refreshes the adapter, so stale rows from an
+            // earlier search are not left on screen.
+            if (this.activity.results.size() == 0) {
+                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyText.setText("没有搜到此退货单");
+                this.activity.resultList.setVisibility(8);
+                Toast.makeText(this.activity, "没有此退货单信息", 0).show();
+                if (this.activity.resultAdapter == null) {
+                    this.activity.resultAdapter = new ReturnFormAdapter(this.activity.results, this.activity);
+                    this.activity.resultList.setAdapter(this.activity.resultAdapter);
+                    return;
+                }
+                this.activity.resultAdapter.setReturns(this.activity.results);
+                this.activity.resultAdapter.notifyDataSetChanged();
+                return;
+            }
+            // With results present, the search history panel is hidden along with the empty
+            // layout.
+            this.activity.emptyLayout.setVisibility(8);
+            this.activity.historyLayout.setVisibility(8);
+            this.activity.resultList.setVisibility(0);
+            if (this.activity.resultAdapter == null) {
+                this.activity.resultAdapter = new ReturnFormAdapter(this.activity.results, this.activity);
+                this.activity.resultList.setAdapter(this.activity.resultAdapter);
+                return;
+            }
+            this.activity.resultAdapter.setReturns(this.activity.results);
+            this.activity.resultAdapter.notifyDataSetChanged();
+        }
+    }
+}

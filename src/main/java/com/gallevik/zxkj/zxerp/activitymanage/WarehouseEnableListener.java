@@ -1,0 +1,37 @@
+package com.gallevik.zxkj.zxerp.activitymanage;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.gallevik.zxkj.zxerp.region.popup.TwoChoiceListener;
+
+class WarehouseEnableListener implements TwoChoiceListener {
+
+    final CustomerDetailActivity activity;
+
+    WarehouseEnableListener(CustomerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFirstOption(View view) {
+        AlertDialog.Builder warehouseController = new AlertDialog.Builder(activity);
+        warehouseController.setMessage("").setCancelable(false)
+                .setPositiveButton("", new WarehouseEnableDialogConfirmListener(this))
+                .setNegativeButton("", new WarehouseEnableDialogCancelListener(this));
+
+        AlertDialog alertDialog = warehouseController.create();
+        alertDialog.show();
+    }
+
+    @Override
+    public void onSecondOption(View view) {
+        AlertDialog.Builder warehouseDisableController = new AlertDialog.Builder(activity);
+        warehouseDisableController.setMessage("确定启用库房?").setCancelable(false)
+                .setPositiveButton("", new WarehouseEnableConfirmListener(this))
+                .setNegativeButton("", new WarehouseEnableCancelListener(this));
+
+        AlertDialog alertDialog = warehouseDisableController.create();
+        alertDialog.show();
+    }
+}

@@ -1,0 +1,47 @@
+package com.gallevik.zxkj.zxerp.adapter;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
+import com.gallevik.zxkj.zxerp.bean.AddCartResponseBean;
+import com.gallevik.zxkj.zxerp.utils.ResultStatus;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+class AddCartCallback extends StringCallback {
+    final OrderListAdapter owner;
+
+    AddCartCallback(OrderListAdapter ownerInstance) {
+        owner = ownerInstance;
+    }
+
+    /**
+     * The parsed responseBean is never checked, so both events and the cart screen follow any
+     * response that reaches here, whatever its status.
+     */
+    public void handleAddCartResponse(String response, int id) {
+        Gson gson = new Gson();
+        AddCartResponseBean responseBean = gson.fromJson(response, AddCartResponseBean.class);
+        // Posts status 102 and then 103 on the event bus before opening the cart screen, so
+        // subscribers see both before StockCarActivity starts.
+        de.greenrobot.event.c.a().c(new ResultStatus(102));
+        de.greenrobot.event.c.a().c(new ResultStatus(103));
+        owner.activity.startActivity(new Intent(owner.activity, StockCarActivity.class));
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Log.d("Exception", "Exception =" + e.toString());
+        Toast.makeText(owner.activity, "网络异常", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleAddCartResponse((String) response, id);
+    }
+
+}

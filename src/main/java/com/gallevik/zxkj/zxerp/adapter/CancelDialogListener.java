@@ -1,0 +1,19 @@
+package com.gallevik.zxkj.zxerp.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and does nothing else.
+ */
+class CancelDialogListener implements DialogInterface.OnClickListener {
+    final DeleteClickListener owner;
+
+    CancelDialogListener(DeleteClickListener dg1) {
+        owner = dg1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int theButtonThatWasClicked) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallevik.zxkj.zxerp.adapter;
+
+import android.content.DialogInterface;
+
+class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    final DeleteClickListener owner;
+
+    ConfirmDialogListener(DeleteClickListener dg1) {
+        owner = dg1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int theButtonThatWasClicked) {
+        // Deletion reaches the listener only through this confirm button.
+        owner.adapter.listener.deleteItem(owner.rowId);
+    }
+}

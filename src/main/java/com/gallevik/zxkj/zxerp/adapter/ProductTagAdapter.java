@@ -1,0 +1,72 @@
+package com.gallevik.zxkj.zxerp.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.gallevik.zxkj.zxerp.R;
+import com.gallevik.zxkj.zxerp.bean.CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX;
+
+import java.util.List;
+
+/**
+ * List adapter for product tags. It reuses the brand row layout and its brand_name text view.
+ */
+public class ProductTagAdapter extends BaseAdapter {
+    private Context context;
+    private List<CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX> items;
+
+    public ProductTagAdapter(Context context, List<CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException outside the list bounds.
+     */
+    public CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX getItemAt(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getItemAt(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+
+        ProductTagViewHolder viewHolder;
+
+        // Inflates and caches the text view only for new rows. Recycled rows use the holder in the
+        // tag.
+        if (view == null) {
+            viewHolder = new ProductTagViewHolder(this);
+            // Shares its layout with BrandIndexAdapter, so changing that layout affects both
+            // lists.
+            view = view.inflate(context, R.layout.fit_category_second_item, null);
+            viewHolder.tagNameView = (TextView) view.findViewById(R.id.brand_name);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ProductTagViewHolder) view.getTag();
+        }
+
+        CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX item = items.get(i);
+        String brandName = item.getTag_name();
+        viewHolder.tagNameView.setText(brandName);
+
+        return view;
+    }
+}

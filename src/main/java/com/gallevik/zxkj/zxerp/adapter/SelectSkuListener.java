@@ -1,0 +1,27 @@
+package com.gallevik.zxkj.zxerp.adapter;
+
+import android.view.View;
+
+import com.gallevik.zxkj.zxerp.holder.CartViewHolder;
+
+/**
+ * Marks one SKU row as selected. It acts only while the unchecked icon is visible.
+ */
+class SelectSkuListener implements View.OnClickListener {
+    final StockCarAdapter adapter;
+    final CartViewHolder holder;
+    final String rowId;
+
+    SelectSkuListener(StockCarAdapter cz1, CartViewHolder a1, String s) {
+        adapter = cz1;
+        holder = a1;
+        rowId = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.uncheckedView.getVisibility() == View.VISIBLE) {
+            adapter.listener.setSkuChecked(rowId, "1");
+        }
+    }
+}

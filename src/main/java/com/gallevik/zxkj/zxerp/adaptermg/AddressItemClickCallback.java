@@ -1,0 +1,10 @@
+package com.gallevik.zxkj.zxerp.adaptermg;
+
+import android.view.View;
+
+/**
+ * Receives the clicked view, whose tag holds the row index as an Integer.
+ */
+public interface AddressItemClickCallback {
+    void onViewClick(View view);
+}

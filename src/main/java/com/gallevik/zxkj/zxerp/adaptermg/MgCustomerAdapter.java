@@ -1,0 +1,87 @@
+package com.gallevik.zxkj.zxerp.adaptermg;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gallevik.zxkj.zxerp.R;
+import com.gallevik.zxkj.zxerp.bean.MgCustomerBean$DataBean$ListBean;
+
+import java.util.List;
+
+/**
+ * Customer list rows. Each shows name, username and mobile, plus an action view tagged with the
+ * customer id.
+ */
+public class MgCustomerAdapter extends BaseAdapter {
+    /**
+     * Must not be null; getCount reads its size directly.
+     */
+    private List<MgCustomerBean$DataBean$ListBean> customers;
+    CustomerClickCallback clickCallback;
+    private Activity activity;
+    public MgCustomerAdapter(List<MgCustomerBean$DataBean$ListBean> customers, Activity activity){
+        this.customers = customers;
+        this.activity = activity;
+    }
+
+    public MgCustomerBean$DataBean$ListBean getCustomer(int position){
+        return customers.get(position);
+    }
+
+    public void setClickCallback(CustomerClickCallback clickCallback){
+        this.clickCallback = clickCallback;
+    }
+    public void setCustomers(List<MgCustomerBean$DataBean$ListBean> customers){
+        // Does not redraw; the caller must call notifyDataSetChanged afterwards.
+        this.customers = customers;
+    }
+    @Override
+    public int getCount() {
+        return customers.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return getCustomer(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The row position serves as the id.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        MgCustomerViewHolder holder;
+        // Views are looked up once per inflated row and cached in the row's tag for reuse.
+        if (view == null){
+            holder = new MgCustomerViewHolder(this);
+            view = View.inflate(activity, R.layout.customer_list_item_mg, null);
+            holder.avatarView = (ImageView) view.findViewById(R.id.thumbnail);
+            holder.nameView = (TextView) view.findViewById(2131689987);
+            holder.usernameView = (TextView) view.findViewById(R.id.user_name);
+            holder.mobileView = (TextView) view.findViewById(R.id.customer_mobile);
+            holder.actionView = (TextView) view.findViewById(R.id.action);
+            view.setTag(holder);
+        }else {
+            holder = (MgCustomerViewHolder) view.getTag();
+        }
+
+
+        MgCustomerBean$DataBean$ListBean customer = customers.get(i);
+        holder.nameView.setText(customer.getCustomer_name());
+        holder.mobileView.setText(customer.getMobile());
+        holder.usernameView.setText(customer.getUsername());
+        // The tag carries the customer id, so the callback can identify the customer from the view
+        // alone.
+        holder.actionView.setTag(customer.getCustomer_id());
+        holder.actionView.setOnClickListener(new MgCustomerClickListener(this));
+
+        return view;
+    }
+}

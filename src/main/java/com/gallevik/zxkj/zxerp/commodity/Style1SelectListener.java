@@ -1,0 +1,68 @@
+package com.gallevik.zxkj.zxerp.commodity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
+import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
+import com.gallevik.zxkj.zxerp.library.TagSelectListener;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class Style1SelectListener implements TagSelectListener {
+
+    final SkuPopup host;
+
+    Style1SelectListener(SkuPopup host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onTagSelect(FlowTagLayout parent, List<Integer> selected, int rootPosition,boolean ischecked) {
+        // An empty selection, meaning a tag was unchecked, keeps the previous index, and line 543
+        // marks it selected again.
+        if (!selected.isEmpty()) {
+            Log.d("选中了", String.valueOf(selected.get(0)));
+            host.selectedStyle1Index = selected.get(0);
+        } else {
+            Log.d("选null了", "rootPosition");
+        }
+        Log.d("selectedList", "" + selected.size());
+        host.style1Adapter.setSelectedIndex(host.selectedStyle1Index);
+        ArrayList<CommodityDetailBean.DataBean.SkuListBean> sharkList = new ArrayList<>();//新建一个空的skulist
+        ArrayList<CommodityDetailBean.DataBean.SkuListBean> show  = host.skuListByStyle1.get(host.selectedStyle1Index);
+        for(int i=0;i<show.size();i++){
+            if(!show.get(i).getStock().equals("0")){
+                sharkList.add(show.get(i));
+            }
+        }
+
+        if (sharkList.size()>0){
+            // Reuses the adapter built in fillAndShow, which must already exist. When the group
+            // has no stock, the adapter keeps its old items, but the list is hidden.
+            host.skuListAdapter.replaceItems(sharkList);
+            host.skuListView.setVisibility(View.VISIBLE);
+            host.outOfStockView.setVisibility(View.GONE);
+            host.confirmButton.setBackgroundResource(2131624098);
+            host.confirmButton.setText("确定");
+        }else{
+            host.skuListView.setVisibility(View.GONE);
+            host.outOfStockView.setVisibility(View.VISIBLE);
+            host.confirmButton.setBackgroundResource(2131624088);
+            host.confirmButton.setText("缺货");
+        }
+
+
+        // Shows the image of the group's first SKU, even if that SKU is out of stock. An empty
+        // group or an empty path leaves the current image in place.
+        if (host.skuListByStyle1.get(host.selectedStyle1Index).size()>0){
+            String str = host.skuListByStyle1.get(host.selectedStyle1Index).get(0).getSku_img().getReal_path();
+            if (str != null && !str.equals("")) {
+                Picasso.with(host.pager.getActivity()).load(str).placeholder(2130903068).error(2130903068).into(host.productImage);
+            }
+        }
+
+    }
+}

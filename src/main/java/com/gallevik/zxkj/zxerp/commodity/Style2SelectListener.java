@@ -1,0 +1,70 @@
+package com.gallevik.zxkj.zxerp.commodity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
+import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
+import com.gallevik.zxkj.zxerp.library.TagSelectListener;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class Style2SelectListener implements TagSelectListener {
+
+    final SkuPopup host;
+
+    Style2SelectListener(SkuPopup host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onTagSelect(FlowTagLayout parent, List<Integer> selected, int onePosition,boolean ischecked) {
+        // An empty selection keeps the previous first-level index, so deselecting a tag doesn't
+        // clear the choice.
+        if (!selected.isEmpty()) {
+            Log.d("选中了", String.valueOf(selected.get(0)));
+            host.selectedStyle2Index = selected.get(0);
+        } else {
+            Log.d("选null了", "onePosition");
+        }
+        host.style2Adapter.setSelectedIndex(host.selectedStyle2Index);
+
+        ArrayList<CommodityDetailBean.DataBean.SkuListBean> sharkList = new ArrayList<>();//新建一个空的skulist
+        // The list is looked up by the first-level index and then the current second-level index.
+        // Both indexes must stay within sku_info[0] and sku_info[1].
+        ArrayList<CommodityDetailBean.DataBean.SkuListBean> show  = host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index);
+        for(int i=0;i<show.size();i++){
+            if(!show.get(i).getStock().equals("0")){
+                sharkList.add(show.get(i));
+            }
+        }
+
+        if (sharkList.size()>0){
+            // Only items are replaced. When there is no stock, the old items remain in the hidden
+            // list.
+            host.skuListAdapter.replaceItems(sharkList);
+            host.skuListView.setVisibility(View.VISIBLE);
+            host.outOfStockView.setVisibility(View.GONE);
+            host.confirmButton.setBackgroundResource(2131624098);
+            host.confirmButton.setText("确定");
+        }else{
+            host.skuListView.setVisibility(View.GONE);
+            host.outOfStockView.setVisibility(View.VISIBLE);
+            host.confirmButton.setBackgroundResource(2131624088);
+            host.confirmButton.setText("缺货");
+        }
+
+        // Updates the header image to the first SKU of the chosen combination, if there is one and
+        // its path is non-empty. Otherwise the previous image stays.
+        if (host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index).size()>0){
+            String str = host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index).get(0).getSku_img().getReal_path();
+            if (str != null && !str.equals("")) {
+                Picasso.with(host.pager.getActivity()).load(str).placeholder(2130903068).error(2130903068).into(host.productImage);
+            }
+        }
+
+
+    }
+}

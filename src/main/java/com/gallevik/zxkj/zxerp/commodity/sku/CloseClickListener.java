@@ -1,0 +1,19 @@
+package com.gallevik.zxkj.zxerp.commodity.sku;
+
+import android.view.View;
+
+/**
+ * Closes the popup window; the dismiss listener then restores the window brightness.
+ */
+class CloseClickListener implements View.OnClickListener {
+    final DetailSkuPopup popup;
+
+    CloseClickListener(DetailSkuPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.popup.popupWindow.dismiss();
+    }
+}

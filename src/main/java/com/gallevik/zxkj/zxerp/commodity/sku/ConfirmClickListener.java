@@ -1,0 +1,109 @@
+package com.gallevik.zxkj.zxerp.commodity.sku;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.gallevik.zxkj.zxerp.R;
+import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
+import com.gallevik.zxkj.zxerp.bean.AddCartMyBean;
+import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
+import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
+import com.gallevik.zxkj.zxerp.bean.ProductTwo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Handles the confirm button; its tag chooses add-to-cart ("0") or buy-now ("1").
+ */
+class ConfirmClickListener implements View.OnClickListener {
+    final DetailSkuPopup popup;
+
+    ConfirmClickListener(DetailSkuPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        Object arg = v.getTag();
+        // A view without a tag makes getTag() return null and this call throw.
+        if (arg.equals("0")) {
+            HashMap<String, String> skus = this.popup.skuAdapter.getNumbers();
+            if (!skus.isEmpty()) {
+                ArrayList<LtProductTwo.Lt> Items = new ArrayList<>();
+                ArrayList<ProductTwo> cartItems2 = new ArrayList<>();
+                // cartItems is rebuilt on every tap, so a repeat press never merges with earlier
+                // entries.
+                this.popup.cartItems = new ArrayList<>();
+                for (String key : skus.keySet()) {
+                    // Quantities of "0" are skipped, so a map holding only zeros ends in the same
+                    // prompt as an empty one.
+                    if (!skus.get(key).equals("0")) {
+                        AddCartMyBean addFavorBean = new AddCartMyBean();
+                        addFavorBean.setSku_id(key);
+                        addFavorBean.setBuy_num(skus.get(key));
+                        addFavorBean.setPrice_type(this.popup.priceType);
+                        this.popup.cartItems.add(addFavorBean);
+                    }
+                }
+                if (this.popup.cartItems.size() > 0) {
+                    // The cart request is sent as the list's toString() text, so the format of
+                    // AddCartMyBean.toString() is part of the request.
+                    String DParam = this.popup.cartItems.toString();
+                    this.popup.activity.addToCart(DParam);
+                } else {
+                    Toast.makeText(this.popup.activity, "请先选择规格", 0).show();
+                }
+            } else {
+                Toast.makeText(this.popup.activity, "请先选择规格", 0).show();
+            }
+        } else if (arg.equals("1")) {
+            Log.d("商品详情", "直接购买了");
+            List<CommodityDetailBean.DataBean.SkuListBean> skuList = this.popup.commodity.getSku_list();
+            HashMap<String, String> skus2 = this.popup.skuAdapter.getNumbers();
+            ArrayList<ProductTwo> cartItems22 = new ArrayList<>();
+            ArrayList<LtProductTwo> cartItems3 = new ArrayList<>();
+            LtProductTwo Ltpro = new LtProductTwo();
+            Ltpro.setName(this.popup.commodity.getProduct_name());
+            // getMain_pic() must not be null here or the handler throws before anything is
+            // checked.
+            Ltpro.setPic(this.popup.commodity.getMain_pic().getReal_path());
+            ArrayList<LtProductTwo.Lt> Items2 = new ArrayList<>();
+            for (int i = 0; i < skuList.size(); i++) {
+                CommodityDetailBean.DataBean.SkuListBean sku = skuList.get(i);
+                if (skus2.containsKey(sku.getSku_id()) && !skus2.get(sku.getSku_id()).equals("0")) {
+                    LtProductTwo.Lt lty = new LtProductTwo.Lt();
+                    lty.setProduct_id(sku.getProduct_id());
+                    lty.setSku_id(sku.getSku_id());
+                    lty.setQty(skus2.get(sku.getSku_id()));
+                    lty.setSku_str(sku.getSku_str());
+                    lty.setPrice(sku.getWhole_price());
+                    lty.setPrice_type(this.popup.priceType);
+                    Items2.add(lty);
+                    ProductTwo goods = new ProductTwo();
+                    goods.setProduct_id(sku.getProduct_id());
+                    goods.setSku_id(sku.getSku_id());
+                    goods.setQty(skus2.get(sku.getSku_id()));
+                    goods.setName(this.popup.commodity.getProduct_name());
+                    goods.setSku_str(sku.getSku_str());
+                    goods.setPrice(sku.getWhole_price());
+                    // Every chosen SKU needs a non-null sku image object.
+                    goods.setSku_pic(sku.getSku_img().getReal_path());
+                    cartItems22.add(goods);
+                }
+            }
+            Ltpro.setLt(Items2);
+            cartItems3.add(Ltpro);
+            // cartItems3 always holds one product, so the count passed is "1"; the check uses
+            // cartItems22, which is empty when nothing was chosen.
+            if (cartItems22.size() > 0) {
+                ConfirmOrderActivity.start2(this.popup.activity, cartItems3.size() + "", cartItems3, "1");
+                this.popup.activity.overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
+            } else {
+                Toast.makeText(this.popup.activity, "请先选择规格", 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.gallevik.zxkj.zxerp.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.gallevik.zxkj.zxerp.commodity.CommodityAdapter;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+class CommodityListCallback extends StringCallback {
+    final FragmentPager fragment;
+
+    CommodityListCallback(FragmentPager fragmentpager) {
+        this.fragment = fragmentpager;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Toast.makeText(this.fragment.getActivity(), e.toString(), 0).show();
+        this.fragment.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        this.loadCommodities(response, id);
+    }
+
+    public void loadCommodities(String response, int id) {
+        this.fragment.loadingView.setVisibility(8);
+        Log.d("首页response", response);
+        if (this.fragment.responseChecker.check(response) != null) {
+            CommodityListBean commodityListBean = new Gson().fromJson(response, CommodityListBean.class);
+            List<CommodityListBean.DataBean.ListBean> items = commodityListBean.getData().getList();
+            this.fragment.commodityList.addAll(items);
+            if (this.fragment.commodityList.size() == 0) {
+                this.fragment.emptyView.setVisibility(0);
+            } else {
+                this.fragment.emptyView.setVisibility(8);
+            }
+
+            if (this.fragment.commodityAdapter == null) {
+                this.fragment.commodityAdapter = new CommodityAdapter(this.fragment.commodityList, this.fragment);
+                this.fragment.listView.setAdapter(this.fragment.commodityAdapter);
+            } else {
+                this.fragment.commodityAdapter.setItems(this.fragment.commodityList);
+                this.fragment.commodityAdapter.notifyDataSetChanged();
+            }
+
+            this.fragment.totalCount = Integer.parseInt(commodityListBean.getData().getCount());
+            this.fragment.currentCount = this.fragment.commodityList.size();
+            if (this.fragment.currentCount == 0) {
+                this.fragment.listView.onRefreshComplete();
+                this.fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            }
+
+            // everything loaded: only pull-down refresh stays available
+            if (this.fragment.currentCount == this.fragment.totalCount) {
+                this.fragment.listView.onRefreshComplete();
+                this.fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            } else {
+                this.fragment.listView.onRefreshComplete();
+                this.fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
+            }
+        }
+
+    }
+}

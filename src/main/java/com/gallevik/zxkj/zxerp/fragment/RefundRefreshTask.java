@@ -1,0 +1,16 @@
+package com.gallevik.zxkj.zxerp.fragment;
+
+class RefundRefreshTask implements Runnable {
+    final RefundRefreshListener listener;
+
+    RefundRefreshTask(RefundRefreshListener refundrefreshlistener) {
+        this.listener = refundrefreshlistener;
+    }
+
+    @Override
+    public void run() {
+        this.listener.fragment.dataList.clear();
+        this.listener.fragment.requestData(this.listener.fragment.type, "");
+        this.listener.fragment.page = 1;
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallevik.zxkj.zxerp.fragment;
+
+class ReturnGoodsLoadMoreTask implements Runnable {
+    final ReturnGoodsRefreshListener listener;
+
+    ReturnGoodsLoadMoreTask(ReturnGoodsRefreshListener returngoodsrefreshlistener) {
+        this.listener = returngoodsrefreshlistener;
+    }
+
+    @Override
+    public void run() {
+        ReturnGoodsRefreshListener refreshListener = this.listener;
+        FragmentReturnGoods fragment = refreshListener.fragment;
+        int nextPage = fragment.page + 1;
+        fragment.page = nextPage;
+        refreshListener.fragment.requestData(nextPage + "");
+        this.listener.fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,16 @@
+package com.gallevik.zxkj.zxerp.fragment;
+
+class ReturnGoodsRefreshTask implements Runnable {
+    final ReturnGoodsRefreshListener listener;
+
+    ReturnGoodsRefreshTask(ReturnGoodsRefreshListener returngoodsrefreshlistener) {
+        this.listener = returngoodsrefreshlistener;
+    }
+
+    @Override
+    public void run() {
+        this.listener.fragment.dataList.clear();
+        this.listener.fragment.requestData("1");
+        this.listener.fragment.page = 1;
+    }
+}

@@ -1,0 +1,66 @@
+package com.gallevik.zxkj.zxerp.fragment;
+
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.adapter.TradeRecordAdapter;
+import com.gallevik.zxkj.zxerp.bean.TradeRecord;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+class TradeListCallback extends StringCallback {
+    final FragmentAccountTwo fragment;
+
+    TradeListCallback(FragmentAccountTwo fragmenttwo) {
+        this.fragment = fragmenttwo;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Toast.makeText(this.fragment.getActivity(), "", 0).show();
+        this.fragment.emptyView.setVisibility(0);
+        this.fragment.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        this.loadTradeRecords(response, id);
+    }
+
+    public void loadTradeRecords(String response, int id) {
+        this.fragment.loadingView.setVisibility(8);
+        this.fragment.emptyView.setVisibility(8);
+        if (this.fragment.responseChecker.check(response) != null) {
+            TradeRecord tradeRecord = new Gson().fromJson(response, TradeRecord.class);
+            this.fragment.dataList.addAll(tradeRecord.getData().getList());
+            if (this.fragment.adapter == null) {
+                this.fragment.adapter = new TradeRecordAdapter(this.fragment.getActivity(), this.fragment.dataList);
+                this.fragment.listView.setAdapter(this.fragment.adapter);
+            } else {
+                this.fragment.adapter.notifyDataSetChanged();
+            }
+
+            this.fragment.totalCount = Integer.parseInt(tradeRecord.getData().getCount());
+            this.fragment.currentCount = this.fragment.dataList.size();
+            if (this.fragment.currentCount == 0) {
+                this.fragment.listView.onRefreshComplete();
+                this.fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+                this.fragment.emptyView.setVisibility(0);
+            } else {
+                this.fragment.emptyView.setVisibility(8);
+            }
+
+            // everything loaded: only pull-down refresh stays available
+            if (this.fragment.currentCount == this.fragment.totalCount) {
+                this.fragment.listView.onRefreshComplete();
+                this.fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            } else {
+                this.fragment.listView.onRefreshComplete();
+                this.fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
+            }
+        }
+
+    }
+}

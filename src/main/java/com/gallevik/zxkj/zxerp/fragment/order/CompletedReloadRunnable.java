@@ -1,0 +1,20 @@
+package com.gallevik.zxkj.zxerp.fragment.order;
+
+class CompletedReloadRunnable implements Runnable {
+
+    final CompletedRefreshListener refreshListener;
+
+    CompletedReloadRunnable(CompletedRefreshListener r) {
+
+        this.refreshListener = r;
+    }
+
+
+    @Override
+    public void run() {
+        // 下拉刷新
+        refreshListener.fragment.orders.clear();
+        refreshListener.fragment.loadOrders("1");
+        refreshListener.fragment.page = 1;
+    }
+}

@@ -1,0 +1,28 @@
+package com.gallevik.zxkj.zxerp.fragment.order;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
+import com.gallevik.zxkj.zxerp.bean.OrderIndexBean;
+
+class NotReceivedItemClickListener implements AdapterView.OnItemClickListener {
+
+    final FragmentNotReceived fragment;
+
+    NotReceivedItemClickListener(FragmentNotReceived f) {
+
+        this.fragment = f;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        Adapter adapter = adapterView.getAdapter();
+
+        // The clicked bean supplies the order number that opens the detail screen.
+        OrderIndexBean.DataBean.ListBean listBean = (OrderIndexBean.DataBean.ListBean) adapter.getItem(i);
+        String orderNo = listBean.getOrder_sn();
+        OrderDetailActivity.start(fragment.getActivity(), orderNo);
+    }
+}

@@ -1,0 +1,20 @@
+package com.gallevik.zxkj.zxerp.fragment.order;
+
+class OrderHolderReloadRunnable implements Runnable {
+
+    final WaitPayRefreshListener holder;
+
+    OrderHolderReloadRunnable(WaitPayRefreshListener h) {
+
+        this.holder = h;
+    }
+
+    @Override
+    public void run() {
+
+        // 下拉刷新
+        holder.fragment.orders.clear();
+        holder.fragment.loadOrders("1");
+        holder.fragment.page = 1;
+    }
+}

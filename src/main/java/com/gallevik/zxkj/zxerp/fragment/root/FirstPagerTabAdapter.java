@@ -1,0 +1,29 @@
+package com.gallevik.zxkj.zxerp.fragment.root;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+class FirstPagerTabAdapter extends FragmentPagerAdapter {
+    final FragmentFirstPager pager;
+
+    FirstPagerTabAdapter(FragmentFirstPager pager, FragmentManager fragmentmanager) {
+        super(fragmentmanager);
+        this.pager = pager;
+    }
+
+    @Override
+    public int getCount() {
+        return pager.categories.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return pager.tabFragments[i];
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        return pager.categories.get(i).getCat_name();
+    }
+}

@@ -1,0 +1,20 @@
+package com.gallevik.zxkj.zxerp.store.adapter;
+
+import android.view.View;
+
+class ItemClickListener implements View.OnClickListener {
+  final ReturnAdapter2 owner;
+  final ReturnItemHolder holder;
+  final int position;
+
+  ItemClickListener(ReturnAdapter2 owner, ReturnItemHolder holder, int position) {
+    this.owner = owner;
+    this.holder = holder;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View v) {
+    owner.onItemClickListener.onItemClick(holder.itemView, position);
+  }
+}

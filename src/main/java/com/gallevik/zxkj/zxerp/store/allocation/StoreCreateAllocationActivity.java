@@ -1,0 +1,132 @@
+package com.gallevik.zxkj.zxerp.store.allocation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.gallevik.zxkj.zxerp.R;
+import com.gallevik.zxkj.zxerp.base.BaseActivity;
+import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 添加调拨新建
+ */
+public class StoreCreateAllocationActivity extends BaseActivity implements View.OnClickListener {
+
+    private String TAG = "StoreCreateInventoryActivity";
+
+    private View loadingView;
+    private RelativeLayout contentLayout;
+    private PullToRefreshListView listView;
+
+
+    /**
+     * Items stay empty on this screen, so submitting always shows the add-product toast.
+     */
+    public List<ScanCodeBean.DataBean.ListBean.SkuListBean> items = new ArrayList<>();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_store_create_allocation);
+
+        initViews();
+
+    }
+
+    private void initViews() {
+
+        ((ImageView) findViewById(R.id.infoImg)).setOnClickListener(this);
+
+        ((TextView) findViewById(R.id.scanBtn)).setOnClickListener(this);
+
+        ((TextView) findViewById(R.id.submitBtn)).setOnClickListener(this);
+
+
+        loadingView = findViewById(R.id.loadLayout);
+        contentLayout = (RelativeLayout) findViewById(R.id.rightLayout);
+        contentLayout.setVisibility(View.VISIBLE);
+
+
+        listView = (PullToRefreshListView) findViewById(R.id.ptrListView);
+
+        // The list stays hidden until items exist; only the empty-state layout shows.
+        listView.setVisibility(View.GONE);
+
+        setupRefreshLabels();
+    }
+
+
+    public static void start(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, StoreCreateAllocationActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.infoImg:
+                finish();
+                break;
+            case R.id.scanBtn:
+                Intent intent = new Intent();
+                intent.setClass(this, AddAllocationActivity.class);
+                // Request code 0; onActivityResult checks only the result code, and RESULT_OK has
+                // no handling.
+                startActivityForResult(intent, 0);
+                break;
+
+            case R.id.submitBtn:
+                if (items.size() > 0) {
+                    submit();
+                } else {
+                    Toast toast = Toast.makeText(this, "\u8bf7\u6dfb\u52a0\u5546\u54c1", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (resultCode) {
+
+            case RESULT_OK:
+                break;
+        }
+    }
+
+
+    private void submit() {
+    }
+
+    private void setupRefreshLabels() {
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("\u52a0\u8f7d\u66f4\u591a...");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("\u52a0\u8f7d\u4e2d...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("\u677e\u5f00\u52a0\u8f7d...");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("\u4e0b\u62c9\u5237\u65b0...");
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("\u5237\u65b0\u4e2d...");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("\u677e\u5f00\u5237\u65b0...");
+
+        listView.onRefreshComplete();
+
+        // Pull refresh is turned off since this screen does no paging.
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.gallevik.zxkj.zxerp.store.billing;
+
+import com.gallevik.zxkj.zxerp.view.HoveringScrollListener;
+import com.gallevik.zxkj.zxerp.view.HoveringScrollView;
+
+/**
+ * Shows the floating button once the vertical scroll offset reaches 1750 and hides it above that
+ * point.
+ */
+class GoodsDetailScrollListener implements HoveringScrollListener {
+    final StoreGoodsDetailActivity activity;
+
+    GoodsDetailScrollListener(StoreGoodsDetailActivity storeGoodsDetailActivity) {
+        this.activity = storeGoodsDetailActivity;
+
+    }
+
+    @Override
+    public void onScrollChanged(HoveringScrollView hoveringScrollView, int i, int i1, int i2, int i3) {
+        // i1 is the new vertical scroll position.
+        if (i1 >= 1750) {
+            activity.showFab();
+        } else {
+            activity.hideFab();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+import android.view.View;
+
+class AnchorClickListener implements android.view.View.OnClickListener
+{
+    final GoodsDetailPopup popup;
+
+    AnchorClickListener(GoodsDetailPopup goodsdetailpopup)
+    {
+        popup = goodsdetailpopup;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        popup.hidePopup(200);
+    }
+}

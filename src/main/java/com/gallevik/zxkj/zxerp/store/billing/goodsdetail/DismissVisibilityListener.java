@@ -1,0 +1,17 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+class DismissVisibilityListener implements android.widget.PopupWindow.OnDismissListener
+{
+    final GoodsDetailPopup popup;
+
+    DismissVisibilityListener(GoodsDetailPopup goodsdetailpopup)
+    {
+        popup = goodsdetailpopup;
+    }
+
+    @Override
+    public void onDismiss()
+    {
+        popup.rootLayout.setVisibility(8);
+    }
+}

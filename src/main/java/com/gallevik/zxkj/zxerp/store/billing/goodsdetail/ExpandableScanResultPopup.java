@@ -1,0 +1,63 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import com.gallevik.zxkj.zxerp.R;
+import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
+
+import java.util.ArrayList;
+
+public class ExpandableScanResultPopup {
+
+    public ExpandableScanResultPopup(Activity activity, View anchor, ArrayList<ScanCodeBean.DataBean.ListBean> items) {
+        this.activity = activity;
+        this.items = items;
+        this.anchor = anchor;
+        show();
+    }
+    private Activity activity;
+    private ArrayList<ScanCodeBean.DataBean.ListBean> items;
+    public  View anchor;
+    public View contentView;
+
+    public void show() {
+        View view = activity.getLayoutInflater().inflate(2130968988,null,false);
+        contentView = view.findViewById(R.id.lucency);
+        RelativeLayout none = (RelativeLayout) view.findViewById(R.id.nodata);
+        if(items.size() > 0 ) {
+            ExpandableListView listView = (ExpandableListView) view.findViewById(R.id.expand_resultlist);
+            ExpandableScanCodeAdapter scanCodeAdapter = new ExpandableScanCodeAdapter(activity, items);
+            scanCodeAdapter.setListener(new ExpandableSkuSelectListener(this));
+            listView.setAdapter(scanCodeAdapter);
+            listView.setGroupIndicator(null);
+            listView.setOnGroupClickListener(new IgnoreGroupClickListener(this));
+            for(int i = 0 ; i < scanCodeAdapter.getGroupCount(); i++) {
+                listView.expandGroup(i);
+            }
+            none.setVisibility(View.GONE);
+
+        } else {
+            none.setVisibility(View.VISIBLE);
+        }
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setTouchable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setAnimationStyle(2131427558);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(),(Bitmap) null));
+        popupWindow.showAtLocation(anchor, Gravity.CENTER,0,0);
+
+    }
+    public PopupWindow popupWindow;
+    ExpandableSkuConfirmListener listener;
+    public void setListener(ExpandableSkuConfirmListener listener) {
+        this.listener = listener;
+    }
+}

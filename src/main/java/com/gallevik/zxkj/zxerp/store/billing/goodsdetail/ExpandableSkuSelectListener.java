@@ -1,0 +1,15 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+class ExpandableSkuSelectListener implements GroupSkuSelectListener{
+    final ExpandableScanResultPopup popup;
+
+    ExpandableSkuSelectListener(ExpandableScanResultPopup expandablescanresultpopup) {
+        popup = expandablescanresultpopup;
+    }
+
+    @Override
+    public void onGroupSkuSelected(String skuId,  String basePrice,  String sellPrice,  String stock,  String productName,  String productId,  String skuStr){
+        popup.listener.onExpandableSkuConfirmed( skuId,basePrice,sellPrice,stock,productName,productId,skuStr);
+        popup.popupWindow.dismiss();
+    }
+}

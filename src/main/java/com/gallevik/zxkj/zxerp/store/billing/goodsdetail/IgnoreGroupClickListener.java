@@ -1,0 +1,17 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class IgnoreGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    final ExpandableScanResultPopup popup;
+
+    IgnoreGroupClickListener( ExpandableScanResultPopup expandablescanresultpopup) {
+        popup = expandablescanresultpopup;
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class InterceptTouchListener implements android.view.View.OnTouchListener
+{
+    final GoodsDetailPopup popup;
+
+    InterceptTouchListener(GoodsDetailPopup goodsdetailpopup)
+    {
+        popup = goodsdetailpopup;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        try {
+            switch (motionevent.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    popup.scrollView.requestDisallowInterceptTouchEvent(true);
+                    break;
+
+                case MotionEvent.ACTION_UP:
+                    popup.scrollView.requestDisallowInterceptTouchEvent(false);
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+import android.view.View;
+
+import com.gallevik.zxkj.zxerp.store.flow.MoreActivity;
+
+class MoreClickListener implements android.view.View.OnClickListener
+{
+    final GoodsDetailPopup popup;
+
+    MoreClickListener(GoodsDetailPopup goodsdetailpopup)
+    {
+        popup = goodsdetailpopup;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        MoreActivity.start(popup.activity, popup.activityDetails);
+    }
+}

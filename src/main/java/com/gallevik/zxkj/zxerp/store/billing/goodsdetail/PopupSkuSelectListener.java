@@ -1,0 +1,15 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+class PopupSkuSelectListener implements SkuSelectListener {
+    final ScanResultPopup popup;
+
+    PopupSkuSelectListener( ScanResultPopup scanresultpopup) {
+        popup = scanresultpopup;
+    }
+
+    @Override
+    public void onSkuSelected( String skuId,  String basePrice,  String sellPrice,  String stock,  String productName,  String productId,  String skuStr,  String activityLabel,  String unique_id){
+        popup.listener.onSkuConfirmed(skuId,basePrice,sellPrice,  stock,productName,  productId,  skuStr,  activityLabel, unique_id);
+        popup.popupWindow.dismiss();
+    }
+}

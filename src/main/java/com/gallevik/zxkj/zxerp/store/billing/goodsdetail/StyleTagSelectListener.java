@@ -1,0 +1,59 @@
+package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
+
+import android.util.Log;
+import android.view.View;
+
+import com.gallevik.zxkj.zxerp.R;
+import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
+import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
+import com.gallevik.zxkj.zxerp.library.TagSelectListener;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class StyleTagSelectListener implements TagSelectListener {
+    final GoodsDetailPopup owner;
+
+    StyleTagSelectListener(GoodsDetailPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int addIndex, boolean isSelected) {
+
+
+        if (!selectedList.isEmpty()) {
+            owner.selectedStyleIndex = selectedList.get(0);
+        } else {
+            Log.d("", "rootPosition");
+        }
+        owner.styleAdapter1.setSelectedPosition(owner.selectedStyleIndex);
+        List<GoodsDetailBean.DataBean.SkuListBean> currentSkuList = owner.skuGroups.get(owner.selectedStyleIndex);
+        ArrayList<GoodsDetailBean.DataBean.SkuListBean> listItem=new ArrayList<>();
+        for (int i=0;i<currentSkuList.size();i++){
+            if (!currentSkuList.get(i).getStock().equals("0")){
+                listItem.add(currentSkuList.get(i));
+            }
+        }
+
+        if (listItem.size()>0){//有库存
+            owner.skuAdapter.updateSkus(listItem);
+            owner.skuListView.setVisibility(View.VISIBLE);
+            owner.emptyText.setVisibility(View.GONE);
+        }else{
+            owner. skuListView.setVisibility(View.GONE);
+            owner.emptyText.setVisibility(View.VISIBLE);
+        }
+
+
+
+        if (owner.skuGroups.get(owner.selectedStyleIndex).size() > 0) {
+            String imgUrl = owner.skuGroups.get(owner.selectedStyleIndex).get(0).getSku_img().getReal_path();
+            if (imgUrl != null && !imgUrl.equals("")) {
+                Picasso.with(owner.activity).load(imgUrl).placeholder(R.mipmap.product_default).error(R.mipmap.product_default).into(owner.productImage);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.gallevik.zxkj.zxerp.store.flow;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the UI thread when printing throws, showing a long toast and hiding the loading view.
+ */
+class PrintFailureNotifier implements Runnable {
+    final ReturnPrintTask task;
+
+    PrintFailureNotifier(ReturnPrintTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.task.activity, "打印异常，请检查设备", 1).show();
+        this.task.activity.loadingView.setVisibility(8);
+    }
+}

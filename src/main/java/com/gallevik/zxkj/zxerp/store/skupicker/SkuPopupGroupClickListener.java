@@ -1,0 +1,20 @@
+package com.gallevik.zxkj.zxerp.store.skupicker;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+/**
+ * Returning true consumes group taps, so the groups that show() expanded can never collapse.
+ */
+class SkuPopupGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    final SkuPickerDialog popup;
+    SkuPopupGroupClickListener(SkuPickerDialog popup){
+        this.popup = popup;
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        //拦截分组点击，分组保持展开
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.gallevik.zxkj.zxerp.store.utilblt;
+
+/**
+ * Has no members.
+ */
+class BltPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.gallevik.zxkj.zxerp.test;
+
+/**
+ * Holds nothing.
+ */
+class EmptyHolder {
+}

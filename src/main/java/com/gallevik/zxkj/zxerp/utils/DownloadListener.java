@@ -1,0 +1,6 @@
+package com.gallevik.zxkj.zxerp.utils;
+
+public interface DownloadListener {
+    void onComplete();
+    void onError();
+}

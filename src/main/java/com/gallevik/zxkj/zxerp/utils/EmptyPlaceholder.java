@@ -1,0 +1,4 @@
+package com.gallevik.zxkj.zxerp.utils;
+
+class EmptyPlaceholder {
+}

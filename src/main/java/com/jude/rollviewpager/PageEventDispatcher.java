@@ -1,0 +1,24 @@
+package com.jude.rollviewpager;
+
+/**
+ * Forwards page events to the given callback. A null callback drops the event without error.
+ */
+class PageEventDispatcher implements PageEventListener {
+    final RollPagerView view;
+
+    PageEventDispatcher(RollPagerView view) {
+        this.view = view;
+    }
+
+    public void onScrolled(int positionOffset,int positionOffsetPixels, PageScrollCallback setCurrent) {
+        if (setCurrent != null) {
+            setCurrent.onScrolled(positionOffset,positionOffsetPixels);
+        }
+    }
+
+    public void onPageSelected(int i, PageScrollCallback setCurrent) {
+        if (setCurrent != null) {
+            setCurrent.setCurrent(i);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.syrovia.barcode;
+
+import com.syrovia.codec.common.BitMatrix;
+
+/**
+ * Keeps only the matrix; the request and size arguments are dropped.
+ */
+public final class BarcodeResult {
+    public final BitMatrix matrix;
+
+    public BarcodeResult(BarcodeRequest request, int imgWidth, int imgHeight, int binWidth, int binHeight, BitMatrix matrix) {
+        this.matrix = matrix;
+    }
+}

@@ -1,0 +1,4 @@
+package com.syrovia.bluetooth;
+
+public interface PackageListener {
+}
