@@ -1,6 +1,6 @@
 package com.syrovia.barcode;
 
-import com.syrovia.codec.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Keeps only the matrix; the request and size arguments are dropped.

@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import com.syrovia.codec.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.syrovia.common.Booleans;
 import com.syrovia.common.GlobalContext;
 import com.syrovia.common.Rotation;

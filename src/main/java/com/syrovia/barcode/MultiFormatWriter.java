@@ -3,7 +3,7 @@ package com.syrovia.barcode;
 import android.text.TextUtils;
 
 import com.syrovia.codec.BarcodeFormat;
-import com.syrovia.codec.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.syrovia.codec.oned.CodabarWriter;
 import com.syrovia.codec.oned.Code128Writer;
 import com.syrovia.codec.oned.Code39Writer;

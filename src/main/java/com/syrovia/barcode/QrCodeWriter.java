@@ -2,13 +2,13 @@ package com.syrovia.barcode;
 
 import android.text.TextUtils;
 
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 import com.syrovia.codec.BarcodeFormat;
-import com.syrovia.codec.EncodeHintType;
-import com.syrovia.codec.common.BitMatrix;
-import com.syrovia.codec.qrcode.correction.ErrorCorrectionLevel;
-import com.syrovia.codec.qrcode.encoder.ByteMatrix;
-import com.syrovia.codec.qrcode.encoder.QrCode;
-import com.syrovia.codec.qrcode.encoder.QrEncoder;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public final class QrCodeWriter extends BarcodeWriter {
             HashMap<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.MARGIN, Integer.valueOf(0));
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-            QrCode qrCode = QrEncoder.encode(text, errorCorrectionLevel, hints);
+            QRCode qrCode = Encoder.encode(text, errorCorrectionLevel, hints);
             if (qrCode == null) {
                 return new BarcodeResult(req, 0, 0, 0, 0, null);
             }

@@ -14,7 +14,7 @@ class CloseOnTapListener implements PhotoTapListener {
     /**
      * Any tap closes the whole host activity, not just this fragment.
      */
-    public void onTap(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         this.fragment.getActivity().finish();
     }
 }

@@ -24,8 +24,8 @@ class AccountBalanceCallback extends StringCallback {
         Log.d("Exception", "Exception =" + e.toString());
         Toast.makeText(payActivity, "网络异常", Toast.LENGTH_SHORT).show();
         payActivity.loadingView.setVisibility(View.GONE);
-        payActivity.accountLayout.setVisibility(View.VISIBLE);
-        payActivity.payWayLayout.setVisibility(View.VISIBLE);
+        payActivity.bankPayLayout.setVisibility(View.VISIBLE);
+        payActivity.creditPayLayout.setVisibility(View.VISIBLE);
 
     }
 
@@ -36,8 +36,8 @@ class AccountBalanceCallback extends StringCallback {
 
     public void updateAccountBalances(String response, int id){
         payActivity.loadingView.setVisibility(View.GONE);
-        payActivity.accountLayout.setVisibility(View.VISIBLE);
-        payActivity.payWayLayout.setVisibility(View.VISIBLE);
+        payActivity.bankPayLayout.setVisibility(View.VISIBLE);
+        payActivity.creditPayLayout.setVisibility(View.VISIBLE);
         String res = payActivity.responseHandler.checkResponse(response);
         if(res!=null){
             AccountMoneyBean bean = new Gson().fromJson(response,AccountMoneyBean.class);

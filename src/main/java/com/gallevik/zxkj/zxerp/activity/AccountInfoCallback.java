@@ -5,12 +5,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.bean.PersonBean;
-import com.gallevik.zxkj.zxerp.bean.PersonBean$PersonData;
-import com.gallevik.zxkj.zxerp.bean.PersonBean$PersonData$MyBean$MyDataBean;
-import com.gallevik.zxkj.zxerp.bean.PersonBean$PersonData$UserBean$UserDataBean;
 import com.gallevik.zxkj.zxerp.bean.PersonCheckBean;
-import com.gallevik.zxkj.zxerp.bean.PersonCheckBean$PersonData$MyBean;
-import com.gallevik.zxkj.zxerp.bean.PersonCheckBean$PersonData$UserBean;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -34,13 +29,13 @@ class AccountInfoCallback extends StringCallback {
         if (this.activity.responseChecker.checkResponse(response) != null) {
             Gson gson = new Gson();
             PersonCheckBean personCheckBean = (PersonCheckBean) gson.fromJson(response, PersonCheckBean.class);
-            PersonCheckBean$PersonData$MyBean myBean = personCheckBean.getData().getMymap();
-            PersonCheckBean$PersonData$UserBean userBean = personCheckBean.getData().getUsermap();
+            PersonCheckBean.PersonData.MyBean myBean = personCheckBean.getData().getMymap();
+            PersonCheckBean.PersonData.UserBean userBean = personCheckBean.getData().getUsermap();
             // The full PersonBean is parsed only when both the mymap and usermap sub-results
             // report code 0.
             if (myBean.getCode() == 0 && userBean.getCode() == 0) {
-                PersonBean$PersonData personData = ((PersonBean) gson.fromJson(response, PersonBean.class)).getData();
-                PersonBean$PersonData$UserBean$UserDataBean userData = personData.getUsermap().getData();
+                PersonBean.PersonData personData = ((PersonBean) gson.fromJson(response, PersonBean.class)).getData();
+                PersonBean.PersonData.UserBean.UserDataBean userData = personData.getUsermap().getData();
                 String center_mobile = userData.getCenter_mobile();
                 String center_email = userData.getCenter_email();
                 String username = userData.getUsername();
@@ -76,7 +71,7 @@ class AccountInfoCallback extends StringCallback {
                     this.activity.accountView.setVisibility(0);
                     this.activity.avatarView.setVisibility(0);
                 }
-                PersonBean$PersonData$MyBean$MyDataBean myDataBean = personData.getMymap().getData();
+                PersonBean.PersonData.MyBean.MyDataBean myDataBean = personData.getMymap().getData();
                 String position = myDataBean.getPosition();
                 String qq = myDataBean.getQq();
                 String customer_name = myDataBean.getCustomer_name();

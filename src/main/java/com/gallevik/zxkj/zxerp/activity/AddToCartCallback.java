@@ -8,7 +8,7 @@ import com.gallevik.zxkj.zxerp.bean.AddCartResponseBean;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import okhttp3.Call;
 
 class AddToCartCallback extends StringCallback {
@@ -38,8 +38,8 @@ class AddToCartCallback extends StringCallback {
             AddCartResponseBean addBean = new Gson().fromJson(response, AddCartResponseBean.class);
             Toast.makeText(activity, "加入进货车成功", Toast.LENGTH_LONG).show();
             //发送更新进货车列表的推送：
-            c.a().c(new ResultStatus(108));
-            c.a().c(new ResultStatus(103));
+            EventBus.getDefault().post(new ResultStatus(108));
+            EventBus.getDefault().post(new ResultStatus(103));
             activity.cartManager.dismiss();
         }
     }

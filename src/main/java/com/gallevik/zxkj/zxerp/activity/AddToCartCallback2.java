@@ -34,7 +34,7 @@ class AddToCartCallback2 extends StringCallback {
       activity.loadCartNum();
       EventBus.getDefault().post(new ResultStatus(102));
       EventBus.getDefault().post(new ResultStatus(103));
-      activity.purchaseHelper.showSuccess();
+      activity.purchaseHelper.dismiss();
     }
   }
 }

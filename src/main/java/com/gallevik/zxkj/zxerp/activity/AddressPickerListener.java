@@ -19,7 +19,7 @@ class AddressPickerListener implements OnAddressPickListener {
   }
 
   @Override
-  public void onAddressSelected(int provinceIndex, int cityIndex, int districtIndex) {
+  public void onOptionsSelect(int provinceIndex, int cityIndex, int districtIndex) {
     activity.province = ((AllAddressBean.AllProvinceBean) provinces.get(provinceIndex)).getArea_name();
     activity.city = ((AllAddressBean.AllProvinceBean.CityBean) ((ArrayList) cities.get(provinceIndex)).get(cityIndex)).getArea_name();
     activity.district = ((AllAddressBean.AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) districts.get(provinceIndex)).get(cityIndex)).get(districtIndex)).getArea_name();

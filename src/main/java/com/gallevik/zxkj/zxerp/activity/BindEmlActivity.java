@@ -26,9 +26,9 @@ public class BindEmlActivity extends BaseActivity implements View.OnClickListene
     private ImageView backButton;
     private EditText emailEdit; // 邮箱地址
     private EditText codeEdit; // 验证码编辑框
-    Handler handler = new Handler();
-    Button sendCodeButton; // 获取验证码按钮
-    short state = 0;
+    Handler countdownHandler = new Handler();
+    Button captchaButton; // 获取验证码按钮
+    short countdownSeconds = 0;
     private boolean enabled = true;
 
     private void initViews() {
@@ -37,8 +37,8 @@ public class BindEmlActivity extends BaseActivity implements View.OnClickListene
         backButton = (ImageView) findViewById(R.id.bind_back);
         backButton.setOnClickListener(this);
 
-        sendCodeButton = (Button) findViewById(R.id.send_code);
-        sendCodeButton.setOnClickListener(this);
+        captchaButton = (Button) findViewById(R.id.send_code);
+        captchaButton.setOnClickListener(this);
         Button finishButton = (Button) findViewById(R.id.finish);
         finishButton.setOnClickListener(this);
     }
@@ -55,8 +55,8 @@ public class BindEmlActivity extends BaseActivity implements View.OnClickListene
 
         // An invalid email sends no request; the button style is reset and a toast is shown.
         if (!MobileValidator.isEmailValid(email)) {
-            sendCodeButton.setBackgroundResource(R.drawable.sms_btn_shape);
-            sendCodeButton.setTextColor(getResources().getColor(R.color.white));
+            captchaButton.setBackgroundResource(R.drawable.sms_btn_shape);
+            captchaButton.setTextColor(getResources().getColor(R.color.white));
             Toast.makeText(this, "邮箱格式不正确", Toast.LENGTH_SHORT).show();
         } else {
             // 显示进度动画

@@ -27,7 +27,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     private EditText codeEdit;
     Button sendCodeButton;
     Handler handler = new Handler();
-    short state = 0;
+    short countdownSeconds = 0;
     private boolean enabled = true;
 
     private void initViews() {

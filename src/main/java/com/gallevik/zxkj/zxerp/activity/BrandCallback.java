@@ -17,7 +17,7 @@ class BrandCallback extends StringCallback {
 
     @Override
     public void onError(Call paramCall, Exception paramException, int paramInt) {
-        this.activity.tagWindow.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(8);
         Toast.makeText(this.activity, "", 0).show();
     }
 
@@ -27,11 +27,11 @@ class BrandCallback extends StringCallback {
     }
 
     public void parseBrands(String paramString, int paramInt) {
-        this.activity.tagWindow.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(8);
         String str = this.activity.responseHelper.checkResponse(paramString);
         if (str != null) {
             CommodityBrandListBean.DataBeanXX localDataBeanXX = ((CommodityBrandListBean) new Gson().fromJson(paramString, CommodityBrandListBean.class)).getData();
-            this.activity.tagWindow.setData(this.activity.filterLayout, localDataBeanXX);
+            this.activity.tagWindow.showFilter(this.activity.filterLayout, localDataBeanXX);
         }
     }
 }

@@ -16,13 +16,13 @@ class BusinessRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Delays 500 ms before clearing the list and reloading from the first page.
         activity.listView.postDelayed(new BusinessResetRunnable(this), 500);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // totalPages is the number of rows loaded, compared with the server total to decide
         // whether another page exists.
         if (activity.totalPages < activity.totalCount) {

@@ -25,7 +25,7 @@ class CancelReturnCallback extends StringCallback {
   public void handleResponse(String string, int i) {
     Log.d("取消退货的response", string);
     Toast.makeText(this.activity, "取消成功", Toast.LENGTH_SHORT).show();
-    de.greenrobot.event.c.a().c(new ResultStatus(403));
+    de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(403));
     // Reopens the return list with argument 1 before this screen finishes.
     ReturnGoodsActivity.start(this.activity, 1);
     this.activity.finish();

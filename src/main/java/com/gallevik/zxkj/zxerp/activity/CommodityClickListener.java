@@ -17,6 +17,6 @@ class CommodityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProductSelectActivity.openCategory(this.adapter.activity, this.commodityName);
+        ProductSelectActivity.start(this.adapter.activity, this.commodityName);
     }
 }

@@ -181,7 +181,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
      * price1 is the upper bound and price2 the lower. If they are equal only the main price shows;
      * otherwise it shows as "¥lower" then "~¥upper".
      */
-    private void setPrice(String price1, String price2) {
+    void setPrice(String price1, String price2) {
         // String类型使用equal()方法进行内容比较
         if (price1.equals(price2)){
             // The text is split at the first dot so the decimals can be styled apart, e.g. "12.50"
@@ -231,7 +231,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
                 this,
                 path,
                 bitmaps,
-                new ImageSaveListener(this)
+                new SaveResultListener(this)
         ).startDownload();
     }
 
@@ -266,7 +266,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
 
     }
 
-    private void showWechatDialog(String message) {
+    void showWechatDialog(String message) {
         AlertDialog.Builder build = new AlertDialog.Builder(this); // 实例化对话框
         build.setTitle("跳转到微信"); // 设置标题
         build.setMessage(message);

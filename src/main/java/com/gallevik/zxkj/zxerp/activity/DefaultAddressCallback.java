@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.bean.AddressDefault;
-import com.gallevik.zxkj.zxerp.bean.AddressDefault$DataBean;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -33,7 +32,7 @@ class DefaultAddressCallback extends StringCallback {
             // Only the first entry is used, taken as the default address. An empty list shows the
             // empty-address layout.
             if (addressDefault.getData().size() > 0) {
-                AddressDefault$DataBean defaultData = (AddressDefault$DataBean) addressDefault.getData().get(0);
+                AddressDefault.DataBean defaultData = (AddressDefault.DataBean) addressDefault.getData().get(0);
                 if (defaultData != null) {
                     this.activity.addressEmptyLayout.setVisibility(8);
                     this.activity.addressLayout.setVisibility(0);

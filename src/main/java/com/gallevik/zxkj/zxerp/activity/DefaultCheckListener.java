@@ -16,9 +16,9 @@ class DefaultCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            this.activity.isDefault = "1";
+            this.activity.isDef = "1";
         } else {
-            this.activity.isDefault = "0";
+            this.activity.isDef = "0";
         }
     }
 }

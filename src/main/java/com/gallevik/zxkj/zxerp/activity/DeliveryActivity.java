@@ -98,7 +98,7 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
     /**
      * 打开包裹信息
      */
-    private void openPackage(int dataIndex,int extListIndex){
+    void openPackage(int dataIndex,int extListIndex){
         // deliveries is only populated by the response callback. Before that it is null, and any
         // index out of range throws.
         String purchaseSn = deliveries.get(dataIndex).getPurchase_sn();

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.bean.SendTypeBeanTwo;
-import com.gallevik.zxkj.zxerp.bean.SendTypeBeanTwo$DataBean;
 import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -30,11 +29,11 @@ class DeliveryTypeCallback extends StringCallback {
         this.activity.emptyLayout.setVisibility(0);
         this.activity.loadingOverlay.setVisibility(8);
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            List<SendTypeBeanTwo$DataBean> deliveryTypes = ((SendTypeBeanTwo) new Gson().fromJson(response, SendTypeBeanTwo.class)).getData();
+            List<SendTypeBeanTwo.DataBean> deliveryTypes = ((SendTypeBeanTwo) new Gson().fromJson(response, SendTypeBeanTwo.class)).getData();
             // Maps each display name to its id. Duplicate names keep only the last id, and the
             // picker order follows HashMap key order rather than the server's order.
             HashMap typeIdMap = new HashMap();
-            for (SendTypeBeanTwo$DataBean deliveryType : deliveryTypes) {
+            for (SendTypeBeanTwo.DataBean deliveryType : deliveryTypes) {
                 typeIdMap.put(deliveryType.getDelivery_type_name(), deliveryType.getDelivery_type_id());
             }
             Set keys = typeIdMap.keySet();

@@ -45,6 +45,8 @@ public class DistributorActivity extends BaseActivity implements View.OnClickLis
     TextView nameValueView;
     TextView mobileBindingView;
     TextView myMobileView;
+    // 我的电话的号码
+    TextView myMobileValueView;
     TextView wechatBindView;
     TextView wechatValueView;
     TextView bindEmailView;
@@ -105,6 +107,8 @@ public class DistributorActivity extends BaseActivity implements View.OnClickLis
         //我的电话
         myMobileView = (TextView) findViewById(R.id.tv_my_mobile);
         myMobileView.setOnClickListener(this);
+        //我的电话号码
+        myMobileValueView = (TextView) findViewById(R.id.tv_my_mobile_value);
         //微信绑定
         wechatBindView = (TextView) findViewById(R.id.tv_wechat_binding);
         wechatBindView.setOnClickListener(this);

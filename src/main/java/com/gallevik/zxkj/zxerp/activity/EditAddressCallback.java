@@ -28,7 +28,7 @@ class EditAddressCallback extends StringCallback {
         // stays open.
         if (activity.jsonHelper.parse(response) != null) {
             // Posts event 117 before finish() so listeners see the saved address.
-            de.greenrobot.event.c.a().c(new ResultStatus(117));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(117));
             activity.finish();
         }
     }

@@ -27,20 +27,20 @@ class EditAddressPickListener implements OptionsSelectListener {
     public void onAddressSelected(int option1, int option2, int options3) {
         // option1, option2 and options3 must be valid indices in those nested lists, or get()
         // throws IndexOutOfBoundsException.
-        activity.provinceName = ((AllProvinceBean) provinces.get(option1)).getPickerViewText();
-        activity.provinceId = ((AllProvinceBean) provinces.get(option1)).getArea_id();
+        activity.provinc_e = ((AllProvinceBean) provinces.get(option1)).getPickerViewText();
+        activity.provinceCode = ((AllProvinceBean) provinces.get(option1)).getArea_id();
 
-        activity.cityName = ((AllProvinceBean.CityBean) ((ArrayList) cities.get(option1)).get(option2)).getPickerViewText();
-        activity.cityId = ((AllProvinceBean.CityBean) ((ArrayList) cities.get(option1)).get(option2)).getArea_id();
+        activity.city = ((AllProvinceBean.CityBean) ((ArrayList) cities.get(option1)).get(option2)).getPickerViewText();
+        activity.cityCode = ((AllProvinceBean.CityBean) ((ArrayList) cities.get(option1)).get(option2)).getArea_id();
 
-        activity.districtName = ((AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) districts.get(option1)).get(option2)).get(options3)).getPickerViewText();
-        activity.districtId = ((AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) districts.get(option1)).get(option2)).get(options3)).getArea_id();
+        activity.district = ((AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) districts.get(option1)).get(option2)).get(options3)).getPickerViewText();
+        activity.districtCode = ((AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) districts.get(option1)).get(option2)).get(options3)).getArea_id();
 
         // Joins the three picker texts with single spaces, for example "A B C".
         String tx = ((AllProvinceBean) provinces.get(option1)).getPickerViewText()
                 + " " + ((AllProvinceBean.CityBean) ((ArrayList) cities.get(option1)).get(option2)).getPickerViewText()
                 + " " + ((AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) districts.get(option1)).get(option2)).get(options3)).getPickerViewText();
 
-        activity.areaText.setText(tx);
+        activity.regionTextView.setText(tx);
     }
 }

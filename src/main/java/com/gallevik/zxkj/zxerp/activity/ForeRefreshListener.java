@@ -16,13 +16,13 @@ class ForeRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Refresh is delayed 500 ms before the list is reset and reloaded.
         activity.listView.postDelayed(new ForeResetRunnable(this), 500);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // totalPages holds the number of rows loaded so far, not a page count. More is loaded only
         // while it is below the server total; otherwise the pull is simply ended.
         if (activity.totalPages < activity.totalCount) {

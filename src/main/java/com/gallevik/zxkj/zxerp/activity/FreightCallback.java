@@ -32,7 +32,7 @@ class FreightCallback extends StringCallback {
             this.activity.extraInfo = freightBean.getData().getTotal_price();
             this.activity.totalPriceView.setText("¥" + freightBean.getData().getProduct_price());
             this.activity.deliveryFeeView.setText("¥" + this.activity.extraInfo + "元");
-            this.activity.countSummaryView.setText(this.activity.selectedCount + "件含运费");
+            this.activity.freightView.setText(this.activity.selectedCount + "件含运费");
             return;
         }
         // On a rejected response the prices show ¥0.00 and the fee text is cleared.

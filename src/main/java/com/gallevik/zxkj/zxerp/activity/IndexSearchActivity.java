@@ -59,7 +59,7 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
      *
      * @param word 用来保存的关键字
      */
-    private void saveKeyword(String word) {
+    void saveKeyword(String word) {
         // Words are stored trimmed; a blank word or one already saved is skipped without writing
         // to disk.
         if (word == null || word.trim().isEmpty() || keywords.contains(word.trim())) {

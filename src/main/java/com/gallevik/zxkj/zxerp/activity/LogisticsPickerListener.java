@@ -9,11 +9,11 @@ import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
  * Writes the picked company name to the button and its id to the activity.
  */
 class LogisticsPickerListener implements WheelPickerCallback {
-  final LogisticsCompanyCallback parent;
+  final LogisticsListCallback parent;
 
   final WheelPickerPopup picker;
 
-  LogisticsPickerListener(LogisticsCompanyCallback logisticsCompanyCallback,
+  LogisticsPickerListener(LogisticsListCallback logisticsCompanyCallback,
       WheelPickerPopup wheelPickerPopup) {
     this.parent = logisticsCompanyCallback;
     this.picker = wheelPickerPopup;

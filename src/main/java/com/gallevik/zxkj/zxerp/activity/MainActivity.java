@@ -71,6 +71,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         context.startActivity(intent);
     }
 
+    // 调用方也用 start 这个名字
+    public static void start(Context context, String origin) {
+        start3(context, origin);
+    }
+
     @PermissionNo(100)
     private void getNo(List<String> deniedPermissions){
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
@@ -462,14 +467,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             TimerTask task = new MainResetFlagTask(this);
             exitTimer.schedule(task, 2000);
         } else {
-            countdownRunnable.exitApp();
+            app.exitApp();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

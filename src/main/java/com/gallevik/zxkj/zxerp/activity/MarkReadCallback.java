@@ -27,7 +27,7 @@ class MarkReadCallback extends StringCallback {
             Gson gson = new Gson();
             // Posts a ResultStatus(401) event once the server accepts the mark. Local rows are not
             // updated here.
-            de.greenrobot.event.EventBus.getDefault().c(new ResultStatus(401));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(401));
         }
     }
 

@@ -47,7 +47,7 @@ class MessageDetailCallback extends StringCallback {
             settings.setBuiltInZoomControls(true);
             settings.setSupportZoom(true); // 支持放大缩小
             // Event 401 is posted only after a successful parse.
-            de.greenrobot.event.c.a().c(new ResultStatus(401));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(401));
         }
     }
 

@@ -44,7 +44,7 @@ class MessageDetailRefreshCallback extends StringCallback {
             settings.setBuiltInZoomControls(true);
             settings.setSupportZoom(true); // 支持放大缩小
             // Posts 401 only on a successful parse, the same as the first load.
-            de.greenrobot.event.c.a().c(new ResultStatus(401));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(401));
         }
     }
 

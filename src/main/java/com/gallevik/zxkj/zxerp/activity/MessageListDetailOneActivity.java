@@ -71,7 +71,7 @@ public class MessageListDetailOneActivity extends BaseActivity implements View.O
         listView = (PullToRefreshListView) findViewById(R.id.lv_message);
     }
 
-    private void markAsRead(String message_id) {
+    void markAsRead(String message_id) {
         TreeMap<String, String> param2 = new TreeMap<>();
         param2.put("message_id", message_id);
         //url 签名

@@ -25,7 +25,7 @@ class MessageMarkReadCallback extends StringCallback {
         if (activity.jsonHelper.parse(response) != null) {
             // The Gson instance is created but never used.
             Gson gson = new Gson();
-            de.greenrobot.event.c.a().c(new ResultStatus(401));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(401));
         }
     }
 

@@ -23,7 +23,7 @@ class ModifyQQCallback extends StringCallback {
       DistributorBean bean = new Gson().fromJson(response, DistributorBean.class);
       bean.getData();
       ResultStatus status = new ResultStatus(130);
-      de.greenrobot.event.c.a().c(status);
+      de.greenrobot.event.EventBus.getDefault().post(status);
       activity.finish();
     }
   }

@@ -23,7 +23,7 @@ class NewAddressCallback extends StringCallback {
     }
 
     public void handleResponse(String response, int id) {
-        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.progressView.setVisibility(View.GONE);
         // Nothing further happens unless the checker accepts the reply; the loading view is hidden
         // either way.
         if (this.activity.responseChecker.check(response)!=null) {
@@ -39,7 +39,7 @@ class NewAddressCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.progressView.setVisibility(View.GONE);
     }
 
     @Override

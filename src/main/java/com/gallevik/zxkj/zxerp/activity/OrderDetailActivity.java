@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * The signed map and the posted form fields must carry the same keys and values.
      */
-    private void cancelOrder(String orderSn, String operatedBy) {
+    void cancelOrder(String orderSn, String operatedBy) {
         TreeMap<String, String> treeMap = new TreeMap<String, String>();
         treeMap.put("order_sn", orderSn);
         treeMap.put("operated_by", operatedBy);
@@ -284,7 +284,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.pay_button:
-                PayActivityTwo.start5(OrderDetailActivity.this, payId, payMoney, payTime,orderSn);
+                PayActivityTwo.start(OrderDetailActivity.this, payId, payMoney, payTime,orderSn);
                 break;
             case R.id.payment_record:
                 PaymentRecordActivity.start(this,payId,payMoney,payTime,orderSn);
@@ -333,7 +333,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Passes the result to AndPermission, which sends it on to the @PermissionYes and
         // @PermissionNo methods.
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 }

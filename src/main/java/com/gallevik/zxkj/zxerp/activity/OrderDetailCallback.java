@@ -84,7 +84,7 @@ class OrderDetailCallback extends StringCallback {
             this.activity.consigneeMobileView.setText("¥" + discountPrice);
             this.activity.remarkView.setText("¥" + freight);
             this.activity.invoiceView.setText("¥" + this.activity.payId);
-            this.activity.discountView.setText("¥" + this.activity.payMoney);
+            this.activity.payTextView.setText("¥" + this.activity.payMoney);
             String deliveryTime = info.getDelivery_time();
             String shipTime = info.getShip_time();
             String receiveTime = info.getReceive_time();

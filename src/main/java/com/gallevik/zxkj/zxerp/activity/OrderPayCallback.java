@@ -28,7 +28,7 @@ class OrderPayCallback extends StringCallback {
         this.activity.loadingView.setVisibility(8);
         if (this.activity.responseChecker.checkResponse(response) != null) {
             // The same amount fills both amount slots, matching OrderSubmitCallback.
-            PayActivity.startPayment(this.activity, this.amount, "0", this.amount, this.orderSn, 0);
+            PayActivity.start(this.activity, this.amount, "0", this.amount, this.orderSn, 0);
             this.activity.overridePendingTransition(R.anim.activity_open, R.anim.activity_remain);
         }
     }

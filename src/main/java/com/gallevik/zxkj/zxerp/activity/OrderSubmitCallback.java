@@ -31,7 +31,7 @@ class OrderSubmitCallback extends StringCallback {
                 this.activity.deleteCartItem(this.activity.extraInfo, orderSn);
             } else {
                 // The amount from the freight response, extraInfo, is passed in both amount slots.
-                PayActivity.startPayment(this.activity, this.activity.extraInfo, "0", this.activity.extraInfo, orderSn, 0);
+                PayActivity.start(this.activity, this.activity.extraInfo, "0", this.activity.extraInfo, orderSn, 0);
                 this.activity.overridePendingTransition(R.anim.activity_open, R.anim.activity_remain);
             }
         }

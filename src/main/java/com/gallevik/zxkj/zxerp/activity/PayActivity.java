@@ -130,7 +130,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 .addParams("password", password)
                 .addParams("order_sn", orderSn)
                 .build()
-                .execute(new AccountMoneyCallback(this));
+                .execute(new PaySuccessCallback(this));
     }
 
 
@@ -188,7 +188,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         OkHttpUtils.post()
                 .url(url)
                 .build()
-                .execute(new AccountRefreshTask(this));
+                .execute(new AccountMoneyCallback(this));
     }
 
     private void loadCustomerInfo() {
@@ -243,7 +243,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         } else if (payType.equals("1")) {
             titleText.setText("返点支付");
         }
-        passwordPopup.showAtLocation(findViewById(R.id.home_tab_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        passwordPopup.showAtLocation((View) findViewById(R.id.home_tab_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         payConfirmButton.setOnClickListener(new PayConfirmClickListener(this, passwordEdit));
 
@@ -338,7 +338,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.close_page_text:
                 // Code 402 is posted both when the page is closed and after a successful payment.
-                de.greenrobot.event.c.a().c(new ResultStatus(402));
+                de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(402));
                 OrderActivity.start(this,0,0,"");
                 break;
             case R.id.pay_button:
@@ -393,7 +393,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
         // Registered here and unregistered in onDestroy; each register call must be matched so the
         // bus does not keep this activity alive.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         orderSn = getIntent().getStringExtra("order_sn");
         prepaidAmount = getIntent().getStringExtra("price_money");
@@ -409,7 +409,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 
@@ -431,7 +431,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             // one. 901 and 902 only show a toast and keep the user on this page.
             case 900:
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-                de.greenrobot.event.c.a().c(new ResultStatus(402));
+                de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(402));
 
                 startActivity(new Intent(this, PaySuccessActivity.class));
                 finish();

@@ -68,6 +68,8 @@ public class PayActivityTwo extends BaseActivity implements View.OnClickListener
     PopupWindow passwordPopup;
 
     String userMobile;
+    // 是否已设置支付密码（"1" 为已设置）
+    String unusedValue;
 
     //微信支付
     com.b.a.b.g.a wxApi;
@@ -156,7 +158,7 @@ public class PayActivityTwo extends BaseActivity implements View.OnClickListener
     /**
      * 账户支付
      */
-    private void accountPay(String password) {
+    void accountPay(String password) {
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("account_id", selectedAccountId);

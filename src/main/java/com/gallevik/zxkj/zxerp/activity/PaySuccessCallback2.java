@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import okhttp3.Call;
 
 class PaySuccessCallback2 extends StringCallback {
@@ -33,7 +33,7 @@ class PaySuccessCallback2 extends StringCallback {
         String res = payActivity.responseHandler.checkResponse(response);
         if(res!=null){
             Toast.makeText(payActivity, "支付成功", Toast.LENGTH_SHORT).show();
-            c.a().c(new ResultStatus(402));
+            EventBus.getDefault().post(new ResultStatus(402));
             payActivity.startActivity(new Intent(payActivity, PaySuccessActivity.class));
             payActivity.passwordPopup.dismiss();
             payActivity.finish();

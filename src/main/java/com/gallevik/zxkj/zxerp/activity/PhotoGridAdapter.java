@@ -62,9 +62,9 @@ class PhotoGridAdapter extends BaseAdapter {
             holder.image.setImageResource(R.mipmap.btn_return);
         } else {
             Log.d("", photoPath);
-            Glide.a(activity).a(photoPath)
-                    .a(R.mipmap.app_logo)
-                    .b(R.mipmap.app_logo).a().c().a(holder.image);
+            Glide.with(activity).load(photoPath)
+                    .placeholder(R.mipmap.app_logo)
+                    .error(R.mipmap.app_logo).centerCrop().crossFade().into(holder.image);
         }
         return convertView;
     }

@@ -11,12 +11,12 @@ class ProductRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.productGridView.postDelayed(new ResetPageRunnable(this), 500L);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (activity.totalPages < activity.gridPage) {
             activity.productGridView.postDelayed(new LoadNextPageRunnable(this), 300L);
         } else {

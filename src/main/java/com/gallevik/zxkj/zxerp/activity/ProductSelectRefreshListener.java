@@ -16,7 +16,7 @@ class ProductSelectRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onPullUpToLoadMore(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
         if (this.activity.totalPages < this.activity.gridPage) {
             this.activity.productListView.postDelayed(new LoadNextPageTask(this), 300L);
             return;

@@ -73,7 +73,7 @@ public class ReceiverAddressActivity extends BaseActivity implements View.OnClic
     /**
      * Deletes the address with the given id, using the same address_id key signed and posted.
      */
-    private void deleteAddress(String addressId) {
+    void deleteAddress(String addressId) {
         this.loadingView.setVisibility(View.VISIBLE);
         TreeMap params = new TreeMap();
         params.put("address_id", addressId);

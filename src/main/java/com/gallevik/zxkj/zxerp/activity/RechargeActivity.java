@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         this.inputManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
     }
 
-    private void requestAlipay(String orderSn) {
+    void requestAlipay(String orderSn) {
         this.loadingView.setVisibility(View.VISIBLE);
         Log.d("获取支付宝参数的order_sn", orderSn);
         TreeMap params = new TreeMap();

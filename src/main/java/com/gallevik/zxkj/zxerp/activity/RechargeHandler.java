@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.gallevik.zxkj.zxerp.pay.PayResult;
+import com.gallevik.zxkj.zxerp.alipay.PayResult;
 
 import java.util.Map;
 

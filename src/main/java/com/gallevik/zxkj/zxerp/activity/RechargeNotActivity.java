@@ -89,7 +89,7 @@ public class RechargeNotActivity extends BaseActivity implements View.OnClickLis
      * @param accountId 账户ID
      * @param page 页码
      */
-    private void loadRecords(String accountId,String page) {
+    void loadRecords(String accountId,String page) {
         //准备请求参数
         TreeMap<String, String> params = new TreeMap<>();
         // The same fields string goes into the signed params and the form body, so both must

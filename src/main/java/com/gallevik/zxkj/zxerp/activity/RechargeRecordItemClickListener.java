@@ -21,6 +21,6 @@ class RechargeRecordItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         Log.d("充值记录的position", "" + n);
         // The item cast assumes the adapter holds RechargeIndexBean list items.
-        RechargeDetailActivity.startRechargeDetail(activity, ((RechargeIndexBean.DataBean.ListBean)adapterView.getAdapter().getItem(n)).getOrder_sn());
+        RechargeDetailActivity.start(activity, ((RechargeIndexBean.DataBean.ListBean)adapterView.getAdapter().getItem(n)).getOrder_sn());
     }
 }

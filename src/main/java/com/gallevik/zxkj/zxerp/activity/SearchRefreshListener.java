@@ -11,12 +11,12 @@ class SearchRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.orderList.postDelayed(new ReloadRunnable(this), 500);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if(activity.itemCount > activity.totalPages){
             activity.orderList.postDelayed(new LoadMoreRunnable2(this), 300);
         } else {

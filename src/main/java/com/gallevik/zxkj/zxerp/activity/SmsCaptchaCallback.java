@@ -23,7 +23,7 @@ class SmsCaptchaCallback extends StringCallback {
         this.progressDialog.dismiss();
         if (this.activity.resultChecker.check(str) != null) {
             SmsCaptchaBean smsCaptchaBean = new Gson().fromJson(str, SmsCaptchaBean.class);
-            this.activity.state = 60;
+            this.activity.countdownSeconds = 60;
             this.activity.runOnUiThread(new CountdownTask(this));
         }
     }

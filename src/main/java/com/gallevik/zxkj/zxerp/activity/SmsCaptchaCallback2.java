@@ -48,7 +48,7 @@ class SmsCaptchaCallback2 extends StringCallback {
             SmsCaptchaBean smsCaptchaBean = gson.fromJson(response, SmsCaptchaBean.class);
 
             // restart the resend countdown at 60
-            activity.state = 60;
+            activity.countdownSeconds = 60;
             // The countdown is started on the UI thread because it updates views on the bind
             // screen.
             activity.runOnUiThread(new CountdownRunnable(this));

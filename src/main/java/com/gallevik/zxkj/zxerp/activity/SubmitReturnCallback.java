@@ -37,7 +37,7 @@ class SubmitReturnCallback extends StringCallback {
         }
 
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
-        EventBus.a().c(new ResultStatus(403));
+        EventBus.getDefault().post(new ResultStatus(403));
         ReturnGoodsActivity.start(activity, 1);
     }
 }

@@ -16,13 +16,13 @@ class ThreeRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Waits 500 ms, then clears the list and reloads the first page.
         activity.listView.postDelayed(new ThreeResetRunnable(this), 500);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // totalPages counts loaded rows; another page is fetched only while it is below the server
         // total.
         if (activity.totalPages < activity.totalCount) {

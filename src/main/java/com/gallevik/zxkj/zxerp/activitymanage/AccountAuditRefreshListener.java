@@ -12,12 +12,12 @@ class AccountAuditRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onPullDown(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.listView.postDelayed(new CustomerSearchReloadTask(this), 500);
     }
 
     @Override
-    public void onPullUp(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (activity.totalCount < activity.initialPage) {
             activity.listView.postDelayed(new AutoScrollTask(this), 300);
         } else {

@@ -13,7 +13,7 @@ class AdCarouselItemListener implements BannerSelectListener {
     }
 
     @Override
-    public void scrollToPage(int position) {
+    public void onPositionSelected(int position) {
         // The offset is from the middle of the adapter, matching the pager's start position, and
         // the jump is made without animation.
         detailCallback.activity.picPager.setCurrentItem(detailCallback.activity.picPager.getAdapter().getCount() / 2 + position, false);

@@ -34,7 +34,7 @@ class AddCartCallback extends StringCallback {
       Gson gson = new Gson();
       AddCartResponseBean cartBean = gson.fromJson(response, AddCartResponseBean.class);
       Toast.makeText(activity, "加入进货车成功", Toast.LENGTH_LONG).show();
-      EventBus.getDefault().c(new ResultStatus(200));
+      EventBus.getDefault().post(new ResultStatus(200));
     }
   }
 }

@@ -41,7 +41,7 @@ class AddCartCallback2 extends StringCallback {
             Toast.makeText(activity, "加入进货车成功", Toast.LENGTH_LONG).show();
             // Posts a ResultStatus of 200 on the default EventBus so subscribers can refresh after
             // the add.
-            EventBus.getDefault().c(new ResultStatus(200));
+            EventBus.getDefault().post(new ResultStatus(200));
         }
     }
 }

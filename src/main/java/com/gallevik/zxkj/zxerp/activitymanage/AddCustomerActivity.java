@@ -28,7 +28,7 @@ public class AddCustomerActivity extends BaseMgActivity implements View.OnClickL
     RelativeLayout headerLayout;
     View progressView;
     HashMap<String, String> levels;
-    HashMap<String, String> regions;
+    HashMap<String, String> regionMap;
     /**
      * Empty until a region or level is chosen; onClick treats an empty id as an unfinished form
      * and will not submit.

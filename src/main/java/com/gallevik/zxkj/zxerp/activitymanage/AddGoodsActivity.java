@@ -111,7 +111,7 @@ public class AddGoodsActivity extends BaseMgActivity implements View.OnClickList
         photoPaths.add("paizhao");
         photoAdapter = new RvEditGoodsAdapter(this, photoPaths);
         photoList.setAdapter(photoAdapter);
-        photoAdapter.setOnItemClickListener(new AddGoodsPhotoItemListener(this));
+        photoAdapter.setClickCallback(new AddGoodsPhotoItemListener(this));
     }
 
     /**
@@ -214,7 +214,7 @@ public class AddGoodsActivity extends BaseMgActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Passes the result on to AndPermission, which then calls the @PermissionYes or
         // @PermissionNo method for request 200.
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

@@ -16,7 +16,7 @@ class AddGoodsPhotoItemListener implements EditGoodsClickCallback {
     }
 
     @Override
-    public void onImageItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         String tag = activity.photoPaths.get(position);
         if ("paizhao".equals(tag)) {
             if (com.yanzhenjie.permission.a.a(activity, new String[]{})) {

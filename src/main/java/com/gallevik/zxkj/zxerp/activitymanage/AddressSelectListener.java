@@ -6,7 +6,7 @@ import com.gallevik.zxkj.zxerp.cart.WheelPickerCallback;
 import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
 
 /**
- * Writes the picked region into the form and looks up its code.
+ * Writes the picked level into the form and looks up its id.
  */
 class AddressSelectListener implements WheelPickerCallback {
     final CustomerLevelCallback host;
@@ -20,9 +20,9 @@ class AddressSelectListener implements WheelPickerCallback {
     @Override
     public void onConfirm(View view) {
         String data = selector.getSelectedItem();
-        host.activity.regionView.setText(data);
+        host.activity.levelView.setText(data);
         // The code comes from a map keyed by display text, so text with no entry gives a null
         // code.
-        host.activity.regionCode = host.activity.regionCodes.get(data);
+        host.activity.levelId = host.activity.levels.get(data);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.adaptermg.AllVipAdapter;
+import com.gallevik.zxkj.zxerp.adaptermg.MgCustomerAdapter2;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.bean.MgCustomerBean;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
@@ -40,7 +40,7 @@ public class AllVipActivity extends BaseMgActivity implements View.OnClickListen
     int maxPage;
     int totalCount;
     List<MgCustomerBean.DataBean.ListBean> customers;
-    AllVipAdapter adapter;
+    MgCustomerAdapter2 adapter;
     /**
      * 顶部的统计数据textview
      */

@@ -18,6 +18,6 @@ class AuditedConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The status value is fixed here, so this listener only ever sends this one status.
-        SearchAuditedCustomerMgActivity.updateStatusOf(activity, "1", text);
+        activity.updateStatus("1", text);
     }
 }

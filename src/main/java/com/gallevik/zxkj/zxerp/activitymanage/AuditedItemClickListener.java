@@ -19,6 +19,6 @@ class AuditedItemClickListener implements CustomerClickCallback {
     public void onCustomerClick(View view) {
         // The tag must be a String customer id, or this cast throws.
         String customer_id = (String) view.getTag();
-        SearchAuditedCustomerMgActivity.confirmAuditOf(owner.activity, customer_id);
+        owner.activity.confirmAudit(customer_id);
     }
 }

@@ -15,6 +15,6 @@ class AutoScrollTask implements Runnable {
         // The page counter is advanced before the request, so the request asks for the new page
         // number as a string.
         accountAuditRefreshListener.activity.page++;
-        accountAuditRefreshListener.activity.loadData("" + accountAuditRefreshListener.activity.page);
+        accountAuditRefreshListener.activity.loadAudits("" + accountAuditRefreshListener.activity.page);
     }
 }

@@ -19,7 +19,7 @@ class BalancePayFinishRunnable implements Runnable {
             Thread.sleep(500);
             // The event is posted before finish() so subscribers receive it while this screen is
             // still open.
-            de.greenrobot.event.c.a().c(new ResultStatus(220));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(220));
             parent.activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();

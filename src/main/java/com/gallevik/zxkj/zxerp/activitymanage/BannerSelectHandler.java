@@ -14,7 +14,7 @@ class BannerSelectHandler implements BannerSelectListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onPositionSelected(int position) {
         //轮播跳到底部选中的图片
         int pageRealNum = callback.activity.picPager.getAdapter().getCount() / 2 + position;
         callback.activity.picPager.setCurrentItem(pageRealNum, false);

@@ -40,7 +40,7 @@ class ClearCartCallback extends StringCallback {
             // so other listeners can refresh.
             OrderSuccessActivity.start(activity, orderSn, payMoney);
             activity.finish();
-            EventBus.getDefault().c(new MessageEvent(200));
+            EventBus.getDefault().post(new MessageEvent(200));
         }
     }
 }

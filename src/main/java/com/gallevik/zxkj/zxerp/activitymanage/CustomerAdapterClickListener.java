@@ -18,6 +18,6 @@ class CustomerAdapterClickListener implements CustomerItemClickCallback {
     public void onViewClick(View view) {
         // The tag must be an Integer row position in results, or this cast fails.
         int position = (Integer) view.getTag();
-        SearchCustomerMgActivity.clearCartOf(owner.activity, position);
+        owner.activity.clearCart(position);
     }
 }

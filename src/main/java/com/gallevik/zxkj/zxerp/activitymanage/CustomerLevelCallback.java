@@ -31,16 +31,16 @@ class CustomerLevelCallback extends StringCallback {
             CustomerLevelBean bean = new Gson().fromJson(response, CustomerLevelBean.class);
             List<CustomerLevelBean.DataBean> list = bean.getData();
             // The map is rebuilt on every response, so levels from earlier loads are not kept.
-            activity.regions = new HashMap<>();
+            activity.levels = new HashMap<>();
 
             for (CustomerLevelBean.DataBean dataBean : list) {
                 // If two levels share a name, the later id replaces the earlier one, so the picker
                 // shows that name only once.
-                activity.regions.put(dataBean.getLevel_name(), dataBean.getLevel_id());
+                activity.levels.put(dataBean.getLevel_name(), dataBean.getLevel_id());
             }
             // HashMap key order is unspecified, so the picker's order may differ from the server's
             // order.
-            Set<String> keySet = activity.regions.keySet();
+            Set<String> keySet = activity.levels.keySet();
             final WheelPickerPopup popup = new WheelPickerPopup(activity, "客户等级");
             popup.show(keySet, activity.headerLayout);
             popup.setCallback(new AddressSelectListener(this, popup));

@@ -12,12 +12,12 @@ class CustomerOrderRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onPullDown(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.listView.postDelayed(new CustomerOrderRefreshTask(this), 500);
     }
 
     @Override
-    public void onPullUp(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (activity.totalPage < activity.totalCount) {
             activity.listView.postDelayed(new CustomerOrderLoadMoreTask(this), 300);
         } else {

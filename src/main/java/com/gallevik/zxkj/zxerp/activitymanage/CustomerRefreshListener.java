@@ -17,13 +17,13 @@ class CustomerRefreshListener
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         this.activity.listView.postDelayed(new CustomerRefreshTask(this), 500L);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         // More is loaded only while the loaded count is below the server total.
         if (this.activity.pageCount < this.activity.total) {

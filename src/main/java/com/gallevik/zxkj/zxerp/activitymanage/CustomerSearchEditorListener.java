@@ -27,7 +27,7 @@ class CustomerSearchEditorListener implements TextView.OnEditorActionListener {
                 // Clearing first is required because the search callback appends to results.
                 activity.results.clear();
                 activity.searchCustomers(activity.page + "", nickname);
-                SearchCustomerMgActivity.saveSearchHistoryOf(activity, nickname);
+                activity.saveSearchHistory(nickname);
             }
         }
         // Returning false leaves the editor free to run its default handling of the action as

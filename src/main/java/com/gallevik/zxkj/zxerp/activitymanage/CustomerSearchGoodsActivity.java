@@ -54,6 +54,10 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
     int page = 1;
     int totalCount;
     /**
+     * 服务器返回的商品总数
+     */
+    int offset;
+    /**
      * Read from the "customerBean" serializable extra; the loads call customer.getCustomer_id()
      * with no null check, so the extra is required.
      */
@@ -113,9 +117,9 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
      * then opens order confirmation; if no SKU qualifies it shows a toast and leaves the popup
      * open.
      */
-    private void addSelectedSkus(View popupView, CartAdapter cartAdapter, GoodsDetailBean.DataBean goodsBean, final PopupWindow popupWindow) {
+    void addSelectedSkus(View popupView, CartAdapter cartAdapter, GoodsDetailBean.DataBean goodsBean, final PopupWindow popupWindow) {
         final List<GoodsDetailBean.DataBean.SkuListBean> skuList = goodsBean.getSku_list();
-        final HashMap<String, String> skuMap = cartAdapter.getSkuCountMap();
+        final HashMap<String, String> skuMap = cartAdapter.getQuantities();
         final List<ProductTwo> list = new ArrayList<>();
         final ArrayList<LtProductTwo> ltList = new ArrayList<>();
 
@@ -167,8 +171,8 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
      * Sends every SKU with a non-zero count to the cart at the given price type; shows the same
      * toast whether the map is empty or every count is "0".
      */
-    private void addToCart(View popupView, CartAdapter cartAdapter, String priceType, final PopupWindow popupWindow) {
-        final HashMap<String, String> skuMap = cartAdapter.getSkuCountMap();
+    void addToCart(View popupView, CartAdapter cartAdapter, String priceType, final PopupWindow popupWindow) {
+        final HashMap<String, String> skuMap = cartAdapter.getQuantities();
         if (!skuMap.isEmpty()) {
             List<AddCartMyBean> list = new ArrayList<>();
             Set<String> keys = skuMap.keySet();
@@ -194,7 +198,7 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
         }
     }
 
-    private void showGoodsDetail(GoodsDetailBean.DataBean detailBean) {
+    void showGoodsDetail(GoodsDetailBean.DataBean detailBean) {
         SkuPickerPopup pickerPopup = new SkuPickerPopup(this);
         pickerPopup.show(detailBean, headerLayout);
         pickerPopup.setConfirmListener(new GoodsPopupActionListener(this, detailBean));
@@ -212,7 +216,7 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
         listView.setOnRefreshListener(new SearchGoodsRefreshListener(this));
     }
 
-    private void loadGoodsDetail(String productId) {
+    void loadGoodsDetail(String productId) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("product_id", productId);
         map.put("customer_id", customer.getCustomer_id());

@@ -9,8 +9,8 @@ class CustomerSearchReloadTask implements Runnable {
   }
 
   @Override public void run() {
-    parent.activity.offset.clear();
-    parent.activity.loadGoods("" + parent.activity.popupContent);
-    parent.activity.filterLayout = 1;
+    parent.activity.auditItems.clear();
+    parent.activity.loadAudits("" + parent.activity.pageSize);
+    parent.activity.page = 1;
   }
 }

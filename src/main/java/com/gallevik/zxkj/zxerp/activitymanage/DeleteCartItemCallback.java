@@ -29,7 +29,7 @@ class DeleteCartItemCallback extends StringCallback {
         if (result != null) {
 
             AddCartResponseBean bean = new Gson().fromJson(result, AddCartResponseBean.class);
-            EventBus.getDefault().c(new ResultStatus(200));
+            EventBus.getDefault().post(new ResultStatus(200));
         }
     }
 

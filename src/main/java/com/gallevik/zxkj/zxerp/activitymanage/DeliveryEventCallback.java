@@ -29,7 +29,7 @@ class DeliveryEventCallback extends StringCallback {
     Log.d("", response);
     String str = activity.responseHelper.checkResponse(response);
     if (str != null) {
-      EventBus.getDefault().c(new ResultStatus(220));
+      EventBus.getDefault().post(new ResultStatus(220));
     }
   }
 }

@@ -85,7 +85,7 @@ public class DeliveryMgActivity extends BaseMgActivity implements View.OnClickLi
         }
     }
 
-    private void showProductManifest(int position) {
+    void showProductManifest(int position) {
         // position indexes deliveries, so the list must already be filled by the load callback.
         List<DeliveryBean.DataBean.DetailsBean> details = deliveries.get(position).getDetails();
         ArrayList<ProductTwo> products = new ArrayList<>();
@@ -109,7 +109,7 @@ public class DeliveryMgActivity extends BaseMgActivity implements View.OnClickLi
     /**
      * positionA picks the delivery and positionB picks its ext_list entry; both must be in range.
      */
-    private void openPackage(int positionA, int positionB) {
+    void openPackage(int positionA, int positionB) {
         String purchaseSn = deliveries.get(positionA).getPurchase_sn();
         DeliveryBean.DataBean.ExtListBean extListBean = deliveries.get(positionA).getExt_list().get(positionB);
         // Always passes "1" as the price-display flag for this screen.
@@ -128,7 +128,7 @@ public class DeliveryMgActivity extends BaseMgActivity implements View.OnClickLi
      * Cancels the outbound for one purchase_sn within this order; the signed map and posted params
      * must stay the same.
      */
-    private void cancelOut(String purchaseSn) {
+    void cancelOut(String purchaseSn) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("purchase_sn", purchaseSn);
         map.put("order_sn", orderSn);
@@ -156,7 +156,7 @@ public class DeliveryMgActivity extends BaseMgActivity implements View.OnClickLi
     /**
      * Asks for confirmation first; only the "是" button passes purchaseSn on to its listener.
      */
-    private void confirmCancelOut(int positionA) {
+    void confirmCancelOut(int positionA) {
         final String purchaseSn = deliveries.get(positionA).getPurchase_sn();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("是否取消出库?")

@@ -400,7 +400,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Hands the result to AndPermission, which routes it to the @PermissionYes and
         // @PermissionNo methods marked with code 200.
-        AndPermission.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class EmployeeListActivity extends BaseMgActivity implements View.OnClick
     }
 
 
-    private void loadPage(String page){
+    void loadPage(String page){
         TreeMap<String, String> paramsMap = new TreeMap<>();
         paramsMap.put("page",page);
         // Page size and fields are in the signed map and in the form body. A change must be made

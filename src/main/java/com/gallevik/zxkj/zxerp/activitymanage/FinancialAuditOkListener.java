@@ -15,6 +15,6 @@ class FinancialAuditOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.performOkAction();
+        activity.denyAudit();
     }
 }

@@ -15,6 +15,6 @@ class FinancialAuditSubmitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.performSubmitAction();
+        activity.approveAudit();
     }
 }

@@ -148,7 +148,7 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
      * Adds or removes dots so the indicator row holds exactly count children. With count 0 every
      * dot is removed. Dots already present are reused, so their selected state carries over.
      */
-    private void setIndicatorCount(int count) {
+    void setIndicatorCount(int count) {
         int indicatorCount = indicatorLayout.getChildCount();
         if (indicatorCount > count) {
             // Removes from the end, index i - 1. Dots that are kept stay in place and stay aligned
@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
      *
      * @param position 当前页
      */
-    private void selectIndicator(int position) {
+    void selectIndicator(int position) {
         // Only the dot whose index equals position is marked selected. A position outside
         // 0..size-1 leaves every dot unselected.
         int size = indicatorLayout.getChildCount();
@@ -250,7 +250,7 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
      *
      * @param str add_info
      */
-    private void addToCart(String str) {
+    void addToCart(String str) {
         // Logs the whole add_info payload at debug level.
         Log.d("管理端加入购物车的add_info", str);
         // add_info is both signed and sent as a parameter. The two values must be identical.

@@ -117,7 +117,7 @@ class GoodsDetailCallback2 extends StringCallback {
             int pageRealNum = activity.picList.size();
             // The real picture count is kept so the looping pager can map positions back to
             // pictures.
-            activity.setPageCount(pageRealNum);
+            activity.setIndicatorCount(pageRealNum);
 
             activity.picPager.addOnPageChangeListener(new GoodsDetailPageChangeListener(activity));
 

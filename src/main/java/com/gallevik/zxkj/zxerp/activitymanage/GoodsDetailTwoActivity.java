@@ -152,7 +152,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
      * Adds or removes dots until the row holds exactly count. Dots are removed from the end, and
      * the 0.5f rounds dp values to the nearest pixel.
      */
-    private void setIndicatorCount(int count) {
+    void setIndicatorCount(int count) {
         int indicatorCount = indicatorLayout.getChildCount();
         if (indicatorCount > count) {
             for (int i = indicatorCount; i > count; i--) {
@@ -223,7 +223,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
      *
      * @param position 当前页
      */
-    private void selectIndicator(int position) {
+    void selectIndicator(int position) {
         // Marks only the dot at position. An out-of-range position leaves every dot unselected.
         int size = indicatorLayout.getChildCount();
         for (int i = 0; i < size; i++) {
@@ -241,7 +241,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
      *
      * @param str add_info
      */
-    private void addToCart(String str) {
+    void addToCart(String str) {
         Log.d("管理端加入购物车的add_info", str);
         // The add_info value is signed and also posted. Both must carry the same string.
         TreeMap<String, String> paramMap = new TreeMap<>();

@@ -17,10 +17,10 @@ class GoodsPhotoItemListener implements EditGoodsClickCallback {
     this.activity = activity;
   }
 
-  @Override public void onPhotoItemClick(View view, int position) {
+  @Override public void onItemClick(View view, int position) {
     // "paizhao" marks the take-photo placeholder item
     if ("paizhao".equals(activity.picPaths.get(position))) {
-      if (AndPermission.a(activity, new String[] {})) {
+      if (AndPermission.hasPermission(activity, new String[] {})) {
         PhotoPickerIntent intent = new PhotoPickerIntent(activity);
         intent.a(SelectModel.MULTI);
         intent.a(true);
@@ -28,10 +28,10 @@ class GoodsPhotoItemListener implements EditGoodsClickCallback {
         intent.a(activity.picPaths);
         activity.startActivityForResult(intent, 10);
       } else {
-        AndPermission.a(activity)
-            .a(200)
-            .a(new String[] { Manifest.permission.CAMERA })
-            .a();
+        AndPermission.with(activity)
+            .requestCode(200)
+            .permission(new String[] { Manifest.permission.CAMERA })
+            .send();
       }
     } else {
       PhotoPreviewIntent intent = new PhotoPreviewIntent(activity);

@@ -14,12 +14,12 @@ class GoodsRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
         this.activity.goodsList.postDelayed(new GoodsRefreshTask(this), 500L);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
         // More goods are fetched only while the loaded count is below the total.
         if (this.activity.pageCount < this.activity.total) {
             this.activity.goodsList.postDelayed(new GoodsLoadMoreTask(this), 300L);

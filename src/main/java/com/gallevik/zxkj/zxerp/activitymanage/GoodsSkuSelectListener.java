@@ -33,7 +33,7 @@ class GoodsSkuSelectListener  implements CartActionCallback {
         List<GoodsDetailBean.DataBean.SkuListBean> sku_list = activity.goodsDetail.getSku_list();
         // The map is keyed by sku_id with the quantity as a string; a value of "0" means not
         // selected.
-        HashMap<String, String> map = adapter.getQuantityMap();
+        HashMap<String, String> map = adapter.getQuantities();
 
         List<ProductTwo> listl = new ArrayList<>();
         List<LtProductTwo> list2 = new ArrayList<>();
@@ -41,7 +41,7 @@ class GoodsSkuSelectListener  implements CartActionCallback {
         LtProductTwo bean2 = new LtProductTwo();
         bean2.setName(activity.goodsDetail.getProduct_name());
         bean2.setPic(activity.goodsDetail.getMain_pic().getReal_path());
-        List<LtProductTwo.Lt> list3 = new ArrayList<>();
+        ArrayList<LtProductTwo.Lt> list3 = new ArrayList<>();
         for (int i = 0; i < sku_list.size(); i++) {
             GoodsDetailBean.DataBean.SkuListBean bean = sku_list.get(i);
             // Quantity strings are compared as text, so "00" or "0.0" would still count as
@@ -85,7 +85,7 @@ class GoodsSkuSelectListener  implements CartActionCallback {
 
     @Override
     public void onCartActionWithText(View view, CartAdapter adapter, String type, PopupWindow popupWindow) {
-        HashMap<String, String> map = adapter.getQuantityMap();//记录数字的集合
+        HashMap<String, String> map = adapter.getQuantities();//记录数字的集合
         // An empty map and a map of all zeros give the same message.
         if (!map.isEmpty()) {
             List<AddCartMyBean> listl = new ArrayList<>();

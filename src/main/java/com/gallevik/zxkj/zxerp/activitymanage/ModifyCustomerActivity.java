@@ -26,7 +26,7 @@ public class ModifyCustomerActivity extends BaseMgActivity implements View.OnCli
 
     View loadingView;
     RelativeLayout containerLayout;
-    HashMap<String, String> unusedMap;
+    HashMap<String, String> regionMap;
     private CustomerDetailBean customerDetail;
     private EditText nameEdit, mobileEdit;//用户名,手机号
     TextView regionText, levelText;//地区，级别

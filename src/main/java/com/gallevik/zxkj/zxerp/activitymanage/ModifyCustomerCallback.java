@@ -22,7 +22,7 @@ class ModifyCustomerCallback extends com.zhy.http.okhttp.callback.StringCallback
         if (result != null) {
             Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
             activity.finish();
-            EventBus.getDefault().c(new ResultStatus(210));
+            EventBus.getDefault().post(new ResultStatus(210));
         }
     }
 

@@ -26,7 +26,7 @@ class ModifyPasswordCallback extends StringCallback {
         if (result != null) {
             Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
             activity.finish();
-            EventBus.getDefault().c(new ResultStatus(210));
+            EventBus.getDefault().post(new ResultStatus(210));
         }
     }
 

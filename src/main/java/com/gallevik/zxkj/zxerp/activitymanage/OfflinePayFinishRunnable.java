@@ -16,7 +16,7 @@ class OfflinePayFinishRunnable implements Runnable {
     public void run() {
         try {
             Thread.sleep(500);
-            de.greenrobot.event.c.a().c(new ResultStatus(220));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(220));
             parent.activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();

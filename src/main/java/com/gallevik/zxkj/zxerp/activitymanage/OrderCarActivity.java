@@ -48,6 +48,7 @@ public class OrderCarActivity extends BaseMgActivity implements View.OnClickList
     TextView totalPriceText;
     TextView selectedCountText;
     View loadingView;
+    String itemCount;
     String totalAmount;
     String priceNote;
     // 全选

@@ -43,6 +43,7 @@ public class OrderDetailMgActivity extends BaseMgActivity implements View.OnClic
     HashMap<String, String> extraParams;
     RelativeLayout headerLayout;
     String coldStatus;
+    String payStatus;
     ImageView statusIcon;
     String orderSn, shipNo;
     OrderDetailBeanTwo orderDetail;
@@ -232,7 +233,7 @@ public class OrderDetailMgActivity extends BaseMgActivity implements View.OnClic
                 builder = new AlertDialog.Builder(this);
                 builder.setMessage("是否整单取消?")
                         .setCancelable(false)
-                        .setPositiveButton("是", new OrderDetailRunDClickListener(this))
+                        .setPositiveButton("是", new OrderDetailCancelOrderListener(this))
                         .setNegativeButton("否", new OrderDetailCancelClickListener5(this));
 
                 AlertDialog alert = builder.create();
@@ -242,7 +243,7 @@ public class OrderDetailMgActivity extends BaseMgActivity implements View.OnClic
                 builder = new AlertDialog.Builder(this);
                 builder.setMessage("是否撤销订单审核?")
                         .setCancelable(false)
-                        .setPositiveButton("是", new OrderDetailRunCClickListener(this))
+                        .setPositiveButton("是", new OrderDetailCancelExamineListener(this))
                         .setNegativeButton("否", new OrderDetailCancelClickListener(this));
                 AlertDialog alert2 = builder.create();
                 alert2.show();
@@ -254,7 +255,7 @@ public class OrderDetailMgActivity extends BaseMgActivity implements View.OnClic
                 builder = new AlertDialog.Builder(this);
                 builder.setMessage("是否通过业务审核?")
                         .setCancelable(false)
-                        .setPositiveButton("是", new OrderDetailRunEClickListener(this))
+                        .setPositiveButton("是", new OrderDetailExamineListener(this))
                         .setNegativeButton("否", new OrderDetailCancelClickListener2(this));
                 AlertDialog alert3 = builder.create();
                 alert3.show();
@@ -263,7 +264,7 @@ public class OrderDetailMgActivity extends BaseMgActivity implements View.OnClic
                 builder = new AlertDialog.Builder(this);
                 builder.setMessage("是否通过财务审核?")
                         .setCancelable(false)
-                        .setPositiveButton("是", new OrderDetailRunEConfirmListener(this))
+                        .setPositiveButton("是", new OrderDetailExamineConfirmListener(this))
                         .setNegativeButton("否", new OrderDetailCancelClickListener3(this));
                 AlertDialog alert4 = builder.create();
                 alert4.show();

@@ -11,7 +11,7 @@ class OrderDetailSelectListener implements RegionSelectListener {
 
     @Override
     public void onRegionSelected(String selectId, String regionStr) {
-        host.activity.regionText.setText(regionStr);
+        host.activity.regionView.setText(regionStr);
         host.activity.regionId = (String) host.activity.regionMap.get(regionStr);
     }
 }

@@ -28,7 +28,7 @@ class OrderSearchEditorListener implements TextView.OnEditorActionListener {
                 // Cleared because the search callback appends to results.
                 activity.results.clear();
                 activity.searchOrders(activity.page + "", activity.searchKeyword);
-                SearchOrderMgActivity.saveSearchHistoryOf(activity, activity.searchKeyword);
+                activity.saveSearchHistory(activity.searchKeyword);
             }
         }
         // Returning false leaves the editor free to run its default handling of the action.

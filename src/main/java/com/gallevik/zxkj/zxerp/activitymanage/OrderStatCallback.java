@@ -39,7 +39,7 @@ class OrderStatCallback extends StringCallback {
             // order of orderStats unchanged.
             activity.orderStats.addAll(listBeanList);
             Collections.reverse(listBeanList);
-            BarData barData = activity.getBarData(activity.orderStats, "单位：个");
+            BarData barData = activity.buildBarData(activity.orderStats, "单位：个");
             activity.orderBarChart.setData(barData);
             activity.orderBarChart.animateY(500);
             //默认显示5个

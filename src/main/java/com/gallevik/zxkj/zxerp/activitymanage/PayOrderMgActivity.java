@@ -122,7 +122,7 @@ public class PayOrderMgActivity extends BaseMgActivity implements View.OnClickLi
         String requqestUrl = AppHelper.buildSignedUrl(params, j, "supplier.order.order.pay", k);
         OkHttpUtils.post().url(requqestUrl).addParams("order_sn", orderSn)
                 .addParams("pay_money", unpaidMoney).addParams("account_id", selectedAccountId)
-                .addParams("pay_type", "2").build().execute(new OrderPayCallback(this));
+                .addParams("pay_type", "2").build().execute(new BalancePayCallback(this));
     }
 
     @Override

@@ -3,13 +3,12 @@ package com.gallevik.zxkj.zxerp.activitymanage;
 import android.view.View;
 import android.widget.Toast;
 
-import com.gallevik.zxkj.zxerp.adaptermg.GoodsLineItemListener;
 import com.gallevik.zxkj.zxerp.bean.ProductLineStoreBean;
 import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
 
 import java.util.HashMap;
 
-class ProductLineSelectListener2 implements GoodsLineItemListener {
+class ProductLineSelectListener2 implements com.gallevik.zxkj.zxerp.adaptermg.GoodsLineCallback {
     final GoodsLineCallback owner;
 
     ProductLineSelectListener2(GoodsLineCallback goodslinecallback) {

@@ -27,7 +27,7 @@ class ReturnSearchEditorListener implements TextView.OnEditorActionListener {
                 // Cleared because the search callback appends to results.
                 activity.results.clear();
                 activity.searchReturns(activity.page + "", order);
-                SearchReturnMgActivity.saveSearchHistoryOf(activity, order);
+                activity.saveSearchHistory(order);
             }
         }
         // Returning false leaves the editor free to run its default handling of the action.

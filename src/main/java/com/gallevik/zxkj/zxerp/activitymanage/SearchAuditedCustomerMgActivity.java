@@ -91,7 +91,7 @@ public class SearchAuditedCustomerMgActivity extends BaseMgActivity implements V
      * Asks before sending an audit; setCancelable(false) forces the user to pick yes or no rather
      * than dismissing the dialog.
      */
-    private void confirmAudit(final String customerId) {
+    void confirmAudit(final String customerId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确定审核通过?")
                 .setCancelable(false)
@@ -133,7 +133,7 @@ public class SearchAuditedCustomerMgActivity extends BaseMgActivity implements V
     /**
      * 保存历史记录到SharePreferences
      */
-    private void saveSearchHistory(String query) {
+    void saveSearchHistory(String query) {
         // Null, blank and already stored words are ignored; words are stored trimmed, so "abc "
         // and "abc" count as one entry.
         if (query == null ||
@@ -156,7 +156,7 @@ public class SearchAuditedCustomerMgActivity extends BaseMgActivity implements V
      * The same parameters go into the signed URL and the POST body, so the signature covers what
      * is sent.
      */
-    private void updateStatus(String status, String customerId) {
+    void updateStatus(String status, String customerId) {
         TreeMap<String, String> queryMap = new TreeMap<String, String>();
         queryMap.put("customer_id", customerId);
         queryMap.put("status", status);

@@ -89,7 +89,7 @@ public class SearchCustomerMgActivity extends BaseMgActivity implements View.OnC
      * Sends a signed request with no business parameters; the position is passed on to the
      * callback, which decides what to do with the chosen row.
      */
-    private void clearCart(final int position) {
+    void clearCart(final int position) {
 
         // The map stays empty, so only the user, method and token are signed.
         TreeMap<String, String> queryMap = new TreeMap<String, String>();
@@ -105,7 +105,7 @@ public class SearchCustomerMgActivity extends BaseMgActivity implements View.OnC
     /**
      * 保存历史记录到SharePreferences
      */
-    private void saveSearchHistory(String query) {
+    void saveSearchHistory(String query) {
         // Null, blank and already stored words are ignored; words are stored trimmed, so
         // surrounding spaces do not create duplicates.
         if (query == null ||

@@ -12,12 +12,12 @@ class SearchGoodsRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onPullDown(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.listView.postDelayed(new SearchGoodsRefreshTask(this), 500);
     }
 
     @Override
-    public void onPullUp(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (activity.offset > activity.totalCount) {
             activity.listView.postDelayed(new SearchGoodsLoadMoreTask(this), 300);
         } else {

@@ -11,11 +11,11 @@ class SearchRefreshListener implements PullToRefreshListener {
         activity = goodssearchactivity;
     }
 
-    public void onPullDown(PullToRefreshBase pulltorefreshbase) {
+    public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
         activity.listView.postDelayed(new SearchReloadRunnable(this), 500L);
     }
 
-    public void onPullUp(PullToRefreshBase pulltorefreshbase) {
+    public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
         if (activity.totalPages > activity.totalCount) {
             activity.listView.postDelayed(new SearchLoadMoreRunnable(this), 300L);
         } else {

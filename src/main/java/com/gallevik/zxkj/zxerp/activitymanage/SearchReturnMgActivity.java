@@ -85,7 +85,7 @@ public class SearchReturnMgActivity extends BaseMgActivity implements View.OnCli
     /**
      * 保存历史记录到SharePreferences
      */
-    private void saveSearchHistory(String query) {
+    void saveSearchHistory(String query) {
         // Null, blank and already stored words are ignored; words are stored trimmed.
         if (query == null ||
                 query.trim().isEmpty() ||

@@ -18,13 +18,13 @@ class SelectAddressRefreshListener
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         this.activity.listView.postDelayed(new AddressRefreshTask(this), 500L);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
     {
         // Load more only while the shown count is below the server total; otherwise just end the
         // refresh animation.

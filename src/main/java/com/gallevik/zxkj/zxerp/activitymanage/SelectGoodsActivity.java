@@ -70,7 +70,7 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
         // The event subscription is set up before the first requests, so cart events fired during
         // loading reach onEventMainThread.
         customer = (MgCustomerBean.DataBean.ListBean) getIntent().getSerializableExtra("customerBean");
-        EventBus.getDefault().a(this); // 注册
+        EventBus.getDefault().register(this); // 注册
         initViews();
         // goods is created after initViews but before loadGoods, so the list exists before any
         // callback can fill it.
@@ -110,9 +110,9 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
      * the quantity map with a value other than "0" are included. For example, with quantities
      * {A:"2", B:"0"}, only A goes into the order.
      */
-    private void addSkusToOrder(final View view, CartAdapter adapter1,GoodsDetailBean.DataBean dataBean, PopupWindow dialog) {
+    void addSkusToOrder(final View view, CartAdapter adapter1,GoodsDetailBean.DataBean dataBean, PopupWindow dialog) {
         List<GoodsDetailBean.DataBean.SkuListBean> skuList = dataBean.getSku_list();
-        HashMap<String, String> qtyList = adapter1.getQtyMap();
+        HashMap<String, String> qtyList = adapter1.getQuantities();
         ArrayList<ProductTwo> list1 = new ArrayList<>();
         ArrayList<LtProductTwo> productList = new ArrayList<>();
         LtProductTwo productTwo = new LtProductTwo();
@@ -161,9 +161,9 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
      * Sends every SKU in the quantity map whose quantity is not "0" to the cart in one request,
      * tagged with priceType.
      */
-    private void addSkusToCart(final View view, CartAdapter adapter1, String priceType, PopupWindow dialog) {
+    void addSkusToCart(final View view, CartAdapter adapter1, String priceType, PopupWindow dialog) {
         //加入购物车
-        HashMap<String, String> qtyList = adapter1.getQtyMap();
+        HashMap<String, String> qtyList = adapter1.getQuantities();
         if (!qtyList.isEmpty()) {
             List<AddCartMyBean> addCartInfo = new ArrayList<>();
             for (String skuId : qtyList.keySet()) {
@@ -189,7 +189,7 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
             Toast.makeText(SelectGoodsActivity.this, "请先选择规格", Toast.LENGTH_SHORT).show();
         }
     }
-    private void showSkuDialog(GoodsDetailBean.DataBean dataBean) {
+    void showSkuDialog(GoodsDetailBean.DataBean dataBean) {
         SkuPickerPopup dialog = new SkuPickerPopup(this);
         // The confirm listener is attached after show(). It only matters once the user confirms.
         dialog.show(dataBean, dialogAnchor);
@@ -209,7 +209,7 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
     /**
      * 获取商品详情
      */
-    private void loadGoodsDetail(String productId) {
+    void loadGoodsDetail(String productId) {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("product_id", productId);
         params.put("customer_id", customer.getCustomer_id());

@@ -132,7 +132,7 @@ public class SelectUserActivity extends BaseActivity implements View.OnClickList
             case R.id.layout_company:
                 // Event code 310 carries the company name to EventBus subscribers before this
                 // screen closes.
-                EventBus.getDefault().c(new ResultStatus(310,"",companyName));
+                EventBus.getDefault().post(new ResultStatus(310,"",companyName));
                 finish();
                 break;
         }

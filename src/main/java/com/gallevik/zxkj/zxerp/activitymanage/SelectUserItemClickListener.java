@@ -24,7 +24,7 @@ class SelectUserItemClickListener implements AdapterView.OnItemClickListener {
         final String customerName = listBean.getCustomer_name();
 
         //选中会员后,将对象传回上一个Activity
-        de.greenrobot.event.c.a().c(new ResultStatus(310, customerId, customerName));
+        de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(310, customerId, customerName));
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ class SendFinishRunnable implements Runnable {
         try {
             Thread.sleep(2000);
             //发送消息
-            de.greenrobot.event.c.a().c(new ResultStatus(220));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(220));
             callback.activity.finish();
         } catch (InterruptedException e) {
             e.printStackTrace();

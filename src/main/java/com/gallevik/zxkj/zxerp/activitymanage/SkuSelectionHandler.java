@@ -32,7 +32,7 @@ class SkuSelectionHandler implements CartActionCallback {
             popupWindow) {
         List<GoodsDetailBean.DataBean.SkuListBean> goodsList = activity.goodsDetail
                 .getSku_list();
-        HashMap<String, String> set = cartAdapter.getSelectedMap();
+        HashMap<String, String> set = cartAdapter.getQuantities();
         ArrayList<ProductTwo> purList = new ArrayList<>();
         ArrayList<LtProductTwo> bean = new ArrayList<>();
         LtProductTwo goods = new LtProductTwo();
@@ -81,7 +81,7 @@ class SkuSelectionHandler implements CartActionCallback {
     @Override
     public void onCartActionWithText(View view, CartAdapter cartAdapter, String status,
                                      PopupWindow popupWindow) {
-        HashMap<String, String> map = cartAdapter.getSelectedMap();
+        HashMap<String, String> map = cartAdapter.getQuantities();
         if (!map.isEmpty()) {
             List<AddCartMyBean> dataList = new ArrayList<>();
             Set<String> keySet = map.keySet();

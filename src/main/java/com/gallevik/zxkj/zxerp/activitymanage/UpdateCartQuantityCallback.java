@@ -29,7 +29,7 @@ class UpdateCartQuantityCallback extends StringCallback {
         if (result != null) {
 
             AddCartResponseBeanTwo bean = new Gson().fromJson(result, AddCartResponseBeanTwo.class);
-            EventBus.getDefault().c(new ResultStatus(200));
+            EventBus.getDefault().post(new ResultStatus(200));
 
         }
     }

@@ -87,7 +87,7 @@ public class VipDetailActivity extends BaseMgActivity{
      * Builds one data set: x labels are the entry dates and y values are pay_order, indexed by
      * position. With an empty list the result has no entries and the chart shows its no-data text.
      */
-    private BarData buildBarData(List<ListBean> orderStats, String description) {
+    BarData buildBarData(List<ListBean> orderStats, String description) {
         ArrayList<String> xValues = new ArrayList<String>();
 
         ArrayList<BarEntry> yValues = new ArrayList<BarEntry>(); //y轴的数值

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.gallevik.zxkj.zxerp.adaptermg.MgCustomerAdapter;
+import com.gallevik.zxkj.zxerp.adaptermg.MgCustomerAdapter2;
 import com.gallevik.zxkj.zxerp.bean.MgCustomerBean;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -65,7 +65,7 @@ class VipListCallback extends StringCallback {
             // The adapter is created once and bound to the list. After that it only gets a change
             // notification, because it holds the same customers list.
             if (activity.adapter == null) {
-                activity.adapter = new MgCustomerAdapter(activity, activity.customers, activity);
+                activity.adapter = new MgCustomerAdapter2(activity, activity.customers, activity);
                 activity.pullListView.setAdapter(activity.adapter);
             } else {
                 activity.adapter.notifyDataSetChanged();

@@ -16,9 +16,9 @@ class WarehouseEnableListener implements TwoChoiceListener {
     @Override
     public void onFirstOption(View view) {
         AlertDialog.Builder warehouseController = new AlertDialog.Builder(activity);
-        warehouseController.setMessage("").setCancelable(false)
-                .setPositiveButton("", new WarehouseEnableDialogConfirmListener(this))
-                .setNegativeButton("", new WarehouseEnableDialogCancelListener(this));
+        warehouseController.setMessage("确定修改账号状态?").setCancelable(false)
+                .setPositiveButton("确定", new WarehouseEnableDialogConfirmListener(this))
+                .setNegativeButton("取消", new WarehouseEnableDialogCancelListener(this));
 
         AlertDialog alertDialog = warehouseController.create();
         alertDialog.show();
@@ -28,8 +28,8 @@ class WarehouseEnableListener implements TwoChoiceListener {
     public void onSecondOption(View view) {
         AlertDialog.Builder warehouseDisableController = new AlertDialog.Builder(activity);
         warehouseDisableController.setMessage("确定启用库房?").setCancelable(false)
-                .setPositiveButton("", new WarehouseEnableConfirmListener(this))
-                .setNegativeButton("", new WarehouseEnableCancelListener(this));
+                .setPositiveButton("确定", new WarehouseEnableConfirmListener(this))
+                .setNegativeButton("取消", new WarehouseEnableCancelListener(this));
 
         AlertDialog alertDialog = warehouseDisableController.create();
         alertDialog.show();

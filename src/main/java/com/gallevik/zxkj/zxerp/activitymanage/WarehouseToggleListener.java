@@ -16,9 +16,9 @@ class WarehouseToggleListener implements TwoChoiceListener {
     @Override
     public void onFirstOption(View view) {
         AlertDialog.Builder warehouseController = new AlertDialog.Builder(activity);
-        warehouseController.setMessage("").setCancelable(false)
-                .setPositiveButton("", new WarehouseDialogConfirmListener(this))
-                .setNegativeButton("", new WarehouseDialogCancelListener(this));
+        warehouseController.setMessage("确定修改账号状态?").setCancelable(false)
+                .setPositiveButton("确定", new WarehouseDialogConfirmListener(this))
+                .setNegativeButton("取消", new WarehouseDialogCancelListener(this));
 
         AlertDialog alertDialog = warehouseController.create();
         alertDialog.show();
@@ -28,8 +28,8 @@ class WarehouseToggleListener implements TwoChoiceListener {
     public void onSecondOption(View view) {
         AlertDialog.Builder warehouseDisableController = new AlertDialog.Builder(activity);
         warehouseDisableController.setMessage("确定禁用库房?").setCancelable(false)
-                .setPositiveButton("", new WarehouseDisableConfirmListener(this))
-                .setNegativeButton("", new WarehouseDisableCancelListener(this));
+                .setPositiveButton("确定", new WarehouseDisableConfirmListener(this))
+                .setNegativeButton("取消", new WarehouseDisableCancelListener(this));
 
         AlertDialog alertDialog = warehouseDisableController.create();
         alertDialog.show();

@@ -23,7 +23,7 @@ class WarehousingAddCallback extends StringCallback {
         String data = activity.resultHelper.parseResult(response);
         if (data != null) {
             activity.showMessage("");
-            de.greenrobot.event.c.a().c(new ResultStatus(1000));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(1000));
             WarehousingActivity.start(activity);
             activity.finish();
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.gallevik.zxkj.zxerp.adaptermg.WarehouseGroupAdapter;
+import com.gallevik.zxkj.zxerp.adaptermg.WarehousingExpandableAdapter;
 import com.gallevik.zxkj.zxerp.bean.WarehousingComDetailBean;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -31,7 +31,7 @@ class WarehousingDetailCallback extends StringCallback {
             activity.warehouseText.setText(info.getWarehouse_name());
             activity.quantityText.setText(info.getRemark());
             List<WarehousingComDetailBean.DataBean.GroupListBean> items = details.getGroup_list();
-            WarehouseGroupAdapter adapter = new WarehouseGroupAdapter(activity, items);
+            WarehousingExpandableAdapter adapter = new WarehousingExpandableAdapter(activity, items);
             activity.itemList.setAdapter(adapter);
         }
     }

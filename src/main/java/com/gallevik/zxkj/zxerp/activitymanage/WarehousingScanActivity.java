@@ -163,7 +163,7 @@ public class WarehousingScanActivity extends BaseMgActivity implements View.OnCl
      * A code already in scannedItems only gets its count raised; otherwise a new row is made from
      * the purchase items.
      */
-    private void handleScanCode(String code) {
+    void handleScanCode(String code) {
         // Counts rows before the first match, so the list can scroll to the row whose quantity
         // changed.
         int position = 0;
@@ -548,7 +548,7 @@ public class WarehousingScanActivity extends BaseMgActivity implements View.OnCl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Passes results to AndPermission so it can call the @PermissionYes/@PermissionNo(100)
         // methods.
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

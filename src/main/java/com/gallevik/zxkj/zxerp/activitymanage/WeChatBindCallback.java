@@ -18,7 +18,7 @@ class WeChatBindCallback extends StringCallback {
 
         String result = activity.responseChecker.check(response);
         if (result != null) {
-            WXEntryActivity.launch(activity);
+            WXEntryActivity.start(activity);
             activity.finish();
         }
     }

@@ -28,8 +28,8 @@ class AddCartCallback extends StringCallback {
         AddCartResponseBean responseBean = gson.fromJson(response, AddCartResponseBean.class);
         // Posts status 102 and then 103 on the event bus before opening the cart screen, so
         // subscribers see both before StockCarActivity starts.
-        de.greenrobot.event.c.a().c(new ResultStatus(102));
-        de.greenrobot.event.c.a().c(new ResultStatus(103));
+        de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(102));
+        de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(103));
         owner.activity.startActivity(new Intent(owner.activity, StockCarActivity.class));
     }
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.CommodityBrandListBean$DataBeanXX$BrandIndexMapBean$DataBean;
+import com.gallevik.zxkj.zxerp.bean.CommodityBrandListBean;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class BrandIndexAdapter extends BaseAdapter {
     private Context context;
-    private List<CommodityBrandListBean$DataBeanXX$BrandIndexMapBean$DataBean> items;
+    private List<CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean> items;
 
-    public BrandIndexAdapter(Context context, List<CommodityBrandListBean$DataBeanXX$BrandIndexMapBean$DataBean> items) {
+    public BrandIndexAdapter(Context context, List<CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean> items) {
         this.context = context;
         this.items = items;
     }
@@ -26,7 +26,7 @@ public class BrandIndexAdapter extends BaseAdapter {
     /**
      * Throws IndexOutOfBoundsException if the index is outside the list.
      */
-    public CommodityBrandListBean$DataBeanXX$BrandIndexMapBean$DataBean getItemAt(int index) {
+    public CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean getItemAt(int index) {
         return items.get(index);
     }
 
@@ -63,7 +63,7 @@ public class BrandIndexAdapter extends BaseAdapter {
             viewHolder = (BrandIndexViewHolder) view.getTag();
         }
 
-        CommodityBrandListBean$DataBeanXX$BrandIndexMapBean$DataBean item = items.get(i);
+        CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean item = items.get(i);
         String brandName = item.getBrand_name();
         viewHolder.brandNameView.setText(brandName);
 

@@ -14,6 +14,14 @@ class GroupHolder {
     TextView maxPriceView;
     TextView  priceView;
     TextView  wholePriceView;
+    // 交易记录行的控件
+    TextView dateView;
+    TextView balanceView;
+    TextView amountView;
+    TextView signView;
+    TextView orderSnView;
+    TextView typeView;
+    RelativeLayout orderLayout;
 
     final TradeRecordAdapter owner;
 

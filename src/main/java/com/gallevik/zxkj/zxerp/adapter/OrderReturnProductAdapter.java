@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.OrderReturnInfoBean$DataBeanX$ReturnProductBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.OrderReturnInfoBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class OrderReturnProductAdapter extends BaseAdapter {
     private Activity activity;
-    private List<OrderReturnInfoBean$DataBeanX$ReturnProductBean$DataBean$ListBean> items;
+    private List<OrderReturnInfoBean.DataBeanX.ReturnProductBean.DataBean.ListBean> items;
 
-    public OrderReturnProductAdapter(Activity activity, List<OrderReturnInfoBean$DataBeanX$ReturnProductBean$DataBean$ListBean> items) {
+    public OrderReturnProductAdapter(Activity activity, List<OrderReturnInfoBean.DataBeanX.ReturnProductBean.DataBean.ListBean> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -30,7 +30,7 @@ public class OrderReturnProductAdapter extends BaseAdapter {
      * Throws IndexOutOfBoundsException if the index is outside the list, in the same way as
      * getItem.
      */
-    public OrderReturnInfoBean$DataBeanX$ReturnProductBean$DataBean$ListBean getItemAt(int index) {
+    public OrderReturnInfoBean.DataBeanX.ReturnProductBean.DataBean.ListBean getItemAt(int index) {
         return items.get(index);
     }
 
@@ -75,7 +75,7 @@ public class OrderReturnProductAdapter extends BaseAdapter {
 
         // Every field is rewritten on each call, so a recycled row shows nothing from the item it
         // held before.
-        OrderReturnInfoBean$DataBeanX$ReturnProductBean$DataBean$ListBean item = items.get(i);
+        OrderReturnInfoBean.DataBeanX.ReturnProductBean.DataBean.ListBean item = items.get(i);
         String orderSn = item.getOrder_sn();
         // A null order number renders as the text "null", because string concatenation does not
         // skip nulls.

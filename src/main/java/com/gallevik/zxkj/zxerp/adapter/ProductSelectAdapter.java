@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.activity.ProductSelectActivity;
-import com.gallevik.zxkj.zxerp.bean.CommodityListBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -20,16 +20,16 @@ import java.util.List;
  * price, the sales count and the sold-out state, and an add button that loads the product detail.
  */
 public class ProductSelectAdapter extends BaseAdapter {
-    private List<CommodityListBean$DataBean$ListBean> items;
+    private List<CommodityListBean.DataBean.ListBean> items;
 
     ProductSelectActivity activity;
 
-    public ProductSelectAdapter(List<CommodityListBean$DataBean$ListBean> items, ProductSelectActivity activity) {
+    public ProductSelectAdapter(List<CommodityListBean.DataBean.ListBean> items, ProductSelectActivity activity) {
         this.items = items;
         this.activity = activity;
     }
 
-    public CommodityListBean$DataBean$ListBean getItemAt(int index) {
+    public CommodityListBean.DataBean.ListBean getItemAt(int index) {
         return items.get(index);
     }
 
@@ -37,7 +37,7 @@ public class ProductSelectAdapter extends BaseAdapter {
      * Only swaps the list reference. The caller has to call notifyDataSetChanged for the list view
      * to redraw.
      */
-    public void setItems(List<CommodityListBean$DataBean$ListBean> items) {
+    public void setItems(List<CommodityListBean.DataBean.ListBean> items) {
         this.items = items;
     }
 
@@ -82,7 +82,7 @@ public class ProductSelectAdapter extends BaseAdapter {
             viewHolder = (ProductSelectViewHolder) view.getTag();
         }
 
-        CommodityListBean$DataBean$ListBean item = items.get(i);
+        CommodityListBean.DataBean.ListBean item = items.get(i);
         String name = item.getProduct_name();
         viewHolder.nameView.setText(name);
 

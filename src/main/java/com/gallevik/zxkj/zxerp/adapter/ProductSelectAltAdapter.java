@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.activity.ProductSelectActivity;
-import com.gallevik.zxkj.zxerp.bean.CommodityListBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -20,23 +20,23 @@ import java.util.List;
  * except for the layout and the placeholder image.
  */
 public class ProductSelectAltAdapter extends BaseAdapter {
-    private List<CommodityListBean$DataBean$ListBean> items;
+    private List<CommodityListBean.DataBean.ListBean> items;
 
     ProductSelectActivity activity;
 
-    public ProductSelectAltAdapter(List<CommodityListBean$DataBean$ListBean> items, ProductSelectActivity activity) {
+    public ProductSelectAltAdapter(List<CommodityListBean.DataBean.ListBean> items, ProductSelectActivity activity) {
         this.items = items;
         this.activity = activity;
     }
 
-    public CommodityListBean$DataBean$ListBean getItemAt(int index) {
+    public CommodityListBean.DataBean.ListBean getItemAt(int index) {
         return items.get(index);
     }
 
     /**
      * Only replaces the list reference. notifyDataSetChanged must follow for the grid to refresh.
      */
-    public void setItems(List<CommodityListBean$DataBean$ListBean> items) {
+    public void setItems(List<CommodityListBean.DataBean.ListBean> items) {
         this.items = items;
     }
 
@@ -81,7 +81,7 @@ public class ProductSelectAltAdapter extends BaseAdapter {
             viewHolder = (ProductSelectAltViewHolder) view.getTag();
         }
 
-        CommodityListBean$DataBean$ListBean item = items.get(i);
+        CommodityListBean.DataBean.ListBean item = items.get(i);
         String name = item.getProduct_name();
         viewHolder.nameView.setText(name);
 

@@ -2,7 +2,7 @@ package com.gallevik.zxkj.zxerp.adapter;
 
 import android.view.View;
 
-import com.gallevik.zxkj.zxerp.bean.CommodityListBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 
 /**
  * Add button handler for the alternate grid. It passes the product id and the displayed price
@@ -10,7 +10,7 @@ import com.gallevik.zxkj.zxerp.bean.CommodityListBean$DataBean$ListBean;
  */
 class ProductSelectAltClickListener implements View.OnClickListener{
     final ProductSelectAltAdapter adapter;
-    final CommodityListBean$DataBean$ListBean bean;
+    final CommodityListBean.DataBean.ListBean bean;
     /**
      * Lower displayed price. It is equal to maxPrice when the row shows a single price.
      */
@@ -18,7 +18,7 @@ class ProductSelectAltClickListener implements View.OnClickListener{
     final String maxPrice;
     final Boolean hasStepPrice;
 
-    ProductSelectAltClickListener(ProductSelectAltAdapter adapter, CommodityListBean$DataBean$ListBean bean, String minPrice, String maxPrice, Boolean hasStepPrice){
+    ProductSelectAltClickListener(ProductSelectAltAdapter adapter, CommodityListBean.DataBean.ListBean bean, String minPrice, String maxPrice, Boolean hasStepPrice){
         this.adapter = adapter;
         this.bean = bean;
         this.minPrice = minPrice;

@@ -2,7 +2,7 @@ package com.gallevik.zxkj.zxerp.adapter;
 
 import android.view.View;
 
-import com.gallevik.zxkj.zxerp.bean.CommodityListBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 
 /**
  * Add-to-cart handler for a product row. It forwards the product id and the displayed price range
@@ -10,7 +10,7 @@ import com.gallevik.zxkj.zxerp.bean.CommodityListBean$DataBean$ListBean;
  */
 class ProductSelectClickListener implements View.OnClickListener {
     final ProductSelectAdapter adapter;
-    final CommodityListBean$DataBean$ListBean bean;
+    final CommodityListBean.DataBean.ListBean bean;
     /**
      * This is the lower displayed price. With step prices it comes from the highest tier in use,
      * and it equals maxPrice when one price is shown.
@@ -19,7 +19,7 @@ class ProductSelectClickListener implements View.OnClickListener {
     final String maxPrice;
     final Boolean hasStepPrice;
 
-    ProductSelectClickListener(ProductSelectAdapter adapter, CommodityListBean$DataBean$ListBean bean, String minPrice, String maxPrice, Boolean hasStepPrice) {
+    ProductSelectClickListener(ProductSelectAdapter adapter, CommodityListBean.DataBean.ListBean bean, String minPrice, String maxPrice, Boolean hasStepPrice) {
         this.adapter = adapter;
         this.bean = bean;
         this.minPrice = minPrice;

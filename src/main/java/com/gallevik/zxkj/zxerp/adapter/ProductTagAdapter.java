@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX;
+import com.gallevik.zxkj.zxerp.bean.CommodityBrandListBean;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class ProductTagAdapter extends BaseAdapter {
     private Context context;
-    private List<CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX> items;
+    private List<CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX> items;
 
-    public ProductTagAdapter(Context context, List<CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX> items) {
+    public ProductTagAdapter(Context context, List<CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX> items) {
         this.context = context;
         this.items = items;
     }
@@ -26,7 +26,7 @@ public class ProductTagAdapter extends BaseAdapter {
     /**
      * Throws IndexOutOfBoundsException outside the list bounds.
      */
-    public CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX getItemAt(int index) {
+    public CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX getItemAt(int index) {
         return items.get(index);
     }
 
@@ -63,7 +63,7 @@ public class ProductTagAdapter extends BaseAdapter {
             viewHolder = (ProductTagViewHolder) view.getTag();
         }
 
-        CommodityBrandListBean$DataBeanXX$ProductTagMapBean$DataBeanX item = items.get(i);
+        CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX item = items.get(i);
         String brandName = item.getTag_name();
         viewHolder.tagNameView.setText(brandName);
 

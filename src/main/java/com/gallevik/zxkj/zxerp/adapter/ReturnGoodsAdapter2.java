@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseFragment;
-import com.gallevik.zxkj.zxerp.bean.ReturnGoodsBean$DataBean$ListBean;
-import com.gallevik.zxkj.zxerp.bean.ReturnGoodsBean$DataBean$ListBean$OneReturnProductBean;
+import com.gallevik.zxkj.zxerp.bean.ReturnGoodsBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -19,10 +18,10 @@ import java.util.List;
  * has a button that opens the detail screen.
  */
 public class ReturnGoodsAdapter2 extends BaseAdapter {
-    private List<ReturnGoodsBean$DataBean$ListBean> items;
+    private List<ReturnGoodsBean.DataBean.ListBean> items;
     BaseFragment fragment;
 
-    public ReturnGoodsAdapter2(BaseFragment fragment, List<ReturnGoodsBean$DataBean$ListBean> items) {
+    public ReturnGoodsAdapter2(BaseFragment fragment, List<ReturnGoodsBean.DataBean.ListBean> items) {
         this.fragment = fragment;
         this.items = items;
     }
@@ -30,7 +29,7 @@ public class ReturnGoodsAdapter2 extends BaseAdapter {
     /**
      * Throws IndexOutOfBoundsException outside the list bounds.
      */
-    public ReturnGoodsBean$DataBean$ListBean getItemAt(int index) {
+    public ReturnGoodsBean.DataBean.ListBean getItemAt(int index) {
         return items.get(index);
     }
 
@@ -73,14 +72,14 @@ public class ReturnGoodsAdapter2 extends BaseAdapter {
             viewHolder = (ReturnGoodsViewHolder) view.getTag();
         }
 
-        ReturnGoodsBean$DataBean$ListBean item = items.get(i);
+        ReturnGoodsBean.DataBean.ListBean item = items.get(i);
         String sn = item.getReturn_sn();
         viewHolder.snView.setText(sn);
         viewHolder.statusView.setText(item.getReturn_status_text());
 
         // Assumes every record carries one product. A null product throws NullPointerException on
         // the next line.
-        ReturnGoodsBean$DataBean$ListBean$OneReturnProductBean basic = item.getOne_return_product();
+        ReturnGoodsBean.DataBean.ListBean.OneReturnProductBean basic = item.getOne_return_product();
         String productImagePath = basic.getProduct_pic();
         String productName = basic.getProduct_name();
         String price = basic.getPrice();

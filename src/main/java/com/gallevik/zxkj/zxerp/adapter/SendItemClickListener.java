@@ -18,6 +18,6 @@ class SendItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is read at click time, not at bind time, so it follows the row if items
         // move.
-        adapter.expandListener.onItemClick(holder.getLayoutPosition());
+        adapter.expandListener.onExpandToggle(holder.getLayoutPosition());
     }
 }

@@ -38,8 +38,8 @@ class SkuCountWatcher implements TextWatcher {
         // An empty box or a zero bound only restores the views and leaves the stored quantity
         // untouched.
         if (q.equals("") || holder.position == 0) {
-            holder.holder.countInput.setVisibility(View.GONE);
-            holder.holder.increaseView.setVisibility(View.VISIBLE);
+            holder.holder.zeroHint.setVisibility(View.GONE);
+            holder.holder.minusButton.setVisibility(View.VISIBLE);
         } else {
             // Input type is numeric, but a value beyond int range still makes parseInt throw.
             int quantity = Integer.parseInt(q);
@@ -47,37 +47,37 @@ class SkuCountWatcher implements TextWatcher {
             // through and are clamped to the bound.
             if (quantity < holder.position) {
                 if (quantity < 0) {
-                    holder.holder.countInput.setVisibility(View.GONE);
-                    holder.holder.increaseView.setVisibility(View.VISIBLE);
+                    holder.holder.zeroHint.setVisibility(View.GONE);
+                    holder.holder.minusButton.setVisibility(View.VISIBLE);
                     Toast.makeText(holder.adapter.context, "请输入一个大于0的数字", Toast.LENGTH_SHORT).show();
                 } else {
-                    holder.holder.countInput.setVisibility(View.GONE);
-                    holder.holder.increaseView.setVisibility(View.VISIBLE);
-                    // Quantities are keyed by the SKU id held in maxBuyLayout's tag, so that tag
+                    holder.holder.zeroHint.setVisibility(View.GONE);
+                    holder.holder.minusButton.setVisibility(View.VISIBLE);
+                    // Quantities are keyed by the SKU id held in quantityEdit's tag, so that tag
                     // must be set to the SKU id for this row.
-                    holder.adapter.quantities.put((String) holder.holder.maxBuyLayout.getTag(), String.valueOf(quantity));
-                    for (CommodityDetailBean.DataBean.SkuListBean item : holder.adapter.items) {
-                        if (item.getSku_id().equals((String) holder.holder.maxBuyLayout.getTag())) {
+                    holder.adapter.quantities.put((String) holder.holder.quantityEdit.getTag(), String.valueOf(quantity));
+                    for (CommodityDetailBean.DataBean.SkuListBean item : holder.adapter.skuList) {
+                        if (item.getSku_id().equals((String) holder.holder.quantityEdit.getTag())) {
                             item.setNum(quantity);
                         }
                     }
                     // The callback runs before the list redraws, so it sees the updated item
                     // numbers.
-                    holder.adapter.updateCallback.refreshSkuNums();
+                    holder.adapter.changeListener.updateSkuNum();
                     holder.adapter.notifyDataSetChanged();
                     Log.d("输入框走了", "走了走了!!!!!!!!!!!!!!!!!!!!!!");
                 }
             } else {
-                holder.holder.countInput.setVisibility(View.VISIBLE);
-                holder.holder.increaseView.setVisibility(View.VISIBLE);
+                holder.holder.zeroHint.setVisibility(View.VISIBLE);
+                holder.holder.minusButton.setVisibility(View.VISIBLE);
                 // Clamp: with a bound of 5, typing 7 stores "5" and warns that stock is short.
-                holder.adapter.quantities.put((String) holder.holder.maxBuyLayout.getTag(), String.valueOf(holder.position));
-                for (CommodityDetailBean.DataBean.SkuListBean item : holder.adapter.items) {
-                    if (item.getSku_id().equals((String) holder.holder.maxBuyLayout.getTag())) {
+                holder.adapter.quantities.put((String) holder.holder.quantityEdit.getTag(), String.valueOf(holder.position));
+                for (CommodityDetailBean.DataBean.SkuListBean item : holder.adapter.skuList) {
+                    if (item.getSku_id().equals((String) holder.holder.quantityEdit.getTag())) {
                         item.setNum(holder.position);
                     }
                 }
-                holder.adapter.updateCallback.refreshSkuNums();
+                holder.adapter.changeListener.updateSkuNum();
                 holder.adapter.notifyDataSetChanged();
                 Log.d("输入框走了", "走了走了_____________________________");
 

@@ -32,6 +32,11 @@ public class TabAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    // 调用方也用 setSelectedPosition
+    public void setSelectedPosition(int index) {
+        setSelectedIndex(index);
+    }
+
     /**
      * Copies the given counts into the internal list, so the caller may change its own list
      * afterwards without affecting the tabs.
@@ -46,6 +51,11 @@ public class TabAdapter extends BaseAdapter {
         }
 
         notifyDataSetChanged();
+    }
+
+    // 调用方也用 setTotals
+    public void setTotals(ArrayList<Integer> badgeCounts) {
+        setBadgeCounts(badgeCounts);
     }
 
     public void addLabels(List<String> labels) {

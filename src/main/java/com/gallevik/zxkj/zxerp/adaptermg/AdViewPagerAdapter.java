@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean$DataBean$PicListBean;
+import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -18,11 +18,11 @@ import java.util.List;
  * index wraps back onto the list, so swiping in either direction never reaches an edge.
  */
 public class AdViewPagerAdapter extends PagerAdapter{
-    private List<GoodsDetailBean$DataBean$PicListBean> picList;
+    private List<GoodsDetailBean.DataBean.PicListBean> picList;
     private Activity activity;
 
 
-    public AdViewPagerAdapter(List<GoodsDetailBean$DataBean$PicListBean> picList, Activity activity){
+    public AdViewPagerAdapter(List<GoodsDetailBean.DataBean.PicListBean> picList, Activity activity){
         this.picList = picList;
         this.activity = activity;
     }
@@ -56,7 +56,7 @@ public class AdViewPagerAdapter extends PagerAdapter{
 
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);//设置ImageView的scaleType属性
-        GoodsDetailBean$DataBean$PicListBean bean = picList.get(position);
+        GoodsDetailBean.DataBean.PicListBean bean = picList.get(position);
         Picasso.with(activity).load(bean.getReal_path()).placeholder(R.mipmap.no_image).error(R.mipmap.no_image).into(imageView);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean$DataBean$SkuListBean;
+import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
 import com.gallevik.zxkj.zxerp.region.popup.SkuPickerPopup;
 import com.gallevik.zxkj.zxerp.view.ExtendedEditText;
 
@@ -28,7 +28,7 @@ public class CartAdapter extends BaseAdapter {
      */
     int selectedPosition = -1;
     Context context;
-    List<GoodsDetailBean$DataBean$SkuListBean> skus;
+    List<GoodsDetailBean.DataBean.SkuListBean> skus;
     private String sourceId;
     private LayoutInflater inflater;
     SkuPickerPopup handler;
@@ -38,7 +38,7 @@ public class CartAdapter extends BaseAdapter {
      */
     HashMap<String, String> quantities = new HashMap<>();
 
-    public CartAdapter(Context context, List<GoodsDetailBean$DataBean$SkuListBean> skus, String sourceId, SkuPickerPopup handler) {
+    public CartAdapter(Context context, List<GoodsDetailBean.DataBean.SkuListBean> skus, String sourceId, SkuPickerPopup handler) {
         this.context = context;
         this.sourceId = sourceId;
         this.inflater = LayoutInflater.from(context);
@@ -53,7 +53,7 @@ public class CartAdapter extends BaseAdapter {
     /**
      * Changes the list passed to the constructor; the listeners loop over this same list.
      */
-    public void setSkus(List<GoodsDetailBean$DataBean$SkuListBean> skus) {
+    public void setSkuList(List<GoodsDetailBean.DataBean.SkuListBean> skus) {
         this.skus.clear();
         this.skus.addAll(skus);
         notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class CartAdapter extends BaseAdapter {
         } else {
             holder = (SkuViewHolder) convertView.getTag();
         }
-        final GoodsDetailBean$DataBean$SkuListBean sku = skus.get(position);
+        final GoodsDetailBean.DataBean.SkuListBean sku = skus.get(position);
 
         // Shows the last non-empty style among the first three, checked in order. An empty first
         // style shows the default label. For example, "red", "L", "" shows "L". The values must

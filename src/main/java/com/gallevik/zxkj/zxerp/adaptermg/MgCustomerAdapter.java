@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.MgCustomerBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.MgCustomerBean;
 
 import java.util.List;
 
@@ -20,22 +20,22 @@ public class MgCustomerAdapter extends BaseAdapter {
     /**
      * Must not be null; getCount reads its size directly.
      */
-    private List<MgCustomerBean$DataBean$ListBean> customers;
+    private List<MgCustomerBean.DataBean.ListBean> customers;
     CustomerClickCallback clickCallback;
     private Activity activity;
-    public MgCustomerAdapter(List<MgCustomerBean$DataBean$ListBean> customers, Activity activity){
+    public MgCustomerAdapter(List<MgCustomerBean.DataBean.ListBean> customers, Activity activity){
         this.customers = customers;
         this.activity = activity;
     }
 
-    public MgCustomerBean$DataBean$ListBean getCustomer(int position){
+    public MgCustomerBean.DataBean.ListBean getCustomer(int position){
         return customers.get(position);
     }
 
     public void setClickCallback(CustomerClickCallback clickCallback){
         this.clickCallback = clickCallback;
     }
-    public void setCustomers(List<MgCustomerBean$DataBean$ListBean> customers){
+    public void setCustomers(List<MgCustomerBean.DataBean.ListBean> customers){
         // Does not redraw; the caller must call notifyDataSetChanged afterwards.
         this.customers = customers;
     }
@@ -73,7 +73,7 @@ public class MgCustomerAdapter extends BaseAdapter {
         }
 
 
-        MgCustomerBean$DataBean$ListBean customer = customers.get(i);
+        MgCustomerBean.DataBean.ListBean customer = customers.get(i);
         holder.nameView.setText(customer.getCustomer_name());
         holder.mobileView.setText(customer.getMobile());
         holder.usernameView.setText(customer.getUsername());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.MgCustomerBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.MgCustomerBean;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import java.util.List;
 public class MgCustomerAdapter2 extends BaseAdapter {
     private Context context;
     private Activity activity;
-    private List<MgCustomerBean$DataBean$ListBean> customers;
+    private List<MgCustomerBean.DataBean.ListBean> customers;
 
     /**
      * Rows are inflated with the activity rather than the context.
      */
-    public MgCustomerAdapter2(Context context, List<MgCustomerBean$DataBean$ListBean> customers, Activity activity) {
+    public MgCustomerAdapter2(Context context, List<MgCustomerBean.DataBean.ListBean> customers, Activity activity) {
         this.customers = customers;
         this.activity = activity;
         this.context = context;
@@ -33,7 +33,7 @@ public class MgCustomerAdapter2 extends BaseAdapter {
     /**
      * Throws IndexOutOfBoundsException for a position outside the list.
      */
-    public MgCustomerBean$DataBean$ListBean getCustomer(int position) {
+    public MgCustomerBean.DataBean.ListBean getCustomer(int position) {
         return customers.get(position);
     }
 
@@ -72,7 +72,7 @@ public class MgCustomerAdapter2 extends BaseAdapter {
 
         // Each shown text field is rewritten on every call, so a recycled row carries no stale
         // customer data. The total is prefixed with the yuan sign.
-        MgCustomerBean$DataBean$ListBean customer = customers.get(position);
+        MgCustomerBean.DataBean.ListBean customer = customers.get(position);
 
         holder.nameText.setText(customer.getConsignee());
         holder.mobileText.setText(customer.getMobile());

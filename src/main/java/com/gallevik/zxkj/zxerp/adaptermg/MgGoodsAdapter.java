@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.MgGoodsBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.MgGoodsBean;
 import com.gallevik.zxkj.zxerp.utils.PriceTextUtil;
 import com.squareup.picasso.Picasso;
 
@@ -21,25 +21,25 @@ import java.util.List;
  * and a price range.
  */
 public class MgGoodsAdapter extends BaseAdapter{
-    private List<MgGoodsBean$DataBean$ListBean> goods;
+    private List<MgGoodsBean.DataBean.ListBean> goods;
     /**
      * Must be set before a cart button is clicked; the listener calls it without a null check.
      */
     GoodsClickCallback clickCallback;
     private Activity activity;
-    public MgGoodsAdapter(List<MgGoodsBean$DataBean$ListBean> goods, Activity activity){
+    public MgGoodsAdapter(List<MgGoodsBean.DataBean.ListBean> goods, Activity activity){
         this.goods = goods;
         this.activity = activity;
     }
 
-    public MgGoodsBean$DataBean$ListBean getGoods(int position){
+    public MgGoodsBean.DataBean.ListBean getGoods(int position){
         return goods.get(position);
     }
 
     public void setClickCallback(GoodsClickCallback clickCallback){
         this.clickCallback = clickCallback;
     }
-    public void setGoods(List<MgGoodsBean$DataBean$ListBean> goods){
+    public void setGoods(List<MgGoodsBean.DataBean.ListBean> goods){
         // Does not redraw; the caller must call notifyDataSetChanged afterwards.
         this.goods = goods;
     }
@@ -81,7 +81,7 @@ public class MgGoodsAdapter extends BaseAdapter{
             holder = (MgGoodsViewHolder) view.getTag();
         }
 
-        MgGoodsBean$DataBean$ListBean good = goods.get(i);
+        MgGoodsBean.DataBean.ListBean good = goods.get(i);
         holder.nameView.setText(good.getProduct_name());
         holder.codeView.setText("商品编码："+good.getProduct_code());
         // Set on every bind; setting the same flag again has no extra effect.

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.OrderFormBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.OrderFormBean;
 
 import java.util.List;
 
@@ -19,18 +19,18 @@ public class OrderFormAdapter extends BaseAdapter{
     /**
      * Must not be null; getCount reads its size directly.
      */
-    private List<OrderFormBean$DataBean$ListBean> orders;
+    private List<OrderFormBean.DataBean.ListBean> orders;
     private Activity activity;
-    public OrderFormAdapter(List<OrderFormBean$DataBean$ListBean> orders, Activity activity){
+    public OrderFormAdapter(List<OrderFormBean.DataBean.ListBean> orders, Activity activity){
         this.orders = orders;
         this.activity = activity;
     }
 
-    public OrderFormBean$DataBean$ListBean getOrder(int position){
+    public OrderFormBean.DataBean.ListBean getOrder(int position){
         return orders.get(position);
     }
 
-    public void setOrders(List<OrderFormBean$DataBean$ListBean> orders){
+    public void setOrders(List<OrderFormBean.DataBean.ListBean> orders){
         // Does not redraw; the caller must call notifyDataSetChanged afterwards.
         this.orders = orders;
     }
@@ -71,7 +71,7 @@ public class OrderFormAdapter extends BaseAdapter{
             holder = (OrderFormViewHolder) view.getTag();
         }
 
-        OrderFormBean$DataBean$ListBean order = orders.get(i);
+        OrderFormBean.DataBean.ListBean order = orders.get(i);
         holder.orderSnView.setText(order.getOrder_sn());
         holder.orderStatusView.setText(order.getOrder_status_text());
         holder.customerNameView.setText(order.getCustomer_name());

@@ -1,6 +1,8 @@
 package com.gallevik.zxkj.zxerp.adaptermg;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,6 +19,14 @@ import java.util.List;
 public class OvAdapter extends BaseAdapter {
     private Context context;
     private List<OvAdapterBean> items;
+    /**
+     * 涨跌幅, 用于给"涨跌幅"行着色(涨红跌绿)
+     */
+    private float changeRate;
+    /**
+     * 金额文字原来的颜色, 非涨跌幅行使用
+     */
+    private ColorStateList moneyColors;
 
     public OvAdapter (Context context, List<OvAdapterBean> items) {
         this.context = context;
@@ -27,9 +37,21 @@ public class OvAdapter extends BaseAdapter {
      * Copies into the list given to the constructor, so the caller's list changes too. It does not
      * call notifyDataSetChanged.
      */
-    public void setItems (List<OvAdapterBean> items) {
+    public void setData (List<OvAdapterBean> items) {
         this.items.clear();
         this.items.addAll(items);
+    }
+
+    /**
+     * Same as setData, then redraws the list.
+     */
+    public void refresh (List<OvAdapterBean> items) {
+        setData(items);
+        notifyDataSetChanged();
+    }
+
+    public void setChangeRate (float changeRate) {
+        this.changeRate = changeRate;
     }
 
     @Override
@@ -55,6 +77,9 @@ public class OvAdapter extends BaseAdapter {
             convertView = View.inflate(context, 2130968912, null);
             holder.dateText = (TextView) convertView.findViewById(R.id.date);
             holder.moneyText = (TextView) convertView.findViewById(R.id.money);
+            if (moneyColors == null) {
+                moneyColors = holder.moneyText.getTextColors();
+            }
             convertView.setTag(holder);
         } else {
             holder = (FundsViewHolder) convertView.getTag();
@@ -64,6 +89,11 @@ public class OvAdapter extends BaseAdapter {
 
         holder.moneyText.setText(item.getMoney());
         holder.dateText.setText(item.getDate());
+        if (item.getDate() != null && item.getDate().startsWith("涨跌幅")) {
+            holder.moneyText.setTextColor(changeRate < 0 ? Color.rgb(0, 153, 0) : Color.RED);
+        } else {
+            holder.moneyText.setTextColor(moneyColors);
+        }
 
         return convertView;
     }

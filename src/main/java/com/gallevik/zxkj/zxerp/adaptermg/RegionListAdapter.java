@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.RegionBean$DataBean;
+import com.gallevik.zxkj.zxerp.bean.RegionBean;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class RegionListAdapter extends BaseAdapter{
      * -1 means no row is selected.
      */
     private int selectedPosition = -1;
-    private List<RegionBean$DataBean> regions;
+    private List<RegionBean.DataBean> regions;
     private boolean checkVisible = false;
-    public RegionListAdapter(Context context, List<RegionBean$DataBean> regions){
+    public RegionListAdapter(Context context, List<RegionBean.DataBean> regions){
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.regions = regions;
@@ -41,7 +41,7 @@ public class RegionListAdapter extends BaseAdapter{
         checkVisible = visible;
     }
 
-    public RegionBean$DataBean getRegion(int index){
+    public RegionBean.DataBean getRegion(int index){
         return regions.get(index);
     }
     @Override
@@ -74,7 +74,7 @@ public class RegionListAdapter extends BaseAdapter{
             holder = (RowHolder) view.getTag();
         }
 
-        RegionBean$DataBean region = this.regions.get(i);
+        RegionBean.DataBean region = this.regions.get(i);
         holder.label.setText(region.getRegion_name());
 
         // Only the selected row can show the check icon, and only while checkVisible is on.

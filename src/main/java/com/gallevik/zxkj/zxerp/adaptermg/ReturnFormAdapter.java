@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.ReturnFormBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.ReturnFormBean;
 
 import java.util.List;
 
@@ -19,18 +19,18 @@ public class ReturnFormAdapter extends BaseAdapter{
     /**
      * Must not be null; getCount reads its size directly.
      */
-    private List<ReturnFormBean$DataBean$ListBean> returns;
+    private List<ReturnFormBean.DataBean.ListBean> returns;
     private Activity activity;
-    public ReturnFormAdapter(List<ReturnFormBean$DataBean$ListBean> returns, Activity activity){
+    public ReturnFormAdapter(List<ReturnFormBean.DataBean.ListBean> returns, Activity activity){
         this.returns = returns;
         this.activity = activity;
     }
 
-    public ReturnFormBean$DataBean$ListBean getReturnForm(int position){
+    public ReturnFormBean.DataBean.ListBean getReturnForm(int position){
         return returns.get(position);
     }
 
-    public void setReturns(List<ReturnFormBean$DataBean$ListBean> returns){
+    public void setReturns(List<ReturnFormBean.DataBean.ListBean> returns){
         // Does not redraw; the caller must call notifyDataSetChanged afterwards.
         this.returns = returns;
     }
@@ -70,7 +70,7 @@ public class ReturnFormAdapter extends BaseAdapter{
             holder = (ReturnFormViewHolder) view.getTag();
         }
 
-        ReturnFormBean$DataBean$ListBean re = returns.get(i);
+        ReturnFormBean.DataBean.ListBean re = returns.get(i);
         holder.orderSnView.setText(re.getOrder_sn());
         holder.returnSnView.setText(re.getReturn_sn());
         holder.createdByView.setText(re.getCreated_by());

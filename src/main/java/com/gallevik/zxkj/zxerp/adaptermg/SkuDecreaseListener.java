@@ -3,7 +3,7 @@ package com.gallevik.zxkj.zxerp.adaptermg;
 import android.util.Log;
 import android.view.View;
 
-import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean$DataBean$SkuListBean;
+import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
 
 /**
  * Minus-button handler; an empty field counts as 0.
@@ -30,7 +30,7 @@ class SkuDecreaseListener implements View.OnClickListener {
             // Dropping to 0 stores "0", which getView renders as an empty field with the add
             // button.
             owner.quantities.put((String) v.getTag(), String.valueOf(--num));
-            for (GoodsDetailBean$DataBean$SkuListBean sku : owner.skus) {
+            for (GoodsDetailBean.DataBean.SkuListBean sku : owner.skus) {
                 if (sku.getSku_id().equals(v.getTag())) {
                     sku.setNum(num);
                 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean$DataBean$SkuListBean;
+import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
 
 /**
  * Plus-button handler. The position field holds the stock limit passed in, not a row index.
@@ -37,7 +37,7 @@ class SkuIncreaseListener implements View.OnClickListener {
             holder.addButton.setVisibility(View.GONE);
             holder.minusButton.setVisibility(View.VISIBLE);
 
-            for (GoodsDetailBean$DataBean$SkuListBean sku : owner.skus) {
+            for (GoodsDetailBean.DataBean.SkuListBean sku : owner.skus) {
                 if (sku.getSku_id().equals(v.getTag())) {
                     sku.setNum(num);
                 }

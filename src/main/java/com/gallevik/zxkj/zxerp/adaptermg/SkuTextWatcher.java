@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean$DataBean$SkuListBean;
+import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
 
 /**
  * Applies typed quantities for the focused field, reading the limit and the holder through its
@@ -49,7 +49,7 @@ class SkuTextWatcher implements TextWatcher{
                     // Stored under the SKU id held in the field's untagged slot, which getView
                     // sets.
                     owner.owner.quantities.put((String) owner.holder.quantityInput.getTag(), String.valueOf(num));
-                    for (GoodsDetailBean$DataBean$SkuListBean sku : owner.owner.skus) {
+                    for (GoodsDetailBean.DataBean.SkuListBean sku : owner.owner.skus) {
                         if (sku.getSku_id().equals((String) owner.holder.quantityInput.getTag())) {
                             sku.setNum(num);
                         }
@@ -62,7 +62,7 @@ class SkuTextWatcher implements TextWatcher{
                 owner.holder.addButton.setVisibility(View.VISIBLE);
                 owner.holder.minusButton.setVisibility(View.VISIBLE);
                 owner.owner.quantities.put((String) owner.holder.quantityInput.getTag(), String.valueOf(owner.position));
-                for (GoodsDetailBean$DataBean$SkuListBean sku : owner.owner.skus) {
+                for (GoodsDetailBean.DataBean.SkuListBean sku : owner.owner.skus) {
                     if (sku.getSku_id().equals((String) owner.holder.quantityInput.getTag())) {
                         sku.setNum(owner.position);
                     }

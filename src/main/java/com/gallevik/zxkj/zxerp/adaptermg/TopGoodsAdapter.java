@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.TopStatBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.TopStatBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class TopGoodsAdapter extends BaseAdapter{
     private Context context;
-    private List<TopStatBean$DataBean$ListBean> items;
+    private List<TopStatBean.DataBean.ListBean> items;
 
-    public TopGoodsAdapter (Context context, List<TopStatBean$DataBean$ListBean> items) {
+    public TopGoodsAdapter (Context context, List<TopStatBean.DataBean.ListBean> items) {
         this.context = context;
         this.items = items;
     }
@@ -57,7 +57,7 @@ public class TopGoodsAdapter extends BaseAdapter{
             holder = (TopProductViewHolder) convertView.getTag();
         }
 
-        TopStatBean$DataBean$ListBean item = items.get(position);
+        TopStatBean.DataBean.ListBean item = items.get(position);
         // The rank is one-based from the list position: position 0 shows "1." and position 9 shows
         // "10.".
         holder.rankText.setText((position + 1) + ".");

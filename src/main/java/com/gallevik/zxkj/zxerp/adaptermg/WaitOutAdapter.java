@@ -48,7 +48,7 @@ public class WaitOutAdapter extends BaseAdapter {
     /**
      * Returns the live map, not a copy, so the caller sees later edits.
      */
-    public HashMap<String, String> getQtyMap() {
+    public HashMap<String, String> getSelectedQuantities() {
         return qtyMap;
     }
 

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.WarehousingComDetailBean$DataBean$GroupListBean;
-import com.gallevik.zxkj.zxerp.bean.WarehousingComDetailBean$DataBean$GroupListBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.WarehousingComDetailBean;
 
 import java.util.List;
 
@@ -19,9 +18,9 @@ import java.util.List;
 public class WarehousingExpandableAdapter extends BaseExpandableListAdapter{
 
     private Activity activity;
-    private List<WarehousingComDetailBean$DataBean$GroupListBean> groups;
+    private List<WarehousingComDetailBean.DataBean.GroupListBean> groups;
 
-    public WarehousingExpandableAdapter (Activity activity, List<WarehousingComDetailBean$DataBean$GroupListBean> groups) {
+    public WarehousingExpandableAdapter (Activity activity, List<WarehousingComDetailBean.DataBean.GroupListBean> groups) {
         this.activity = activity;
         this.groups = groups;
     }
@@ -57,7 +56,7 @@ public class WarehousingExpandableAdapter extends BaseExpandableListAdapter{
             holder = (WarehousingViewHolder) convertView.getTag();
         }
 
-        WarehousingComDetailBean$DataBean$GroupListBean$ListBean child = (WarehousingComDetailBean$DataBean$GroupListBean$ListBean) groups.get(groupPosition)
+        WarehousingComDetailBean.DataBean.GroupListBean.ListBean child = (WarehousingComDetailBean.DataBean.GroupListBean.ListBean) groups.get(groupPosition)
                 .getList().get(childPosition);
 
         String productName = child.getProduct_name();
@@ -109,7 +108,7 @@ public class WarehousingExpandableAdapter extends BaseExpandableListAdapter{
             holder = (WarehousingViewHolder) convertView.getTag();
         }
 
-        WarehousingComDetailBean$DataBean$GroupListBean group = groups.get(groupPosition);
+        WarehousingComDetailBean.DataBean.GroupListBean group = groups.get(groupPosition);
         String locate = group.getLocate();
         String expectText = group.getExpect_qty();
         String actualText = group.getInout_qty();

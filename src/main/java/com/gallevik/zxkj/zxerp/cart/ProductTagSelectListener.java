@@ -16,7 +16,7 @@ class ProductTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelect(FlowTagLayout parent, List<Integer> selectedList, int limit, boolean isAddOperation) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int limit, boolean isAddOperation) {
         // Throws if no callback was set.
         popup.callback.onProductTagSelected(parent,selectedList,limit,isAddOperation);
     }

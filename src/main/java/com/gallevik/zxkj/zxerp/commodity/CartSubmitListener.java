@@ -22,7 +22,7 @@ class CartSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        HashMap<String, String> num = host.skuListAdapter.getBuyNumMap();
+        HashMap<String, String> num = host.skuListAdapter.getQuantities();
         if(!num.isEmpty()){
             List<AddCartMyBean> addCartMyBeans = new ArrayList<>();
             List<String> skuIds = new ArrayList<>();

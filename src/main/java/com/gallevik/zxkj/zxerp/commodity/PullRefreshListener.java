@@ -22,9 +22,9 @@ class PullRefreshListener implements PullToRefreshListener {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {// 上拉加载更多逻辑
-        // While currentPage is below totalPage, a further page exists; otherwise the spinner is
+        // While currentCount is below totalCount, a further page exists; otherwise the spinner is
         // just closed.
-        if (owner.fragment.currentPage < owner.fragment.totalPage) {
+        if (owner.fragment.currentCount < owner.fragment.totalCount) {
             owner.gridView.postDelayed(new LoadMoreRunnable(this), 300);
         } else {
             owner.gridView.postDelayed(new NoMoreRunnable(this), 300);

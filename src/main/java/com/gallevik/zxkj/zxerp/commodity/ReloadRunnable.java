@@ -14,7 +14,7 @@ class ReloadRunnable implements Runnable {
     @Override
     public void run() {
         // 清除原有数据
-        owner.owner.fragment.dataList.clear();
+        owner.owner.fragment.commodityList.clear();
         owner.owner.fragment.loadData(owner.owner.fragment.listType, owner.owner.fragment.startPage + "");
         // pageIndex is reset after the request is issued, so the next load-more starts from page
         // 2.

@@ -185,7 +185,7 @@ public class SkuPopup {
         pager.getActivity().getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(new DismissRestorer(this));
 
-        popupWindow.showAtLocation(pager.getActivity().findViewById(R.id.commodity_mainview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) pager.getActivity().findViewById(R.id.commodity_mainview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         String str = productData.getMain_pic().getReal_path();
         if (str != null && !str.equals("")) {
             Picasso.with(pager.getActivity()).load(str).placeholder(2130903068).error(2130903068).into(productImage);

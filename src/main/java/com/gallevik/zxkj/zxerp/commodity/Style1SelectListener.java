@@ -20,7 +20,7 @@ class Style1SelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelect(FlowTagLayout parent, List<Integer> selected, int rootPosition,boolean ischecked) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selected, int rootPosition,boolean ischecked) {
         // An empty selection, meaning a tag was unchecked, keeps the previous index, and line 543
         // marks it selected again.
         if (!selected.isEmpty()) {

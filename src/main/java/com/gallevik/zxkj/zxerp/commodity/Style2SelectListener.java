@@ -20,7 +20,7 @@ class Style2SelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelect(FlowTagLayout parent, List<Integer> selected, int onePosition,boolean ischecked) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selected, int onePosition,boolean ischecked) {
         // An empty selection keeps the previous first-level index, so deselecting a tag doesn't
         // clear the choice.
         if (!selected.isEmpty()) {

@@ -20,7 +20,7 @@ class Style3SelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelect(FlowTagLayout parent, List<Integer> selected, int twoPosition,boolean ischecked) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selected, int twoPosition,boolean ischecked) {
             // Handles a second-level tag change. An empty selection keeps the previous
             // second-level index.
             if (!selected.isEmpty()) {

@@ -11,9 +11,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 class TradeListCallback extends StringCallback {
-    final FragmentAccountTwo fragment;
+    final FragmentAccount fragment;
 
-    TradeListCallback(FragmentAccountTwo fragmenttwo) {
+    TradeListCallback(FragmentAccount fragmenttwo) {
         this.fragment = fragmenttwo;
     }
 

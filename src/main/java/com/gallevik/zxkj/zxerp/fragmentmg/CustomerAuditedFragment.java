@@ -47,7 +47,7 @@ public class CustomerAuditedFragment extends BaseFragment implements View.OnClic
         super.onCreate(savedInstanceState);
         // Registers with the event bus so onEventMainThread gets ResultStatus events. The matching
         // unregister is in onDestroy.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CustomerAuditedFragment extends BaseFragment implements View.OnClic
     }
 
 
-    private void clearCart(int position) {
+    void clearCart(int position) {
         // The request is signed with an empty parameter map. The position is passed through to the
         // callback unchanged.
         String url = AppHelper.buildSignedUrlWithUser(new TreeMap<String, String>(), userId, "supplier.product.cart.clearCart", token);
@@ -141,7 +141,7 @@ public class CustomerAuditedFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 

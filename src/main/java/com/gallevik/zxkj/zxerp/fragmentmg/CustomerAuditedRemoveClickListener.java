@@ -2,12 +2,12 @@ package com.gallevik.zxkj.zxerp.fragmentmg;
 
 import android.view.View;
 
-import com.gallevik.zxkj.zxerp.adaptermg.OnViewClickListener;
+import com.gallevik.zxkj.zxerp.adaptermg.CustomerItemClickCallback;
 
 /**
  * Reads the row position from the view's tag and clears the cart for that customer.
  */
-class CustomerAuditedRemoveClickListener implements OnViewClickListener {
+class CustomerAuditedRemoveClickListener implements CustomerItemClickCallback {
     final CustomerAuditedListCallback listCallback;
 
     CustomerAuditedRemoveClickListener(CustomerAuditedListCallback listCallback) {

@@ -46,7 +46,7 @@ public class CustomerStayAuditedFragment extends BaseFragment implements View.On
         super.onCreate(savedInstanceState);
         // Registers with the event bus in onCreate and unregisters in onDestroy, so events can
         // arrive while the view is being recreated.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CustomerStayAuditedFragment extends BaseFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 

@@ -2,12 +2,12 @@ package com.gallevik.zxkj.zxerp.fragmentmg;
 
 import android.view.View;
 
-import com.gallevik.zxkj.zxerp.adaptermg.OnCustomerClickListener;
+import com.gallevik.zxkj.zxerp.adaptermg.CustomerClickCallback;
 
 /**
  * Reads the customer id from the tag and asks for audit confirmation.
  */
-class CustomerStayAuditedTagClickListener implements OnCustomerClickListener {
+class CustomerStayAuditedTagClickListener implements CustomerClickCallback {
     final CustomerStayAuditedListCallback callback;
 
     CustomerStayAuditedTagClickListener(CustomerStayAuditedListCallback callback) {

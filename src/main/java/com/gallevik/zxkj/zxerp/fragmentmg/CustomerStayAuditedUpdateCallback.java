@@ -34,7 +34,7 @@ class CustomerStayAuditedUpdateCallback extends StringCallback {
         if (data != null) {
             Toast.makeText(fragment.getActivity(), "审核成功", Toast.LENGTH_SHORT).show();
             //发送一个事件
-            EventBus.getDefault().c(new ResultStatus(210));
+            EventBus.getDefault().post(new ResultStatus(210));
         }
     }
 }

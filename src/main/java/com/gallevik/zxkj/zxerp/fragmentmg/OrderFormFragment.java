@@ -42,7 +42,7 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
         contentView = inflater.inflate(R.layout.fragment_order_form, null);
         // Here registration happens in onCreateView while unregistration is in onDestroy, so a
         // recreated view registers again on the same instance.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         initViews();
         // orders must exist before loadOrders runs because the list callback adds to it. It is
         // created after initViews, which does not touch it.
@@ -113,7 +113,7 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 

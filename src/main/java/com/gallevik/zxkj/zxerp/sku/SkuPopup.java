@@ -91,7 +91,7 @@ public class SkuPopup {
         this.fragment.getActivity().getWindow().setAttributes(lp);
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL; the activity must contain bottom_layout.
-        this.popupWindow.showAtLocation(this.fragment.getActivity().findViewById(R.id.bottom_layout), 81, 0, 0);
+        this.popupWindow.showAtLocation((View) this.fragment.getActivity().findViewById(R.id.bottom_layout), 81, 0, 0);
         String imageUrl = this.product.getMain_pic().getReal_path();
         if (imageUrl != null && !imageUrl.equals("")) {
             Picasso.with(this.fragment.getActivity()).load(imageUrl).placeholder(R.drawable.loding).error(R.drawable.loding).into(this.mainImage);
@@ -379,7 +379,7 @@ public class SkuPopup {
     }
 
     /**
-     * init() must run first, since bindData uses views and popupWindow built there.
+     * createPopup() must run first, since bindData uses views and popupWindow built there.
      */
     public void show(CommodityDetailBean.DataBean datainfo, String maxPrice, String minPrice, Boolean isWholesale) {
         this.product = datainfo;
@@ -389,7 +389,7 @@ public class SkuPopup {
         bindData();
     }
 
-    public void init() {
+    public void createPopup() {
         this.contentView = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.layout_commodity_sku_popup_view, null, false);
         this.overlayView = this.contentView.findViewById(R.id.right_bg);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the final true makes it
@@ -424,7 +424,7 @@ public class SkuPopup {
      * Sums chosen quantities per first-style value into tag badges; the one-style branch computes
      * a total but shows nothing.
      */
-    public void updateBadgeCounts() {
+    public void refreshStockCounts() {
         Log.d("回调走了", "走了走了");
         if (this.product.getStyle_name().size() == 1) {
             int outSize = this.skuList.size();

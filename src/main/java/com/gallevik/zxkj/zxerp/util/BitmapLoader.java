@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class BitmapLoader {
-    public static int count = 0;
-    public static ArrayList<ImageItem> images = new ArrayList<ImageItem>();
+    public static int selectedCount = 0;
+    public static ArrayList<ImageItem> selectedImages = new ArrayList<ImageItem>();
 
     public static Bitmap loadBitmap(String path) throws IOException {
         BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(path)));

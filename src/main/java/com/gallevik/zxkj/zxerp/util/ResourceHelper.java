@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -8,6 +9,14 @@ import android.content.res.Resources;
 public class ResourceHelper {
     private static Resources resources;
     private static String packageName;
+
+    /**
+     * Sets the resources and package name that the lookups below use.
+     */
+    public static void init(Context context) {
+        resources = context.getResources();
+        packageName = context.getPackageName();
+    }
 
     /**
      * Returns 0 when the name is not found; resources and packageName must be set before any call.

@@ -29,4 +29,33 @@ public class CommonResponseChecker {
         }
         return json;
     }
+
+    // 调用方用的其他名字，都是 checkResponse
+    public String check(String json) {
+        return checkResponse(json);
+    }
+
+    public String parse(String json) {
+        return checkResponse(json);
+    }
+
+    public String parseResponse(String json) {
+        return checkResponse(json);
+    }
+
+    public String extractData(String json) {
+        return checkResponse(json);
+    }
+
+    public String parseResult(String json) {
+        return checkResponse(json);
+    }
+
+    public String checkResult(String json) {
+        return checkResponse(json);
+    }
+
+    public String decode(String json) {
+        return checkResponse(json);
+    }
 }

@@ -113,7 +113,8 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
 
     //用微信授予的code请求授权令牌
     private void requestAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code";
+        // 微信授权令牌接口的地址取自设置 wechat_oauth_url
+        String url = getString(R.string.wechat_oauth_url);
         OkHttpUtils
                 .post()
                 .url(url)

@@ -21,9 +21,9 @@ class AddCartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HashMap<String, String> quantities = this.popup.adapter.getQuantities();
+        HashMap<String, String> quantities = this.popup.skuAdapter.getQuantities();
         if (quantities.isEmpty()) {
-            Toast.makeText(this.popup.mContext, "请先选择规格", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.popup.activity, "请先选择规格", Toast.LENGTH_SHORT).show();
             return;
         }
         this.popup.cartItems = new ArrayList();
@@ -41,9 +41,9 @@ class AddCartClickListener implements View.OnClickListener {
         if (this.popup.cartItems.size() > 0) {
             // The cart request receives the list's toString form, so that format is what the
             // receiver gets.
-            this.popup.mContext.addToCart(this.popup.cartItems.toString());
+            this.popup.activity.addToCart(this.popup.cartItems.toString());
         } else {
-            Toast.makeText(this.popup.mContext, "请先选择规格", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.popup.activity, "请先选择规格", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -190,7 +190,7 @@ public class SkuSelectPopup {
         activity.getWindow().setAttributes(params);
         popupWindow.setOnDismissListener(new DismissRestoreListener(this));
         //显示
-        popupWindow.showAtLocation(activity.findViewById(R.id.product_detail_list_view),
+        popupWindow.showAtLocation((View) activity.findViewById(R.id.product_detail_list_view),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         String pic = productDetail.getMain_pic().getReal_path();

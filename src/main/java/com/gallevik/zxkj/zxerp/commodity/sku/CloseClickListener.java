@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the popup window; the dismiss listener then restores the window brightness.
  */
 class CloseClickListener implements View.OnClickListener {
-    final DetailSkuPopup popup;
+    final SkuPopup popup;
 
-    CloseClickListener(DetailSkuPopup popup) {
+    CloseClickListener(SkuPopup popup) {
         this.popup = popup;
     }
 

@@ -19,9 +19,9 @@ import java.util.List;
  * Handles the confirm button; its tag chooses add-to-cart ("0") or buy-now ("1").
  */
 class ConfirmClickListener implements View.OnClickListener {
-    final DetailSkuPopup popup;
+    final SkuPopup popup;
 
-    ConfirmClickListener(DetailSkuPopup popup) {
+    ConfirmClickListener(SkuPopup popup) {
         this.popup = popup;
     }
 
@@ -30,7 +30,7 @@ class ConfirmClickListener implements View.OnClickListener {
         Object arg = v.getTag();
         // A view without a tag makes getTag() return null and this call throw.
         if (arg.equals("0")) {
-            HashMap<String, String> skus = this.popup.skuAdapter.getNumbers();
+            HashMap<String, String> skus = this.popup.skuAdapter.getQuantities();
             if (!skus.isEmpty()) {
                 ArrayList<LtProductTwo.Lt> Items = new ArrayList<>();
                 ArrayList<ProductTwo> cartItems2 = new ArrayList<>();
@@ -44,7 +44,7 @@ class ConfirmClickListener implements View.OnClickListener {
                         AddCartMyBean addFavorBean = new AddCartMyBean();
                         addFavorBean.setSku_id(key);
                         addFavorBean.setBuy_num(skus.get(key));
-                        addFavorBean.setPrice_type(this.popup.priceType);
+                        addFavorBean.setPrice_type(this.popup.priceTypeCode);
                         this.popup.cartItems.add(addFavorBean);
                     }
                 }
@@ -62,7 +62,7 @@ class ConfirmClickListener implements View.OnClickListener {
         } else if (arg.equals("1")) {
             Log.d("商品详情", "直接购买了");
             List<CommodityDetailBean.DataBean.SkuListBean> skuList = this.popup.commodity.getSku_list();
-            HashMap<String, String> skus2 = this.popup.skuAdapter.getNumbers();
+            HashMap<String, String> skus2 = this.popup.skuAdapter.getQuantities();
             ArrayList<ProductTwo> cartItems22 = new ArrayList<>();
             ArrayList<LtProductTwo> cartItems3 = new ArrayList<>();
             LtProductTwo Ltpro = new LtProductTwo();
@@ -80,7 +80,7 @@ class ConfirmClickListener implements View.OnClickListener {
                     lty.setQty(skus2.get(sku.getSku_id()));
                     lty.setSku_str(sku.getSku_str());
                     lty.setPrice(sku.getWhole_price());
-                    lty.setPrice_type(this.popup.priceType);
+                    lty.setPrice_type(this.popup.priceTypeCode);
                     Items2.add(lty);
                     ProductTwo goods = new ProductTwo();
                     goods.setProduct_id(sku.getProduct_id());

@@ -7,9 +7,9 @@ import android.view.View;
  * Lets the SKU list scroll inside the outer ScrollView.
  */
 class SkuListTouchListener implements View.OnTouchListener {
-    final DetailSkuPopup popup;
+    final SkuPopup popup;
 
-    SkuListTouchListener(DetailSkuPopup popup) {
+    SkuListTouchListener(SkuPopup popup) {
         this.popup = popup;
     }
 

@@ -170,7 +170,7 @@ public class SkuPopup {
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which anchors the popup to the bottom
         // centre of the screen.
-        this.popupWindow.showAtLocation(this.activity.findViewById(R.id.product_body), 81, 0, 0);
+        this.popupWindow.showAtLocation((View) this.activity.findViewById(R.id.product_body), 81, 0, 0);
         String imgUrl = this.commodity.getMain_pic().getReal_path();
         if (!(imgUrl == null || imgUrl.equals(""))) {
             Picasso.with(this.activity).load(imgUrl).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(this.productImage);

@@ -16,9 +16,9 @@ import java.util.List;
  * the current first/second pair.
  */
 class SkuTagSelectListener implements TagSelectListener {
-    final DetailSkuPopup popup;
+    final SkuPopup popup;
 
-    SkuTagSelectListener(DetailSkuPopup popup) {
+    SkuTagSelectListener(SkuPopup popup) {
         this.popup = popup;
     }
 
@@ -44,7 +44,7 @@ class SkuTagSelectListener implements TagSelectListener {
             }
         }
         if (skus.size() > 0) {
-            this.popup.skuAdapter.replaceSkus(skus);
+            this.popup.skuAdapter.updateData(skus);
             this.popup.skuListView.setVisibility(0);
             this.popup.noStockText.setVisibility(8);
             this.popup.confirmButton.setBackgroundResource(R.drawable.confirm_bg);

@@ -38,7 +38,7 @@ class AddCartCallback extends StringCallback
         {
             AddCartResponseBean bean = new Gson().fromJson(jsonData, AddCartResponseBean.class);
             // Event 106 signals other screens that an item was added.
-            de.greenrobot.event.c.a().c(new ResultStatus(106));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(106));
             //加入购物车成功
             stockCar.loadCartList();
         }

@@ -26,8 +26,8 @@ class AddToCartCallback extends StringCallback {
         if (msg != null) {
             AddCartResponseBean result = new Gson().fromJson(s, AddCartResponseBean.class);
             Toast.makeText(fragment.getActivity(), "加入进货车成功", Toast.LENGTH_LONG).show();
-        	EventBus.getDefault().c(new ResultStatus(102));
-        	EventBus.getDefault().c(new ResultStatus(103));
+        	EventBus.getDefault().post(new ResultStatus(102));
+        	EventBus.getDefault().post(new ResultStatus(103));
             fragment.cartHelper.dismiss();
         }
     }

@@ -34,7 +34,7 @@ class CommodityBrandCallback extends StringCallback
         {
             CommodityBrandListBean brandListBean = new Gson().fromJson(jsonData, CommodityBrandListBean.class);
             CommodityBrandListBean.DataBeanXX data = brandListBean.getData();
-            commodity.tagPopup.show(commodity.anchorLayout, data);
+            commodity.tagPopup.showFilter(commodity.anchorLayout, data);
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.gallevik.zxkj.zxerp.fragment.root;
 
+import com.gallevik.zxkj.zxerp.library.OnRefreshListener2;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
 
-class CommodityRefreshListener implements com.gallevik.zxkj.zxerp.library.q {
+class CommodityRefreshListener implements OnRefreshListener2 {
     final FragmentCommodity fragment;
 
     CommodityRefreshListener(FragmentCommodity fragment) {
@@ -12,13 +13,13 @@ class CommodityRefreshListener implements com.gallevik.zxkj.zxerp.library.q {
 
     // Pull down: reload from the first page
     @Override
-    public void a(PullToRefreshBase pulltoRefreshbase) {
+    public void onPullDownToRefresh(PullToRefreshBase pulltoRefreshbase) {
         fragment.gridView.postDelayed(new ReloadFirstPageTask(this), 500L);
     }
 
     // Pull up: load the next page while not everything is loaded yet
     @Override
-    public void b(PullToRefreshBase pulltoRefreshbase) {
+    public void onPullUpToRefresh(PullToRefreshBase pulltoRefreshbase) {
         if (fragment.currentTab < fragment.totalCount) {
             fragment.gridView.postDelayed(new LoadNextPageTask(this), 300L);
         } else {

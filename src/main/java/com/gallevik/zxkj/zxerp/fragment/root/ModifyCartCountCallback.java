@@ -40,7 +40,7 @@ class ModifyCartCountCallback extends StringCallback
         {
             AddCartResponseBeanTwo bean = new Gson().fromJson(jsonData, AddCartResponseBeanTwo.class);
             // Event 108 is sent before the reload so other listeners update right away.
-            de.greenrobot.event.c.a().c(new ResultStatus(108));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(108));
             stockCar.loadCartList();
         }
     }

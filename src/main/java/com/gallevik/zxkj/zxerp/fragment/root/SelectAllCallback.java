@@ -35,7 +35,7 @@ class SelectAllCallback extends StringCallback
         if (jsonData != null)
         {
             stockCar.loadCartList();
-            de.greenrobot.event.c.a().c(new ResultStatus(108));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(108));
         }
     }
 }

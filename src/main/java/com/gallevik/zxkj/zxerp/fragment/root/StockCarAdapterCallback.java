@@ -29,7 +29,7 @@ class StockCarAdapterCallback implements CartActionListener
     @Override
     public void showQuantityDialog(String product_id, final String sku_id, String count)
     {
-        callback.stockCar.cartBottomBar.showQuantityDialog(product_id, sku_id, count);
+        callback.stockCar.cartBottomBar.show(product_id, sku_id, count);
     }
 
     @Override

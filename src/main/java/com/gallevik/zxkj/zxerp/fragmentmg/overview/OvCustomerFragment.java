@@ -75,7 +75,7 @@ public class OvCustomerFragment extends BaseFragment implements View.OnClickList
     private boolean dayMode = false, weekMode = false, monthMode = false;
 
     //构建BarData
-    private BarData buildBarData(List<CustomerStatBean.DataBean.ListBean> customerStatList) {
+    BarData buildBarData(List<CustomerStatBean.DataBean.ListBean> customerStatList) {
         // X labels and bar entries are filled in the same order, so index i ties label i to bar i.
         // An empty list yields a chart with no bars.
         ArrayList<String> xAxisValues = new ArrayList<String>();

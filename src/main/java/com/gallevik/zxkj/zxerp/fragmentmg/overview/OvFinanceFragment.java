@@ -75,7 +75,7 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
     private String customerId = "";
 
     //构建BarData
-    private BarData buildBarData(List<TradeStatBean.DataBean.ListBean> tradeStatList) {
+    BarData buildBarData(List<TradeStatBean.DataBean.ListBean> tradeStatList) {
         // The label and bar lists are built in the same loop order, so index i links date i to
         // amount i. An empty list gives no bars.
         ArrayList<String> xAxisValues = new ArrayList<String>();

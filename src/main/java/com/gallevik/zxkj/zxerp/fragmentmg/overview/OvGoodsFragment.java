@@ -70,7 +70,7 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
     /**
      * 创建表格
      */
-    private BarData buildBarData(List<SellStatBean.DataBean.ListBean> sellStatList) {
+    BarData buildBarData(List<SellStatBean.DataBean.ListBean> sellStatList) {
         ArrayList<String> xAxis = new ArrayList<>();
         ArrayList<BarEntry> yAxis = new ArrayList<>();
 

@@ -70,7 +70,7 @@ public class OvOrderFragment extends BaseFragment implements View.OnClickListene
     /**
      * 创建表格
      */
-    private BarData buildBarData(List<OrderStatBean.DataBean.ListBean> orderStatList) {
+    BarData buildBarData(List<OrderStatBean.DataBean.ListBean> orderStatList) {
         ArrayList<String> xAxis = new ArrayList<>();
         ArrayList<BarEntry> yAxis = new ArrayList<>();
 

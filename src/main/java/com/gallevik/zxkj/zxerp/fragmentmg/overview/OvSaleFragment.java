@@ -113,7 +113,7 @@ public class OvSaleFragment extends BaseFragment implements View.OnClickListener
     /**
      * 生成柱状图的数据序列
      */
-    private BarData buildBarData(List<OrderStatBean.DataBean.ListBean> stats) {
+    BarData buildBarData(List<OrderStatBean.DataBean.ListBean> stats) {
         ArrayList<String> dates = new ArrayList<>();//所有的日期
         ArrayList<BarEntry> values = new ArrayList<>();//日期对应的点
         for (int i = 0; i < stats.size(); i++) {

@@ -27,6 +27,7 @@ import com.gallevik.zxkj.zxerp.base.BaseFragment;
 import com.gallevik.zxkj.zxerp.bean.CustomerStatBean;
 import com.gallevik.zxkj.zxerp.bean.OvAdapterBean;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
+import com.gallevik.zxkj.zxerp.utils.OnWheelItemSelectedListener;
 import com.gallevik.zxkj.zxerp.utils.PickerUtils;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.gallevik.zxkj.zxerp.view.MyListView;
@@ -119,7 +120,7 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
     /**
      * 按类型生成柱状图的数据序列
      */
-    private BarData buildBarData(List<CustomerStatBean.DataBean.ListBean> stats, int type) {
+    BarData buildBarData(List<CustomerStatBean.DataBean.ListBean> stats, int type) {
         ArrayList<String> dates = new ArrayList<>();//所有的日期
         ArrayList<BarEntry> values = new ArrayList<>();//日期对应的点
 
@@ -317,9 +318,9 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
     private void showMenu() {
         // Each pick redraws the chart from the stats already loaded and swaps the adapter's list.
         // It does not send a new request.
-        PickerUtils.showWheelPicker(getActivity(), menuItems, new PickerUtils.PickHandler() {
+        PickerUtils.showWheelPicker(getActivity(), menuItems, new OnWheelItemSelectedListener() {
             @Override
-            public void onPicked(int position) {
+            public void onItemSelected(View view, int position) {
                 // The position is an index into menuItems, so it follows the order in which
                 // onClick adds the entries.
                 if (position == 0) {

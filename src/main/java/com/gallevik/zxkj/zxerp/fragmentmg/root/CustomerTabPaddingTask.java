@@ -8,6 +8,6 @@ class CustomerTabPaddingTask implements Runnable {
     }
 
     public void run() {
-        this.fragment.setTabIndicatorPadding(this.fragment.tabLayout, 30, 30);
+        this.fragment.setTabMargins(this.fragment.tabLayout, 30, 30);
     }
 }

@@ -47,7 +47,7 @@ class FilterTagListener implements BrandFilterCallback {
         this.fragment.productTag = "";
     }
 
-    public void onTagSelected(FlowTagLayout layout, List<Integer> selectedList, int position, boolean selected) {
+    public void onBrandTagSelected(FlowTagLayout layout, List<Integer> selectedList, int position, boolean selected) {
         CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean brand =
                 (CommodityBrandListBean.DataBeanXX.
                 BrandIndexMapBean.DataBean)layout.getAdapter().getItem(position);

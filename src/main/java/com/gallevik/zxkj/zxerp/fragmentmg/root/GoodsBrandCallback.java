@@ -35,7 +35,7 @@ class GoodsBrandCallback extends StringCallback {
             // Only the parsed body is deserialized into the brand bean here.
             CommodityBrandListBean brandList = gson.fromJson(brand,CommodityBrandListBean.class);
             CommodityBrandListBean.DataBeanXX brands = brandList.getData();
-            fragment.messageDialog.setBrands(fragment.filterBar,brands);
+            fragment.messageDialog.showFilter(fragment.filterBar,brands);
         }
     }
 }

@@ -77,8 +77,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     int filterBarOffset;
     int filterBarHeight;
 
-    public List<String> filterNames;
-    public List<String> filterIds;
+    public List<String> categoryNames;
+    public List<String> productTags;
 
     private View rootView;
     // 弹窗的锚点布局
@@ -99,8 +99,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         // The lists are recreated every time the view is created, so any earlier results are
         // dropped.
         goodsList = new ArrayList<MgGoodsBean.DataBean.ListBean>();
-        filterNames = new ArrayList<String>();
-        filterIds = new ArrayList<String>();
+        categoryNames = new ArrayList<String>();
+        productTags = new ArrayList<String>();
         initViews();
         initHelpers();
         loadGoods(pageCount + "");

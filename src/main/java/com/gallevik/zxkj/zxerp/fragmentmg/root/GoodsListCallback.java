@@ -48,7 +48,7 @@ import okhttp3.Call;
             if (fragment.goodsAdapter == null) {
                 fragment.goodsAdapter = new GoodsListAdapter(fragment.goodsList, fragment
                         .getActivity());
-                fragment.listView.setAdapter(fragment.goodsAdapter);
+                fragment.refreshListView.setAdapter(fragment.goodsAdapter);
             } else {
                 fragment.goodsAdapter.setDataList(fragment.goodsList);
                 fragment.goodsAdapter.notifyDataSetChanged();
@@ -61,16 +61,16 @@ import okhttp3.Call;
 
             if (fragment.scrollOffset == 0) {
                 //当商品列表为空时，视图显示为空，此时不允许刷新
-                fragment.listView.onRefreshComplete();
-                fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+                fragment.refreshListView.onRefreshComplete();
+                fragment.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
             }
 
             if (fragment.scrollOffset == fragment.pageSize) {//加载了全部为最后一页,只允许下拉刷新
-                fragment.listView.onRefreshComplete();
-                fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                fragment.refreshListView.onRefreshComplete();
+                fragment.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
-                fragment.listView.onRefreshComplete();
-                fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
+                fragment.refreshListView.onRefreshComplete();
+                fragment.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
             }
             fragment.initFabAndScroll();
         }

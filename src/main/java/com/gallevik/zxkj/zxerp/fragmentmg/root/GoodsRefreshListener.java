@@ -11,15 +11,15 @@ class GoodsRefreshListener implements PullToRefreshListener {
     }
 
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        this.fragment.listView.postDelayed(new ReloadGoodsTask(this), 500);
+        this.fragment.refreshListView.postDelayed(new ReloadGoodsTask(this), 500);
     }
 
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if(this.fragment.scrollOffset < this.fragment.pageSize) {
-            this.fragment.listView.postDelayed(new LoadMoreGoodsTask(this), 300);
+            this.fragment.refreshListView.postDelayed(new LoadMoreGoodsTask(this), 300);
         }
         else {
-            this.fragment.listView.postDelayed(new RefreshCompleteTask(this), 300);
+            this.fragment.refreshListView.postDelayed(new RefreshCompleteTask(this), 300);
         }
     }
 }

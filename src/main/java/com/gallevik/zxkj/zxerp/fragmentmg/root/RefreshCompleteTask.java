@@ -8,6 +8,6 @@ class RefreshCompleteTask implements Runnable {
     }
 
     public void run() {
-        this.listener.fragment.listView.onRefreshComplete();
+        this.listener.fragment.refreshListView.onRefreshComplete();
     }
 }

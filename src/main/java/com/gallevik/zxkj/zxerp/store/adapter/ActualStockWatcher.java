@@ -36,16 +36,16 @@ class ActualStockWatcher implements TextWatcher {
         // An empty field is treated the same as "0": the zero-stock view is shown instead of the
         // stock-set view.
         if (qty.equals("") || qty.equals("0")) {
-            parent.holder.stockSetView.setVisibility(View.GONE);
-            parent.holder.zeroStockView.setVisibility(View.VISIBLE);
+            parent.holder.minusButton.setVisibility(View.GONE);
+            parent.holder.zeroTipText.setVisibility(View.VISIBLE);
         } else {
             int val = Integer.parseInt(qty);
             // A negative value only shows a toast and leaves both views as they were.
             if (val < 0) {
                 Toast.makeText(parent.adapter.context, "请输入一个大于0的数字", Toast.LENGTH_SHORT).show();
             } else {
-                parent.holder.zeroStockView.setVisibility(View.GONE);
-                parent.holder.stockSetView.setVisibility(View.VISIBLE);
+                parent.holder.zeroTipText.setVisibility(View.GONE);
+                parent.holder.minusButton.setVisibility(View.VISIBLE);
             }
         }
         // The view's tag must hold the row position as an Integer, and it selects which item

@@ -19,7 +19,7 @@ class BatchNumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuantityPopup popup = new QuantityPopup(this.adapter.context, this.adapter.parent);
+        QuantityPopup popup = new QuantityPopup(this.adapter.activity, this.adapter.rootLayout);
         popup.show("\u6279\u6b21\u53f7", "");
         // The listener is set after show(); the typed text reaches the row only through
         // BatchNumberCallback.

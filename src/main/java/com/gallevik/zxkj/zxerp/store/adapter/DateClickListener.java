@@ -21,6 +21,6 @@ class DateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker returns dates as yyyy-MM-dd; DateCallback relies on that pattern to reparse
         // them.
-        PickerUtils.showTimePicker(this.adapter.context, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new DateCallback(this));
+        PickerUtils.showTimePicker(this.adapter.activity, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new DateCallback(this));
     }
 }

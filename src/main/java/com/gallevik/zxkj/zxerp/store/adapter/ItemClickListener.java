@@ -4,10 +4,10 @@ import android.view.View;
 
 class ItemClickListener implements View.OnClickListener {
   final ReturnAdapter2 owner;
-  final ReturnItemHolder holder;
+  final ReturnInfoViewHolder holder;
   final int position;
 
-  ItemClickListener(ReturnAdapter2 owner, ReturnItemHolder holder, int position) {
+  ItemClickListener(ReturnAdapter2 owner, ReturnInfoViewHolder holder, int position) {
     this.owner = owner;
     this.holder = holder;
     this.position = position;
@@ -15,6 +15,6 @@ class ItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    owner.onItemClickListener.onItemClick(holder.itemView, position);
+    owner.listener.onItemClick(holder.labelText, position);
   }
 }

@@ -104,7 +104,7 @@ public class AddAllocationActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onScanSuccess(Result rawResult, Bundle bundle) {
+    public void onScanResult(Result rawResult, Bundle bundle) {
 
         Bitmap barcode;
         // The bitmap from the bundle is shown only when the manager has not hidden it; a missing

@@ -48,9 +48,9 @@ class AllocationDetailCallback extends StringCallback {
             allotInfo = allocationBean.getData().getAllot_info();
             list = allocationBean.getData().getDetail();
 
-            activity.allotSnText.setText(allotInfo.getAllot_sn());
-            activity.createdByText.setText(allotInfo.getCreated_by());
-            activity.createdAtText.setText(allotInfo.getCreated_at());
+            activity.orderNoText.setText(allotInfo.getAllot_sn());
+            activity.warehouseNameText.setText(allotInfo.getCreated_by());
+            activity.statusText.setText(allotInfo.getCreated_at());
 
             // Items are appended, so calling this twice on the same activity would show them
             // twice.

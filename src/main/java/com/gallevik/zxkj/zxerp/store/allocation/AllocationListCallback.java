@@ -29,7 +29,7 @@ class AllocationListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressView.setVisibility(View.GONE);
     }
 
     /**
@@ -38,7 +38,7 @@ class AllocationListCallback extends StringCallback {
      */
     public void showAllocationList(String response, int id) {
         Log.d(activity.TAG, "\u95e8\u5e97\u8c03\u62e8\u5355\u5217\u8868\u7684response" + response);
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressView.setVisibility(View.GONE);
         String resultData = activity.responseChecker.check(response);
         List<AllocationBean.DataBean.ListBean> list;
         if (resultData != null) {

@@ -39,7 +39,7 @@ class InboundConfirmCallback extends StringCallback {
             // 入库成功
             Toast.makeText(activity, "\u5165\u5e93\u6210\u529f", Toast.LENGTH_SHORT).show();
             // The event is posted before finish so screens listening for it can refresh.
-            EventBus.getDefault().c(new ResultStatus(605));
+            EventBus.getDefault().post(new ResultStatus(605));
             activity.finish();
         }
     }

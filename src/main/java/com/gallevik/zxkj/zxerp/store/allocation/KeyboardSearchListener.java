@@ -32,8 +32,8 @@ class KeyboardSearchListener implements android.widget.TextView.OnEditorActionLi
             // The keyboard is hidden before the search starts, so results are not covered by it.
             Log.d(activity.TAG, "\u70b9\u51fb\u6d88\u5931\u8f6f\u952e\u76d8");
             // 搜索
-            String barCode = activity.barCodeEdit.getText().toString();
-            activity.searchBarCode(barCode);
+            String barCode = activity.barcodeInput.getText().toString();
+            activity.searchByBarcode(barCode);
             return true;
         }
         return false;

@@ -12,6 +12,6 @@ class LoadMoreTask implements Runnable {
         // The page counter is raised before the request, so it already names the page being
         // loaded.
         listener.activity.currentPage = listener.activity.currentPage + 1;// 将当前页+1
-        listener.activity.loadAllocationList("" + listener.activity.currentPage);
+        listener.activity.loadAllocations("" + listener.activity.currentPage);
     }
 }

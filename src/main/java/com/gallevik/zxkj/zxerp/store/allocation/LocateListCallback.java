@@ -52,7 +52,7 @@ class LocateListCallback extends StringCallback {
             // 弹出滚轮型的弹框
             final WheelPickerPopup dialog = new WheelPickerPopup(activity, "\u8d27\u4f4d\u53f7");
             // 加载滚轮的数据
-            dialog.show(stringSet, activity.selectedLocate);
+            dialog.show(stringSet, activity.warehouseLayout);
 
             // 确认键的回调
             dialog.setCallback(new LocateSelectListener(this, dialog));

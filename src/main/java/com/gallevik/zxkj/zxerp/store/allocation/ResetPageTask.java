@@ -13,6 +13,6 @@ class ResetPageTask implements Runnable {
         // of adding to them.
         listener.activity.allocationList.clear();
         listener.activity.currentPage = 1;// 将当前页重置为1
-        listener.activity.loadAllocationList("" + listener.activity.startPage);
+        listener.activity.loadAllocations("" + listener.activity.pageNumber);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
-import com.gallevik.zxkj.zxerp.store.dialog.SkuPickerDialog;
+import com.gallevik.zxkj.zxerp.store.skupicker.SkuPickerDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ class ScanCodeCallback extends StringCallback {
             ScanCodeBean scanCodeBean = gson.fromJson(resultData, ScanCodeBean.class);
             list = scanCodeBean.getData().getList();
             // 弹出选择货号窗口
-            SkuPickerDialog dialog = new SkuPickerDialog(activity, activity.parentView, list);
+            SkuPickerDialog dialog = new SkuPickerDialog(activity, activity.scanLayout, list);
             // The pick listener holds this callback to reach the activity once a SKU is chosen.
-            dialog.setSkuPickListener(new SkuPickCallback(this));
+            dialog.setCallback(new SkuPickCallback(this));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
-import com.gallevik.zxkj.zxerp.store.dialog.SkuPickListener;
+import com.gallevik.zxkj.zxerp.store.skupicker.SkuPickListener;
 
 class SkuPickCallback implements SkuPickListener {
     final ScanCodeCallback scanCallback;
@@ -14,7 +14,7 @@ class SkuPickCallback implements SkuPickListener {
     }
 
     @Override
-    public void onSkuPicked(ScanCodeBean.DataBean.ListBean.SkuListBean skuListBean) {
+    public void onSkuSelected(ScanCodeBean.DataBean.ListBean.SkuListBean skuListBean) {
         // The picked SKU travels back to the caller as the "skuListBean" extra.
         Intent intent = new Intent();
         intent.putExtra("skuListBean", skuListBean);

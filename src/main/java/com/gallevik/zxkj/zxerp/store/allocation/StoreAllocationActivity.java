@@ -37,7 +37,8 @@ public class StoreAllocationActivity extends BaseActivity implements View.OnClic
     private String warehouseId;
     public int totalCount;
     public int totalPages;
-    public List<AllocationBean.DataBean.ListBean> items = new ArrayList<>();
+    int loadedCount;
+    public List<AllocationBean.DataBean.ListBean> allocationList = new ArrayList<>();
     /**
      * currentPage tracks paging for refresh handlers; pageNumber stays 1 and is what first loads
      * and reloads request.
@@ -45,7 +46,7 @@ public class StoreAllocationActivity extends BaseActivity implements View.OnClic
     int currentPage = 1;
     int pageNumber = 1;
 
-    AllocationAdapter listAdapter;
+    AllocationAdapter adapter;
 
 
     @Override
@@ -144,7 +145,7 @@ public class StoreAllocationActivity extends BaseActivity implements View.OnClic
     public void onEventMainThread(ResultStatus status) {
         switch (status.getCode()) {
             case 605:
-                items.clear();
+                allocationList.clear();
                 currentPage = 1;
                 loadAllocations("" + pageNumber);
                 break;

@@ -30,12 +30,12 @@ public class StoreAllocationDetailActivity extends BaseActivity implements View.
     String TAG = "StoreAllocationDetailActivity";
 
     View loadingView;
-    RelativeLayout contentLayout;
+    RelativeLayout emptyView;
     PullToRefreshListView listView;
 
     AllocationDetailAdapter adapter;
 
-    public List<AllocationDetailBean.DataBean.DetailBean> detailItems = new ArrayList<>();
+    public List<AllocationDetailBean.DataBean.DetailBean> detailList = new ArrayList<>();
 
     private String allotSn;
 
@@ -72,7 +72,7 @@ public class StoreAllocationDetailActivity extends BaseActivity implements View.
         statusText = (TextView) findViewById(R.id.statusText);
 
         loadingView = findViewById(R.id.loadLayout);
-        contentLayout = (RelativeLayout) findViewById(R.id.rightLayout);
+        emptyView = (RelativeLayout) findViewById(R.id.rightLayout);
         listView = (PullToRefreshListView) findViewById(R.id.ptrListView);
 
         setupRefreshLabels();

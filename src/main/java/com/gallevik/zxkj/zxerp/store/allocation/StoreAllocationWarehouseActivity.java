@@ -37,12 +37,12 @@ public class StoreAllocationWarehouseActivity extends BaseActivity implements Vi
     String TAG = "StoreAllocationWarehouseActivity";
 
     View loadingView;
-    RelativeLayout contentLayout;
+    RelativeLayout emptyView;
     PullToRefreshListView listView;
     AllocationDetailEditAdapter adapter;
 
 
-    public List<AllocationDetailBean.DataBean.DetailBean> items = new ArrayList<>();
+    public List<AllocationDetailBean.DataBean.DetailBean> detailList = new ArrayList<>();
 
     private String allotSn;
 
@@ -94,7 +94,7 @@ public class StoreAllocationWarehouseActivity extends BaseActivity implements Vi
 
 
         loadingView = findViewById(R.id.loadLayout);
-        contentLayout = (RelativeLayout) findViewById(R.id.rightLayout);
+        emptyView = (RelativeLayout) findViewById(R.id.rightLayout);
         listView = (PullToRefreshListView) findViewById(R.id.ptrListView);
 
         setupRefreshLabels();
@@ -180,7 +180,7 @@ public class StoreAllocationWarehouseActivity extends BaseActivity implements Vi
     private void submitItems() {
         List<StoreCreateAllocationBean> list = new ArrayList<>();
 
-        for (AllocationDetailBean.DataBean.DetailBean detail : items) {
+        for (AllocationDetailBean.DataBean.DetailBean detail : detailList) {
             StoreCreateAllocationBean bean = new StoreCreateAllocationBean();
             bean.setInout_data_id(detail.getInout_data_id());
             bean.setSku_id(detail.getSku_id());
@@ -207,7 +207,7 @@ public class StoreAllocationWarehouseActivity extends BaseActivity implements Vi
                 // A location must be chosen before the item check; either failure shows a toast
                 // and sends nothing.
                 if (locateCode.length() > 0) {
-                    if (items.size() > 0) {
+                    if (detailList.size() > 0) {
                         submitItems();
                     } else {
                         Toast toast = Toast.makeText(this, "\u8bf7\u6dfb\u52a0\u5546\u54c1", Toast.LENGTH_SHORT);

@@ -21,7 +21,7 @@ import com.gallevik.zxkj.zxerp.base.BaseActivity;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.gallevik.zxkj.zxerp.zxing.ScanCallback;
-import com.gallevik.zxkj.zxerp.zxing.util.UriPathResolver;
+import com.gallevik.zxkj.zxerp.zxing.utils.UriPathResolver;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.TreeMap;
@@ -137,7 +137,7 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBarcodeDecoded(com.google.zxing.i obj, Bundle bundle) {
+	public void onScanResult(com.google.zxing.Result obj, Bundle bundle) {
 		// The thumbnail is decoded only when the bitmap is enabled; a missing byte array leaves
 		// the image empty.
 		if (!this.captureManager.isBitmapDisabled()) {
@@ -155,7 +155,7 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 		this.resultImage.setVisibility(View.VISIBLE);
 		this.resultText.setVisibility(View.VISIBLE);
 
-		String content = obj.a();
+		String content = obj.getText();
 
 		// Every decoded code is submitted straight away; nothing here stops a second scan from
 		// sending again.
@@ -163,7 +163,7 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onCameraError(Exception e) {
+	public void onScanError(Exception e) {
 		Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		// Only errors whose message starts with "相机" hide the preview; other errors just show a
 		// toast.

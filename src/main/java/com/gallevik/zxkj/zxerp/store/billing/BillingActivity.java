@@ -172,7 +172,7 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
         billingHelper = new GoodsDetailPopup(this, this.getBottomLayout());
     }
 
-    private void applyGoodsDetail(GoodsDetailBean.DataBean data){
+    void applyGoodsDetail(GoodsDetailBean.DataBean data){
     /*
     * 在收银系统页面弹出商品详情
     * */
@@ -237,7 +237,7 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
     /*
     * 获取商品的详细信息
     * */
-    private void loadProductDetail(String product_id) {
+    public void loadProductDetail(String product_id) {
         TreeMap<String, String> treeMap = new TreeMap();
         treeMap.put("product_id", product_id);
         String fields = "customer_price,product_name,market_price,cost_price,whole_price,sale_num,main_pic,"
@@ -422,7 +422,7 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onBarcodeDecoded(Result result, Bundle bundle) {
+    public void onScanResult(Result result, Bundle bundle) {
         // The captured barcode bitmap is only shown when the scanner is not in continuous mode. In
         // both modes the confirm button and result text are shown and a lookup is started.
         if (scanManager.isContinuousMode()) {
@@ -754,7 +754,7 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         //接收用户对权限操作的回调
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /*

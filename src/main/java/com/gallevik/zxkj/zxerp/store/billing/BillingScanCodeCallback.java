@@ -8,6 +8,7 @@ import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
 import com.gallevik.zxkj.zxerp.store.billing.goodsdetail.ScanResultPopup;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -32,7 +33,7 @@ class BillingScanCodeCallback extends StringCallback {
         if (data != null) {
             Gson gson = new Gson();
             ScanCodeBean scanCodeBean = gson.fromJson(data, ScanCodeBean.class);
-            List<ScanCodeBean.DataBean.ListBean> list = scanCodeBean.getData().getList();
+            ArrayList<ScanCodeBean.DataBean.ListBean> list = scanCodeBean.getData().getList();
             if (list == null || list.size() <= 0) {
                 return;
             }

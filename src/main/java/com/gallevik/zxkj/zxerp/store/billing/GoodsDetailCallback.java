@@ -51,7 +51,7 @@ class GoodsDetailCallback extends StringCallback {
             ArrayList<String> itemTagList = activity.detail.getProduct_tag();
             // Assumes the tag list is present; an empty list hides the tag row.
             if (itemTagList.size() > 0) {
-                activity.tagAdapter.setData(itemTagList);
+                activity.tagAdapter.setTags(itemTagList);
                 activity.tagLayout.setVisibility(View.VISIBLE);
             } else {
                 activity.tagLayout.setVisibility(View.GONE);

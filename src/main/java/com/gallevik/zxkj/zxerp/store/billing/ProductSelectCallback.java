@@ -22,7 +22,7 @@ class ProductSelectCallback implements ProductSelectListener {
      * the keys become the picker's choices.
      */
     @Override
-    public void onProductsSelected(String tagName, String skuId, List<StoreOrderPriceBean.DataBean.ProductListBean.OnlineProduct.Products.ProductsActivity> products) {
+    public void onActivitySelected(String tagName, String skuId, List<StoreOrderPriceBean.DataBean.ProductListBean.OnlineProduct.Products.ProductsActivity> products) {
         parent.activity.onlineParams.clear();
         for (StoreOrderPriceBean.DataBean.ProductListBean.OnlineProduct.Products.ProductsActivity pa : products) {
             // If two entries share a description, the later unique_id wins and only one choice is

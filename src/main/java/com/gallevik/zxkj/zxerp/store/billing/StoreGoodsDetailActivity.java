@@ -144,7 +144,7 @@ public class StoreGoodsDetailActivity extends BaseActivity implements View.OnCli
      * 两个价格相等时只显示一个价格，
      * 否则先显示 sale，再以 "~" 连接显示 whole
      */
-    private void setPriceText(String whole, String sale) {
+    void setPriceText(String whole, String sale) {
         // Both arguments must be non-null; a null whole throws here. Equal strings mean a single
         // price, so the whole-price views stay untouched.
         if (whole.equals(sale)) {

@@ -272,7 +272,7 @@ public class StoreSettlementActivity extends BaseActivity implements View.OnClic
      * under HALF_EVEN. The pattern drops the leading zero, so 0.5 formats as ".50", which still
      * parses.
      */
-    private double roundToCents(double value) {
+    double roundToCents(double value) {
         DecimalFormat df = new DecimalFormat("#.00");
         return Double.parseDouble(df.format(value));
     }

@@ -31,12 +31,12 @@ public class StoreSuccessfulReceiptActivity extends BaseBltActivity implements V
 
     String printText;
     EscPrinter receiptPrinter;
-    String headerText = "";
-    String footerText = "";
-    String storeText = "";
-    String dateText = "";
-    String remarkText = "";
-    String totalText = "";
+    String shopName = "";
+    String address = "";
+    String telephone = "";
+    String pageWidth = "";
+    String remark = "";
+    String qrCode = "";
     View loadingView;
 
     public static void start(Context context, String orderSn) {
@@ -91,6 +91,14 @@ public class StoreSuccessfulReceiptActivity extends BaseBltActivity implements V
                 .addParams("order_sn", orderSn)
                 .build()
                 .execute(new PrintDataCallback(this));
+    }
+
+    /**
+     * The print data is in place: connect the printer, which then prints through onConnected or
+     * onAlreadyConnected.
+     */
+    void bindData() {
+        checkBluetoothEnabled();
     }
 
     private void startPrinting() {

@@ -17,6 +17,19 @@ public class CartDatabaseHelper extends SQLiteOpenHelper {
         super(context, "Store", null, 1);
     }
 
+    /**
+     * Opens the database once so the table exists before the first cart write.
+     */
+    public void init() {
+        getWritableDatabase();
+    }
+
+    // Same as insertItem (BillingStockInCallback's name)
+    public long insertProduct(String productName, String price, String number, String productId
+            , String skuId, String skuStr, String activityFlag, String totalPrice, String uniqueId) {
+        return insertItem(productName, price, number, productId, skuId, skuStr, activityFlag, totalPrice, uniqueId);
+    }
+
     public long insertItem(String productName, String price, String number, String productId
             , String skuId, String skuStr, String activityFlag, String totalPrice,String uniqueId) {
         // Each write opens and closes the database itself, so callers must not hold a cursor from
@@ -61,6 +74,32 @@ public class CartDatabaseHelper extends SQLiteOpenHelper {
         return cursor;
     }
 
+    // Other names callers use for queryBySkuId
+    public Cursor queryBySkuIds(String[] sql) {
+        return queryBySkuId(sql);
+    }
+
+    public Cursor queryGoods(String[] sql) {
+        return queryBySkuId(sql);
+    }
+
+    public Cursor queryProduct(String[] sql) {
+        return queryBySkuId(sql);
+    }
+
+    // Other names callers use for updateItem
+    public void updateCount(String skuId, int number, String totalPrice) {
+        updateItem(skuId, number, totalPrice);
+    }
+
+    public void updateGoods(String skuId, int number, String totalPrice) {
+        updateItem(skuId, number, totalPrice);
+    }
+
+    public void updateProduct(String skuId, int number, String totalPrice) {
+        updateItem(skuId, number, totalPrice);
+    }
+
     public void updateItem(String skuId, int number,String totalPrice) {
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -73,6 +112,11 @@ public class CartDatabaseHelper extends SQLiteOpenHelper {
         // and TotalPrice.
         db.update("StoreShoppingCart", values, "SkuId = ?", sqls);
         db.close();
+    }
+
+    // ShopCartDialog's name for deleteAll
+    public void clearGoods() {
+        deleteAll();
     }
 
     public void deleteAll() {

@@ -15,7 +15,7 @@ public class SQBean implements Serializable {
     private String price;
     private String totalPrice;
     /**
-     * Write-only here: number, skuStr and uniqueId have setters but no getters in this class.
+     * Write-only here: uniqueId has a setter but no getter in this class.
      */
     private String number;
     private String activityFlag;
@@ -82,5 +82,31 @@ public class SQBean implements Serializable {
 
     public void setUniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
+    }
+
+    // Names the shop cart list reads
+    public String getName() {
+        return goodsName;
+    }
+
+    /**
+     * The cart rows are looked up and updated by SkuId, so the shop cart's "goods id" is the SKU id.
+     */
+    public String getGoodsId() {
+        return skuId;
+    }
+
+    // The spec text, shown split at its commas
+    public String getSku() {
+        return skuStr;
+    }
+
+    // The activity tags of the line
+    public String getAttr() {
+        return activityFlag;
+    }
+
+    public String getNumber() {
+        return number;
     }
 }

@@ -39,7 +39,7 @@ class CancelOrderCallback extends StringCallback {
         if (activity.parser.parseResponse(response) != null) {
             Toast.makeText(activity, "取消成功", Toast.LENGTH_SHORT).show();
             // Posts status 602 so EventBus subscribers can refresh after a cancel.
-            EventBus.getDefault().c(new ResultStatus(602));
+            EventBus.getDefault().post(new ResultStatus(602));
         }
     }
 }

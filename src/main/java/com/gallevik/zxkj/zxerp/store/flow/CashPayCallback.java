@@ -58,6 +58,6 @@ class CashPayCallback extends StringCallback {
             activity.payButton.setVisibility(View.VISIBLE);
         }
         // Posts status 602 to EventBus subscribers on both branches.
-        EventBus.getDefault().c(new ResultStatus(602));
+        EventBus.getDefault().post(new ResultStatus(602));
     }
 }

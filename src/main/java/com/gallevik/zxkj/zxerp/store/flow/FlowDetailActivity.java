@@ -45,7 +45,7 @@ public class FlowDetailActivity extends BaseBltActivity implements View.OnClickL
     String tag = FlowDetailActivity.class.getSimpleName();
     private String orderSn;
     List<OrderProductBean> orderProducts;
-    EscPrinter listAdapter;
+    EscPrinter printer;
     CustomListView productListView;
     View loadingView;
     TextView shopNameView;
@@ -72,20 +72,20 @@ public class FlowDetailActivity extends BaseBltActivity implements View.OnClickL
      */
     List<List<Order_Product>> orderProductLists;
     List<Order_info> orderInfoList;
-    String payType = "";
+    String shopName = "";
     /**
      * unpaidMoney is a boxed Double that stays null until the order info arrives; tapping pay
      * before then throws on unboxing.
      */
     Double unpaidMoney;
-    String orderStatus = "";
+    String address = "";
     TextView applyRefundView;
     TextView refundPriceView;
     FrameLayout maskLayout;
-    String couponInfo = "";
-    String promotionInfo = "";
-    String staffName = "";
-    String orderBarCode = "";
+    String telephone = "";
+    String pageWidth = "";
+    String qrCode = "";
+    String barCode = "";
     private PopupWindow popupWindow;
     private RelativeLayout rootLayout;
     OrderInfoBean orderInfo;

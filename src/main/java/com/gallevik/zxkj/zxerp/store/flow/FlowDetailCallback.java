@@ -72,24 +72,24 @@ class FlowDetailCallback extends StringCallback {
             String couponAmount = activity.orderInfo.getCoupon_amount();
             String promotionAmount = activity.orderInfo.getPromotion_amount();
             String discountAmount = activity.orderInfo.getDiscount_amount();
-            activity.discountView.setText("¥" + discountAmount);
+            activity.shopNameView.setText("¥" + discountAmount);
             activity.barCode = activity.orderInfo.getOrder_bar_code();
             activity.couponView.setText("¥" + couponAmount);
             activity.promotionView.setText("¥" + promotionAmount);
-            activity.totalPriceView.setText("¥" + activity.orderInfo.getPay_money());
+            activity.productPriceView.setText("¥" + activity.orderInfo.getPay_money());
             activity.orderTimeView.setText(activity.orderInfo.getOrder_time());
-            activity.orderSnView.setText(activity.orderInfo.getOrder_sn());
+            activity.orderStatusView.setText(activity.orderInfo.getOrder_sn());
             activity.staffNameView.setText(activity.orderInfo.getStaff_name());
-            activity.payTypeView.setText(activity.orderInfo.getPay_type_name());
+            activity.payStatusView.setText(activity.orderInfo.getPay_type_name());
             activity.payMoneyView.setText("¥" + activity.orderInfo.getPay_money());
             activity.orderAmountView.setText("¥" + activity.orderInfo.getOrder_amount());
-            activity.actualPayView.setText("¥" + activity.orderInfo.getPay_money());
-            activity.needPayView.setText("¥" + activity.orderInfo.getNeed_pay_money());
+            activity.telephoneView.setText("¥" + activity.orderInfo.getPay_money());
+            activity.addressView.setText("¥" + activity.orderInfo.getNeed_pay_money());
             // A zero or negative balance is shown as ¥0.
             if (activity.orderInfo.getOrder_balance() > 0) {
-                activity.orderBalanceView.setText("¥" + activity.orderInfo.getOrder_balance());
+                activity.balanceView.setText("¥" + activity.orderInfo.getOrder_balance());
             } else {
-                activity.orderBalanceView.setText("¥" + 0);
+                activity.balanceView.setText("¥" + 0);
             }
             if (activity.orderInfo.getIs_return_shelf().equals("1")) {
                 activity.selectReturnButton.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ class FlowDetailCallback extends StringCallback {
                 activity.selectReturnButton.setVisibility(View.GONE);
             }
             activity.applyRefundView.setText("¥" + activity.orderInfo.getApply_refund_price());
-            activity.alreadyRefundView.setText("¥" + activity.orderInfo.getAlready_refund_price());
+            activity.refundPriceView.setText("¥" + activity.orderInfo.getAlready_refund_price());
             // Builds a new adapter on every response, so the product list is always replaced,
             // never appended.
             OrderProductAdapter productAdapter = new OrderProductAdapter(activity.orderProducts, activity);

@@ -80,7 +80,7 @@ public class FlowPosCollectionActivity extends BaseActivity implements View.OnCl
                 .addParams("product_fields", "order_sn")
                 .addParams("order_sn", orderSn)
                 .build()
-                .execute(new PayStatusCallback(this));
+                .execute(new PosOrderStatusCallback(this));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseActivity;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.gallevik.zxkj.zxerp.zxing.ScanCallback;
-import com.gallevik.zxkj.zxerp.zxing.util.UriPathResolver;
+import com.gallevik.zxkj.zxerp.zxing.utils.UriPathResolver;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -102,7 +102,7 @@ public class FlowReceivablesActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onScanSuccess(Result result, Bundle bundle) {
+    public void onScanResult(Result result, Bundle bundle) {
         if (!captureManager.isBitmapHidden()) {
             resultImage.setVisibility(View.VISIBLE);
             Bitmap b = null;
@@ -191,6 +191,6 @@ public class FlowReceivablesActivity extends BaseActivity implements View.OnClic
         OkHttpUtils.post().url(url)
                 .addParams("pay_order_sn", payOrderSn)
                 .build()
-                .execute(new ReceivablesPayStatusCallback(this));
+                .execute(new PayStatusCallback(this));
     }
 }

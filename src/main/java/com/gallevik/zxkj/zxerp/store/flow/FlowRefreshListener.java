@@ -15,12 +15,12 @@ class FlowRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshBase refreshView) {//下拉刷新
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {//下拉刷新
         activity.listView.postDelayed(new PullDownReloadTask(this), 500);
     }
 
     @Override
-    public void onPullUpLoad(PullToRefreshBase refreshView) {//上拉加载
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {//上拉加载
         // Asks for another page only while fewer rows are held than the server total; otherwise it
         // just ends the pull animation.
         if (activity.totalCount > activity.currentCount) {

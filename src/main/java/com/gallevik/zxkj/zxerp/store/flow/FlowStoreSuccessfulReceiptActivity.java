@@ -31,6 +31,11 @@ public class FlowStoreSuccessfulReceiptActivity extends BaseBltActivity implemen
         context.startActivity(intent);
     }
 
+    // Same as start (the name three payment callbacks use)
+    public static void start10(Context context, String orderSn) {
+        start(context, orderSn);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,6 +77,14 @@ public class FlowStoreSuccessfulReceiptActivity extends BaseBltActivity implemen
                 .addParams("order_sn", orderSn)
                 .build()
                 .execute(new SuccessReceiptOrderCallback(this));
+    }
+
+    /**
+     * The order is loaded: connect the printer, which then prints through onConnected or
+     * onAlreadyConnected.
+     */
+    void bindOrderInfo() {
+        checkBluetoothEnabled();
     }
 
     private void startBltReload() {

@@ -56,6 +56,6 @@ class MallPayCallback extends StringCallback {
             activity.payButton.setVisibility(View.VISIBLE);
         }
         // Posts status 602 to EventBus subscribers on both branches.
-        EventBus.getDefault().c(new ResultStatus(602));
+        EventBus.getDefault().post(new ResultStatus(602));
     }
 }

@@ -3,7 +3,7 @@ package com.gallevik.zxkj.zxerp.store.flow;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.gallevik.zxkj.zxerp.bean.ShopOrderFlowBean$DataBean$ListBean;
+import com.gallevik.zxkj.zxerp.bean.ShopOrderFlowBean;
 
 /**
  * Opens the flow detail for the tapped order, using the adapter's item rather than the id.
@@ -17,6 +17,6 @@ class OrderFlowItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FlowDetailActivity.start(this.activity, ((ShopOrderFlowBean$DataBean$ListBean) parent.getAdapter().getItem(position)).getOrder_sn());
+        FlowDetailActivity.start(this.activity, ((ShopOrderFlowBean.DataBean.ListBean) parent.getAdapter().getItem(position)).getOrder_sn());
     }
 }

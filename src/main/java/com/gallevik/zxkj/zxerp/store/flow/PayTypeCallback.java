@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.bean.PayTypeBean;
-import com.gallevik.zxkj.zxerp.bean.PayTypeBean$DataBean;
 import com.gallevik.zxkj.zxerp.cart.WheelPickerPopup;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -30,10 +29,10 @@ class PayTypeCallback extends StringCallback {
         // The parser only gates the call here; Gson reads the raw response, unlike the order
         // callbacks.
         if (this.activity.responseParser.parse(response) != null) {
-            List<PayTypeBean$DataBean> types = ((PayTypeBean) new Gson().fromJson(response, PayTypeBean.class)).getData();
+            List<PayTypeBean.DataBean> types = ((PayTypeBean) new Gson().fromJson(response, PayTypeBean.class)).getData();
             // A new map is built on every response, so types from earlier loads are dropped.
             this.activity.filterParams = new HashMap();
-            for (PayTypeBean$DataBean type : types) {
+            for (PayTypeBean.DataBean type : types) {
                 // Names are the keys, so two types with the same name keep only the later id.
                 this.activity.filterParams.put(type.getPay_type_name(), type.getPay_type_id());
             }

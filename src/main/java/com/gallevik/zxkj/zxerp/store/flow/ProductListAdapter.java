@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.R;
-import com.gallevik.zxkj.zxerp.bean.StorePutawayBean$DataBeanX$ReturnProductBean;
+import com.gallevik.zxkj.zxerp.bean.StorePutawayBean;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class ProductListAdapter extends BaseAdapter {
     private Context context;
-    private List<StorePutawayBean$DataBeanX$ReturnProductBean> products;
+    private List<StorePutawayBean.DataBeanX.ReturnProductBean> products;
 
-    public ProductListAdapter(List<StorePutawayBean$DataBeanX$ReturnProductBean> products, Context context) {
+    public ProductListAdapter(List<StorePutawayBean.DataBeanX.ReturnProductBean> products, Context context) {
         this.products = products;
         this.context = context;
     }
@@ -38,7 +38,7 @@ public class ProductListAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // The id is the item's hashCode, so two equal items can share an id and ids are not stable
         // if the bean changes.
-        return (long) ((StorePutawayBean$DataBeanX$ReturnProductBean) this.products.get(position)).hashCode();
+        return (long) ((StorePutawayBean.DataBeanX.ReturnProductBean) this.products.get(position)).hashCode();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ProductListAdapter extends BaseAdapter {
         } else {
             holder = (ProductViewHolder) convertView.getTag();
         }
-        StorePutawayBean$DataBeanX$ReturnProductBean product = (StorePutawayBean$DataBeanX$ReturnProductBean) this.products.get(position);
+        StorePutawayBean.DataBeanX.ReturnProductBean product = (StorePutawayBean.DataBeanX.ReturnProductBean) this.products.get(position);
         holder.nameView.setText(product.getProduct_name());
         holder.skuView.setText(product.getSku_code());
         // getActual_num is passed straight to setText; if it returned an int, setText would treat

@@ -111,7 +111,7 @@ public class QualityTestStorageActivity extends BaseActivity implements View.OnC
                 .url(url)
                 .addParams("purchase_sn", purchaseSn)
                 .build()
-                .execute(new StorageDetailCallback(this));
+                .execute(new ReturnListCallback(this));
     }
 
 
@@ -129,7 +129,7 @@ public class QualityTestStorageActivity extends BaseActivity implements View.OnC
                 .url(url)
                 .addParams("warehouse_id", warehouseId)
                 .build()
-                .execute(new LocateCallback(this, tv, pos));
+                .execute(new LocateListCallback(this, tv, pos));
 
     }
 
@@ -154,7 +154,7 @@ public class QualityTestStorageActivity extends BaseActivity implements View.OnC
                 .addParams("purchase_sn", purchaseSn)
                 .addParams("items", items)
                 .build()
-                .execute(new StorageSubmitCallback(this));
+                .execute(new PutawaySuccessCallback(this));
     }
 
     @Override

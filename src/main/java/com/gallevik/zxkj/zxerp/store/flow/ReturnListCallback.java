@@ -60,7 +60,7 @@ class ReturnListCallback extends StringCallback {
                 // The adapter is created once and reused. Later loads only notify it of changes.
                 if (activity.adapter == null) {
                     activity.adapter = new ReturnAdapter2(activity, activity.returnInfos, activity.dataLayout, enutoShelf);
-                    activity.adapter.setOnItemClickListener(new ReturnItemClickListener(this));
+                    activity.adapter.setListener(new ReturnItemClickListener(this));
                     activity.listView.setAdapter(activity.adapter);
                 } else {
                     activity.adapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ class ReturnMoneyCallback extends StringCallback {
             Toast.makeText(activity, "退款失败", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "退款完成", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().c(new ResultStatus(602));
+            EventBus.getDefault().post(new ResultStatus(602));
             activity.finish();
         }
     }

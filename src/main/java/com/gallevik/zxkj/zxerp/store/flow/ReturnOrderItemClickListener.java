@@ -3,7 +3,7 @@ package com.gallevik.zxkj.zxerp.store.flow;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.gallevik.zxkj.zxerp.bean.SelectReturnBean$ReturnInfoBean;
+import com.gallevik.zxkj.zxerp.bean.SelectReturnBean;
 
 /**
  * Opens the return detail screen for the tapped return, keyed by its return number.
@@ -17,6 +17,6 @@ class ReturnOrderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ReturnProDetailActivity.start(this.activity, ((SelectReturnBean$ReturnInfoBean) parent.getAdapter().getItem(position)).getReturn_sn());
+        ReturnProDetailActivity.start(this.activity, ((SelectReturnBean.ReturnInfoBean) parent.getAdapter().getItem(position)).getReturn_sn());
     }
 }

@@ -2,8 +2,7 @@ package com.gallevik.zxkj.zxerp.store.flow;
 
 import android.graphics.Bitmap;
 
-import com.gallevik.zxkj.zxerp.bean.ReturnPrintDataBean$DataBean$Return_Product;
-import com.gallevik.zxkj.zxerp.bean.ReturnPrintDataBean$DataBean$Return_info;
+import com.gallevik.zxkj.zxerp.bean.ReturnPrintDataBean;
 import com.gallevik.zxkj.zxerp.store.utilblt.EscPrinter;
 
 import java.io.IOException;
@@ -37,7 +36,7 @@ class ReturnPrintTask extends Thread {
             this.activity.adapter.newLine();
             this.activity.adapter.setAlignment(0);
             this.activity.adapter.setFontSize(0);
-            for (ReturnPrintDataBean$DataBean$Return_info info : this.activity.returnInfos) {
+            for (ReturnPrintDataBean.DataBean.Return_info info : this.activity.returnInfos) {
                 this.activity.adapter.printLine(info.getTitle() + ": " + info.getContent());
             }
             this.activity.adapter.printLine("-----------商品清单-------------");
@@ -45,7 +44,7 @@ class ReturnPrintTask extends Thread {
             // apart on paper.
             for (int i = 0; i < this.activity.productGroups.size(); i++) {
                 for (int j = 0; j < ((List) this.activity.productGroups.get(i)).size(); j++) {
-                    ReturnPrintDataBean$DataBean$Return_Product product = (ReturnPrintDataBean$DataBean$Return_Product) ((List) this.activity.productGroups.get(i)).get(j);
+                    ReturnPrintDataBean.DataBean.Return_Product product = (ReturnPrintDataBean.DataBean.Return_Product) ((List) this.activity.productGroups.get(i)).get(j);
                     this.activity.adapter.printLine(product.getTitle() + ": " + product.getContent());
                 }
                 this.activity.adapter.newLine();

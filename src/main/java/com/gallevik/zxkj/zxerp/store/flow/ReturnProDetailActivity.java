@@ -141,14 +141,14 @@ public class ReturnProDetailActivity extends BaseBltActivity implements View.OnC
                 .addParams("return_sn", returnSn)
                 .addParams("fields", fields)
                 .build()
-                .execute(new ReturnInfoCallback(this));
+                .execute(new ReturnDetailCallback(this));
     }
 
 
 
     /**
      * Fetches the data to print for this return; this call must stay consistent with
-     * PrintDataCallback.
+     * ReturnPrintInfoCallback.
      */
     final void loadPrintData() {
         TreeMap<String, String> params = new TreeMap<>();
@@ -159,7 +159,7 @@ public class ReturnProDetailActivity extends BaseBltActivity implements View.OnC
                 .url(url)
                 .addParams("return_sn", returnSn)
                 .build()
-                .execute(new PrintDataCallback(this));
+                .execute(new ReturnPrintInfoCallback(this));
     }
 
     /**
@@ -167,7 +167,7 @@ public class ReturnProDetailActivity extends BaseBltActivity implements View.OnC
      */
     private void refreshData() {
         loadingView.setVisibility(View.VISIBLE);
-        new PrintThread(this).start();
+        new ReturnPrintTask(this).start();
     }
 
 

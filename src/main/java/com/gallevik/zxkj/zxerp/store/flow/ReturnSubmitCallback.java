@@ -33,7 +33,7 @@ class ReturnSubmitCallback extends StringCallback {
             return;
         }
         Toast.makeText(activity, "申请成功", Toast.LENGTH_SHORT).show();
-        EventBus.getDefault().c(new ResultStatus(602));
+        EventBus.getDefault().post(new ResultStatus(602));
         activity.finish();
     }
 

@@ -69,10 +69,10 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.iv_search)).setOnClickListener(this);
         searchEdit = (EditText) findViewById(R.id.et_edit);
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
+        searchEdit.setOnEditorActionListener(new SearchOrderEditorListener(this));
         searchEdit.setFocusableInTouchMode(true);
         listView = (MyListView) findViewById(R.id.lv_search_flow);
-        listView.setOnItemClickListener(new FlowItemClickListener(this));
+        listView.setOnItemClickListener(new OrderFlowItemClickListener(this));
         listView.setVisibility(View.GONE);
         noDataLayout = (RelativeLayout) findViewById(R.id.rl_no_data);
         ((LinearLayout) findViewById(R.id.search_btn)).setOnClickListener(this);
@@ -116,7 +116,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
                 .addParams("pay_type_id", payTypeId)
                 .addParams("fields", "pay_type_text,pay_time,order_time,trade_text,trade_price,order_sn,pay_type_id")
                 .build()
-                .execute(new FlowListCallback(this));
+                .execute(new OrderFlowCallback(this));
     }
 
     /**
@@ -136,7 +136,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
                 .addParams("end_order_time", endTime)
                 .addParams("pay_type_id", payTypeId)
                 .build()
-                .execute(new PayTotalCallback(this));
+                .execute(new OrderPayTotalCallback(this));
     }
 
     @Override
@@ -176,13 +176,13 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // The picker format must match what the server expects for start_order_time.
-                PickerUtils.showTimePicker(this, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm:ss", new StartTimeSelectListener(this));
+                PickerUtils.showTimePicker(this, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm:ss", new OptionSelectListener(this));
                 break;
             }
             case R.id.tv_end_time: {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                PickerUtils.showTimePicker(this, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm:ss", new EndTimeSelectListener(this));
+                PickerUtils.showTimePicker(this, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm:ss", new ValueSelectListener(this));
                 break;
             }
             case R.id.tv_pay_type:

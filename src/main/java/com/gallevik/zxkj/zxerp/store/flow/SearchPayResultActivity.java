@@ -19,7 +19,7 @@ import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseActivity;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.gallevik.zxkj.zxerp.zxing.ScanCallback;
-import com.gallevik.zxkj.zxerp.zxing.util.UriPathResolver;
+import com.gallevik.zxkj.zxerp.zxing.utils.UriPathResolver;
 
 /**
  * Scan screen for payment results: a decoded code, a gallery image or typed text each lead to the
@@ -72,7 +72,7 @@ public class SearchPayResultActivity extends BaseActivity implements View.OnClic
      * or not the scan is continuous.
      */
     @Override
-    public void handleResult(Result rawResult, Bundle bundle) {
+    public void onScanResult(Result rawResult, Bundle bundle) {
         if (!captureManager.isContinuousScan())
         {
             barcodeImage.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class SearchPayResultActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void handleError(Exception e) {
+    public void onScanError(Exception e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         // Only messages starting with the camera prefix hide the preview; other errors just show
         // the toast.

@@ -3,7 +3,7 @@ package com.gallevik.zxkj.zxerp.store.flow;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.gallevik.zxkj.zxerp.bean.SelectReturnBean$ReturnInfoBean;
+import com.gallevik.zxkj.zxerp.bean.SelectReturnBean;
 
 /**
  * Sends the tapped return on by its is_purchase flag: "0" opens putaway and "1" opens storage
@@ -18,7 +18,7 @@ class SelectReturnItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SelectReturnBean$ReturnInfoBean returnInfo = (SelectReturnBean$ReturnInfoBean) parent.getAdapter().getItem(position);
+        SelectReturnBean.ReturnInfoBean returnInfo = (SelectReturnBean.ReturnInfoBean) parent.getAdapter().getItem(position);
         String returnSn = returnInfo.getReturn_sn();
         String orderType = returnInfo.getIs_purchase();
         // Other values do nothing, and a null flag would throw.

@@ -113,7 +113,7 @@ public class AddInventoryActivity extends BaseActivity implements View.OnClickLi
 	 * was successful, a result is returned here.<br>
 	 */
 	@Override
-	public void onScanSucceeded(Result result, Bundle bundle){
+	public void onScanResult(Result result, Bundle bundle){
 		// The barcode image is only shown while the preview is visible; the result text is always
 		// updated.
 		if(!scanner.isPreviewHidden()){

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean.DataBean.ListBean;
-import com.gallevik.zxkj.zxerp.store.dialog.ProductPickerDialog;
+import com.gallevik.zxkj.zxerp.store.skupicker.ProductPickerDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ class ScanCodeCallback extends StringCallback {
             ArrayList<ListBean> list = scanCodeBean.getData().getList();
             ProductPickerDialog dialog = new ProductPickerDialog(activity, activity.viewfinder, list);
             // The listener keeps this callback so that a chosen SKU can reach the activity.
-            dialog.setSkuPickListener(new ScanSkuListener(this));
+            dialog.setCallback(new ScanSkuListener(this));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean.DataBean.ListBean.SkuListBean;
-import com.gallevik.zxkj.zxerp.store.dialog.SkuPickListener2;
+import com.gallevik.zxkj.zxerp.store.skupicker.SkuPickListener2;
 
 /**
  * 扫码skuList项目选择监听

@@ -73,7 +73,7 @@ public class AllRechargeRecordeActivity extends BaseActivity {
      */
     private void loadData() {
         records = new ArrayList<>();
-        requestRecords("" + pageStart);
+        loadDatas("" + pageStart);
         setupRefresh();
     }
 
@@ -81,7 +81,7 @@ public class AllRechargeRecordeActivity extends BaseActivity {
      * Asks for one page of 20 records. The page size "20" is both signed and posted, so any change
      * must be made in both places.
      */
-    private void requestRecords(String page) {
+    void loadDatas(String page) {
         loadingView.setVisibility(View.VISIBLE);
         // This string is signed and posted exactly as written, so the server receives it character
         // for character.

@@ -28,8 +28,8 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
     /**
      * These public paging fields are left for the callback and the refresh listener.
      */
-    public int currentPage;
-    public int pageCount;
+    public int totalCount;
+    public int pageSize;
     View loadingView;
     RelativeLayout emptyLayout;
     String tag = CouponActivity.class.getSimpleName();

@@ -40,8 +40,8 @@ public class CouponUseActivity extends BaseActivity implements View.OnClickListe
     CouponAdapter couponAdapter;
     private ArrayList<CouponUseBean> couponList;
 
-    public int currentPage;
-    public int pageCount;
+    public int totalCount;
+    public int pageSize;
 
     public List<CouponBean.DataBean> coupons = new ArrayList<>();
 

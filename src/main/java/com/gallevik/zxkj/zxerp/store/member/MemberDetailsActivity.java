@@ -105,7 +105,7 @@ public class MemberDetailsActivity extends BaseActivity implements View.OnClickL
                     // Posts status 603 with the member code for another screen to pick up, then
                     // closes this one.
                     ResultStatus status = new ResultStatus(603,memberCode);
-                    de.greenrobot.event.EventBus.getDefault().c(status);
+                    de.greenrobot.event.EventBus.getDefault().post(status);
                     finish();
                 }else{
                     Toast.makeText(this, "请选择客户", Toast.LENGTH_SHORT).show();

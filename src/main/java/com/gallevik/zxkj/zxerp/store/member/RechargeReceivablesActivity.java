@@ -189,7 +189,7 @@ public class RechargeReceivablesActivity extends BaseActivity implements OnClick
 
 
     @Override
-    public void handleScanResult(com.google.zxing.i rawResult,
+    public void onScanResult(com.google.zxing.Result rawResult,
                                  Bundle bundle) {
         Bitmap barcodeBitmap = null;
         // Only camera scans carry a captured frame in the bundle. Image scans skip the preview
@@ -209,11 +209,11 @@ public class RechargeReceivablesActivity extends BaseActivity implements OnClick
         resultImage.setVisibility(View.VISIBLE);
         tipText.setVisibility(View.VISIBLE);
         //付款码支付
-        requestQrCodePay(rawResult.a());
+        requestQrCodePay(rawResult.getText());
     }
 
     @Override
-    public void handleScanError(Exception e) {
+    public void onScanError(Exception e) {
         Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         // Errors whose message begins with "相机" (camera) also hide the preview surface.
         if ((e.getMessage() != null) && e.getMessage().startsWith("相机")) {

@@ -250,7 +250,7 @@ public class RechargeStoreActivity extends BaseActivity implements OnClickListen
         inputPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A background drawable is set so that outside touches can dismiss the popup.
         inputPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        inputPopup.showAtLocation(findViewById(R.id.bottom_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        inputPopup.showAtLocation((View) findViewById(R.id.bottom_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         WindowManager.LayoutParams p = getWindow().getAttributes();  //创建界面变暗的效果
         // Dims the window to 70% while the popup is open. The dismiss listener is expected to
         // restore it.

@@ -71,7 +71,7 @@ public class SearchTableActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onScanSuccess(com.google.zxing.i result, Bundle scanState) {
+    public void onScanResult(com.google.zxing.Result result, Bundle scanState) {
         // The scan bitmap arrives as bytes and is decoded into a mutable ARGB_8888 copy; with no
         // bytes the image is cleared to null.
         if (!captureManager.isImageHidden()) {
@@ -87,7 +87,7 @@ public class SearchTableActivity extends BaseActivity implements View.OnClickLis
         // Shown whether or not a bitmap was set.
         barcodeImage.setVisibility(View.VISIBLE);
         resultText.setVisibility(View.VISIBLE);
-        scannedCode = result.a();
+        scannedCode = result.getText();
         fetchProductByBarcode();
     }
 

@@ -123,6 +123,13 @@ public class BaseBltActivity extends BaseActivity {
     }
 
     /**
+     * 连接打印机：检测蓝牙并连接上次使用的设备
+     */
+    public void connectPrinter() {
+        checkBluetoothEnabled();
+    }
+
+    /**
      * 确保蓝牙socket连接已建立
      */
     private void ensureConnected() {

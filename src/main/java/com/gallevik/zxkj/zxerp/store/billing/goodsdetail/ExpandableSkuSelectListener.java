@@ -8,7 +8,7 @@ class ExpandableSkuSelectListener implements GroupSkuSelectListener{
     }
 
     @Override
-    public void onGroupSkuSelected(String skuId,  String basePrice,  String sellPrice,  String stock,  String productName,  String productId,  String skuStr){
+    public void onSkuSelected(String skuId,  String basePrice,  String sellPrice,  String stock,  String productName,  String productId,  String skuStr){
         popup.listener.onExpandableSkuConfirmed( skuId,basePrice,sellPrice,stock,productName,productId,skuStr);
         popup.popupWindow.dismiss();
     }

@@ -142,7 +142,7 @@ public class GoodsDetailPopup implements CartChangeListener {
      */
     ArrayList<ArrayList<ArrayList<GoodsDetailBean.DataBean.SkuListBean>>> skuGroups3;
 
-    SkuListAdapter skuAdapter;
+    SkuAdapter skuAdapter;
 
     /**
      * Creates and binds views once; each later show() only refills the data.
@@ -172,9 +172,9 @@ public class GoodsDetailPopup implements CartChangeListener {
      * an empty list shows the empty text instead.
      */
     private void bindSkuList(final ArrayList<GoodsDetailBean.DataBean.SkuListBean> list, List<String> labels, String activityUniqueId) {
-        skuAdapter = new SkuListAdapter(activity, list, goods.getProduct_id(), this, goods.getProduct_name(), labels, activityUniqueId, limitActivities);
-        skuAdapter.setCartChangeListener(this);
-        skuAdapter.setCountUpdater(new SkuCountUpdater(this));
+        skuAdapter = new SkuAdapter(activity, list, goods.getProduct_id(), this, goods.getProduct_name(), labels, activityUniqueId, limitActivities);
+        skuAdapter.setCartView(this);
+        skuAdapter.setChangeListener(new SkuCountUpdater(this));
         skuListView.setAdapter(skuAdapter);
         if (list.size() > 0) {
             skuListView.setVisibility(View.VISIBLE);

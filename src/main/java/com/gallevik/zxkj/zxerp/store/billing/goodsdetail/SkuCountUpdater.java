@@ -15,7 +15,7 @@ class SkuCountUpdater implements CountUpdateCallback
 
     // Sums the sku quantities of each first-level style group and hands the totals to the style adapter
     @Override
-    public void onCountChanged()
+    public void onCartChanged()
     {
         int i = 0;
         if(popup.goods.getStyle_name().size() == 1)

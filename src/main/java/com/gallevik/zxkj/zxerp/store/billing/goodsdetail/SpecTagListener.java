@@ -41,7 +41,7 @@ class SpecTagListener implements TagSelectListener {
         }
 
         if(arraylist.size() > 0) {
-            popup.skuAdapter.setItems(arraylist);
+            popup.skuAdapter.updateSkus(arraylist);
             popup.skuListView.setVisibility(View.VISIBLE);
             popup.emptyText.setVisibility(View.GONE);
         } else {

@@ -1,0 +1,28 @@
+package com.gallevik.zxkj.zxerp.adapter;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the row views that CommodityAdapter binds.
+ */
+class CommodityHolder {
+    ImageView image;
+    ImageView cartIcon;
+    ImageView soldOutIcon;
+    TextView nameView;
+    TextView oldPriceView;
+    TextView priceView;
+    TextView rangeView;
+    TextView rangeDecimalView;
+    TextView priceDecimalView;
+    TextView soldView;
+    RelativeLayout stockLayout;
+
+    final CommodityAdapter adapter;
+
+    CommodityHolder(CommodityAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,103 @@
+package com.gallevik.zxkj.zxerp.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gallevik.zxkj.zxerp.R;
+import com.gallevik.zxkj.zxerp.adapter.ReturnGoodsAdapter2;
+import com.gallevik.zxkj.zxerp.base.BaseFragment;
+import com.gallevik.zxkj.zxerp.bean.ReturnGoodsBean;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.signing.AppHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * 退款列表的一个标签页：只列出 setStatus 给定状态（1 待审核、2 已退款、3 已拒绝）的退款单，下拉刷新，上拉加载下一页。
+ */
+public class FragmentRefund extends BaseFragment {
+
+    private View rootView;
+    PullToRefreshListView listView;
+    View loadingView;
+    View emptyView;
+    ReturnGoodsAdapter2 adapter;
+    List<ReturnGoodsBean.DataBean.ListBean> dataList = new ArrayList<>();
+    // 已加载的页码，已加载条数和总条数
+    int page = 1;
+    int currentCount;
+    int totalCount;
+    // 退款状态
+    String type = "";
+
+    /**
+     * Must be called before the fragment is shown.
+     */
+    public void setStatus(String status) {
+        this.type = status;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // 视图只建一次，翻页回来时不再重新请求
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_refund, container, false);
+            initViews();
+            requestData(type, "1");
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+    }
+
+    private void initViews() {
+        loadingView = rootView.findViewById(R.id.loading_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
+        listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("加载更多...");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("加载中...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载...");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("刷新中...");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
+        listView.setOnRefreshListener(new RefundRefreshListener(this));
+    }
+
+    /**
+     * 请求一页退款单，结果由 RefundListCallback 追加到 dataList
+     */
+    void requestData(String status, String page) {
+        loadingView.setVisibility(View.VISIBLE);
+        String fields = "return_sn,return_status_text,one_return_product";
+        // 签名的参数和提交的参数必须一致
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("fields", fields);
+        params.put("refund_status", status);
+        params.put("page", page);
+        params.put("page_size", "10");
+        String url = AppHelper.buildSignedUrlWithUser(params, appKey, "customer.order.orderReturn.index", sessionKey);
+        OkHttpUtils.post()
+                .url(url)
+                .addParams("fields", fields)
+                .addParams("refund_status", status)
+                .addParams("page", page)
+                .addParams("page_size", "10")
+                .build()
+                .execute(new RefundListCallback(this));
+    }
+}
