@@ -22,7 +22,8 @@ public class StubApi {
     static final Set<String> PUBLIC = new HashSet<String>(Arrays.asList(
             "front.passport.login.login", "front.passport.login.openidLogin",
             "front.passport.openUser.checkOpenid", "front.passport.sms.backvcode",
-            "front.passport.security.backpassword", "front.passport.sms.captcha"));
+            "front.passport.security.backpassword", "front.passport.sms.captcha",
+            "front.passport.register.register"));
     /** Posted fields that never filter a list. */
     static final Set<String> NOT_FILTERS = new HashSet<String>(Arrays.asList(
             "page", "page_size", "fields", "product_fields", "sort_order", "sort_type", "sort_item",

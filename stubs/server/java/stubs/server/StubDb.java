@@ -199,6 +199,36 @@ public class StubDb {
     }
 
     /** Binds a WeChat openid to a login ("" unbinds), as front.passport.openUser.bindingOpenid does. */
+    /** Adds a login with one customer (type 3) account; user ids follow the largest one in use. */
+    synchronized JsonObject addLogin(String username, String password, String mobile) {
+        int top = 0;
+        for (JsonElement l : seed.getAsJsonArray("logins")) {
+            top = Math.max(top, Integer.parseInt(str(l.getAsJsonObject(), "user_id")));
+            for (JsonElement a : l.getAsJsonObject().getAsJsonArray("accounts")) {
+                top = Math.max(top, Integer.parseInt(str(a.getAsJsonObject(), "user_id")));
+            }
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("user_id", String.valueOf(top + 2));
+        account.addProperty("user_type", "3");
+        account.addProperty("user_type_name", "分销商");
+        account.addProperty("username", username);
+        account.addProperty("supplier_company_name", "");
+        account.addProperty("customer_name", username);
+        JsonArray accounts = new JsonArray();
+        accounts.add(account);
+        JsonObject login = new JsonObject();
+        login.addProperty("user_id", String.valueOf(top + 1));
+        login.addProperty("username", username);
+        login.addProperty("password", password);
+        login.addProperty("mobile", mobile);
+        login.addProperty("email", "");
+        login.addProperty("openid", "");
+        login.add("accounts", accounts);
+        seed.getAsJsonArray("logins").add(login);
+        return login;
+    }
+
     public synchronized void bindOpenid(String username, String openid) {
         login(username).addProperty("openid", openid);
     }

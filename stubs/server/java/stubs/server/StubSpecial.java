@@ -67,6 +67,7 @@ public class StubSpecial {
                 return captcha(c, c.p("mobile").isEmpty() ? str(c.login, "mobile") : c.p("mobile"));
             case "front.passport.sms.emailvcode": return captcha(c, c.p("email"));
             case "front.passport.security.backpassword": return backpassword(c);
+            case "front.passport.register.register": return registerLogin(c);
             case "front.passport.security.updatepassword": return updatepassword(c);
             case "front.passport.security.bindingmobile":
             case "customer.customer.customer.updateMobile": return bindMobile(c);
@@ -274,6 +275,21 @@ public class StubSpecial {
         checkCode(c.p("mobile"), c.p("vcode"));
         login.addProperty("password", c.p("password"));
         c.msg = "密码已重置";
+        return null;
+    }
+
+    /** A new login named by its mobile, with one customer (type 3) account. */
+    JsonElement registerLogin(Call c) {
+        String mobile = c.p("mobile");
+        if (db.loginWhere("mobile", mobile) != null || db.login(mobile) != null) {
+            throw new Fail(40014, "该手机号已注册");
+        }
+        if (c.p("password").isEmpty()) {
+            throw new Fail(40001, "请输入密码");
+        }
+        checkCode(mobile, c.p("vcode"));
+        db.addLogin(mobile, c.p("password"), mobile);
+        c.msg = "注册成功";
         return null;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -49,6 +50,13 @@ public class AppHost {
         instance.setAccessible(true);
         instance.set(null, null);
         LaunchManager.getInstance().checkLaunchMode(app());
+    }
+
+    /** The user has granted every permission the app asks for. */
+    public static void grantPermissions() throws Exception {
+        String[] asked = app().getPackageManager().getPackageInfo(app().getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app()).grantPermissions(asked);
     }
 
     /** Starts the launcher activity and runs the main looper past its splash. */

@@ -103,7 +103,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Reaches the private "mTabStrip" field by reflection, resets each tab's padding, gives every
+     * Reaches the private "slidingTabIndicator" field by reflection, resets each tab's padding, gives every
      * tab an equal weight and applies the dp margins, converted with the system display density.
      * With leftDp 10 on a density of 2.0, left becomes 20 px.
      */
@@ -111,7 +111,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         Class<?> tabLayout = layout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ public class AuditLogActivity extends BaseActivity implements View.OnClickListen
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", orderSn);
         // Relies on token and userId inherited from BaseActivity.
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "customer.order.order.payAuditLog", userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, userId, "customer.order.order.payAuditLog", token);
         OkHttpUtils
                 .post()
                 .url(url)

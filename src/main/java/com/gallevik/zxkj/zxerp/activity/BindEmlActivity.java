@@ -66,7 +66,7 @@ public class BindEmlActivity extends BaseActivity implements View.OnClickListene
             // The signed parameter map and the POST body carry the same email, so any change must
             // be made in both places.
             params.put("email", email);
-            String url = AppHelper.buildSignedUrlWithUser(params, token, "front.passport.sms.emailvcode", userId);
+            String url = AppHelper.buildSignedUrlWithUser(params, userId, "front.passport.sms.emailvcode", token);
             OkHttpUtils
                     .post()
                     .url(url)
@@ -92,7 +92,7 @@ public class BindEmlActivity extends BaseActivity implements View.OnClickListene
         params.put("email", email);
         params.put("vcode", code);
         // The signature covers both email and vcode, the same values that go into the body.
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "front.passport.security.bindingemail", userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, userId, "front.passport.security.bindingemail", token);
         OkHttpUtils
                 .post()
                 .url(url)

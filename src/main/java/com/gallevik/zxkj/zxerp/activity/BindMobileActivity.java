@@ -63,7 +63,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             TreeMap<String, String> params = new TreeMap<>();
             // The signed parameters and the POST body must carry the same mobile value.
             params.put("mobile", mobile);
-            String url = AppHelper.buildSignedUrlWithUser(params, token, "front.passport.sms.captcha", userId);
+            String url = AppHelper.buildSignedUrlWithUser(params, userId, "front.passport.sms.captcha", token);
             OkHttpUtils
                     .post()
                     .url(url)
@@ -88,7 +88,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         params.put("mobile", mobile);
         params.put("vcode", code);
         // The signature covers the mobile number and vcode, and the body sends both.
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "front.passport.security.bindingmobile", userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, userId, "front.passport.security.bindingmobile", token);
         OkHttpUtils
                 .post()
                 .url(url)

@@ -157,7 +157,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private void loadDefaultAddress() {
         TreeMap<String, String> addressMapParam = new TreeMap<>();
         // The parameter map is empty; only the user and token are signed for this call.
-        String addresseUrl = AppHelper.buildSignedUrlWithUser(addressMapParam, token, "customer.customer.customerAddress.getDefault", userId);
+        String addresseUrl = AppHelper.buildSignedUrlWithUser(addressMapParam, userId, "customer.customer.customerAddress.getDefault", token);
         OkHttpUtils.post()
                 .url(addresseUrl)
                 .build()
@@ -166,7 +166,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     private void loadDeliveryTypes() {
         TreeMap<String, String> deliverMapParam = new TreeMap<>();
-        String deliveryUrl = AppHelper.buildSignedUrlWithUser(deliverMapParam, token, "customer.logistics.delivery.index", userId);
+        String deliveryUrl = AppHelper.buildSignedUrlWithUser(deliverMapParam, userId, "customer.logistics.delivery.index", token);
         OkHttpUtils.post()
                 .url(deliveryUrl)
                 .build()
@@ -195,7 +195,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         orderPriceMapParam.put("delivery_id", deliveryTypeId);
         orderPriceMapParam.put("product_list", orderPriceList.toString());
         orderPriceMapParam.put("area_code", areaCodeBean.toString());
-        String orderPriceUrl = AppHelper.buildSignedUrlWithUser(orderPriceMapParam, token, "customer.order.order.price", userId);
+        String orderPriceUrl = AppHelper.buildSignedUrlWithUser(orderPriceMapParam, userId, "customer.order.order.price", token);
         OkHttpUtils.post()
                 .url(orderPriceUrl)
                 .addParams("delivery_id",deliveryTypeId)
@@ -233,7 +233,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
         // Every value in the signed map is repeated in addParams below. Adding a field to one
         // place but not the other breaks the signature.
-        String url = AppHelper.buildSignedUrlWithUser(orderSubmitMapParam,token,"customer.order.order.add",userId);
+        String url = AppHelper.buildSignedUrlWithUser(orderSubmitMapParam,userId,"customer.order.order.add",token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("consignee", consignee)
@@ -263,7 +263,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         Log.d("要删除的id",rows_id);
         TreeMap<String, String> deleteCartItemMapParam = new TreeMap<>();
         deleteCartItemMapParam.put("row_id", rows_id);
-        String url2 = AppHelper.buildSignedUrlWithUser(deleteCartItemMapParam, token, "customer.product.product.cartDelete", userId);
+        String url2 = AppHelper.buildSignedUrlWithUser(deleteCartItemMapParam, userId, "customer.product.product.cartDelete", token);
         OkHttpUtils.post()
                 .url(url2)
                 .addParams("row_id", rows_id)

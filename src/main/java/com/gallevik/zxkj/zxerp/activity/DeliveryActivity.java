@@ -76,7 +76,7 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
         TreeMap<String, String> logMapParam = new TreeMap<>();
         logMapParam.put("order_sn", orderSn);
         // order_sn appears in both the signed map and the POST body, and the two must match.
-        String url = AppHelper.buildSignedUrlWithUser(logMapParam,token,"customer.order.order.out",userId);
+        String url = AppHelper.buildSignedUrlWithUser(logMapParam,userId,"customer.order.order.out",token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("order_sn", orderSn)

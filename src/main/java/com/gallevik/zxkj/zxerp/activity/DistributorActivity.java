@@ -218,14 +218,14 @@ public class DistributorActivity extends BaseActivity implements View.OnClickLis
         userInfoRqustParam.put("user_id", userId);
         userInfoRqustParam.put("fields", fields1);
         //拼装
-        TreeMap<String,TreeMap<String,String>> userInfoMap = AppHelper.buildBatchParams(userInfoRqustParam,token, "front.passport.account.userinfo",userId);
+        TreeMap<String,TreeMap<String,String>> userInfoMap = AppHelper.buildBatchParams(userInfoRqustParam,userId, "front.passport.account.userinfo",token);
         //2
         TreeMap<String,String> userRqustParam = new TreeMap<>();
         String fields2="position,qq,customer_name,mobile,email";
         userRqustParam.put("user_id", userId);
         userRqustParam.put("fields", fields2);
         //拼装
-        TreeMap<String,TreeMap<String,String>> userMap = AppHelper.buildBatchParams(userRqustParam,token,"customer.customer.customer.myInfo",userId);
+        TreeMap<String,TreeMap<String,String>> userMap = AppHelper.buildBatchParams(userRqustParam,userId,"customer.customer.customer.myInfo",token);
 
         // The keys "usermap" and "mymap" identify the two sub-requests, and the callback
         // presumably reads the results back under these names.
@@ -253,7 +253,7 @@ public class DistributorActivity extends BaseActivity implements View.OnClickLis
 
 
         // 用batchURL方法转换
-        requestUrl = AppHelper.buildBatchUrl(requestTestMap,token,userId);
+        requestUrl = AppHelper.buildBatchUrl(requestTestMap,userId,token);
 
         OkHttpUtils.post()
                 .url(requestUrl)
@@ -273,7 +273,7 @@ public class DistributorActivity extends BaseActivity implements View.OnClickLis
         // open_type "1" is used for both the binding check and the unbind, so the two calls must
         // keep the same value.
         checkBindingMapParam.put("open_type", "1");
-        String url = AppHelper.buildSignedUrlWithUser(checkBindingMapParam,token,"front.passport.openUser.checkBinding",userId);
+        String url = AppHelper.buildSignedUrlWithUser(checkBindingMapParam,userId,"front.passport.openUser.checkBinding",token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("user_id",userId)
@@ -296,7 +296,7 @@ public class DistributorActivity extends BaseActivity implements View.OnClickLis
         TreeMap<String,String> deleteBindingMapParam = new TreeMap<>();
         deleteBindingMapParam.put("user_id", userId);
         deleteBindingMapParam.put("open_type", "1");
-        String url = AppHelper.buildSignedUrlWithUser(deleteBindingMapParam,token,"front.passport.openUser.deleteBinding",userId);
+        String url = AppHelper.buildSignedUrlWithUser(deleteBindingMapParam,userId,"front.passport.openUser.deleteBinding",token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("user_id",userId)

@@ -117,7 +117,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 
         // The params map is empty, so the signature covers only the user token and route; TreeMap
         // keeps keys sorted for signing.
-        String urlWithRouteAndSignature = AppHelper.buildSignedUrlWithUser(params, userToken, "front.area.areamap.index", appScrectCode);
+        String urlWithRouteAndSignature = AppHelper.buildSignedUrlWithUser(params, appScrectCode, "front.area.areamap.index", userToken);
         Log.d("三级联动的url",urlWithRouteAndSignature);
 
         // The callback is expected to fill addressData and hide loadingView before showAreaPicker
@@ -170,7 +170,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         params.put("address", detailAddress);
         params.put("is_default", isDef);
 
-        String urlWithRouteAndSignature = AppHelper.buildSignedUrlWithUser(params, userToken, "customer.customer.customerAddress.update", appScrectCode);
+        String urlWithRouteAndSignature = AppHelper.buildSignedUrlWithUser(params, appScrectCode, "customer.customer.customerAddress.update", userToken);
 
         OkHttpUtils.post().url(urlWithRouteAndSignature).addParams("address_id", addressId).addParams("consignee", consignee).addParams("city", city)
                 .addParams("city_code",cityCode).addParams("district",district).addParams("district_code",districtCode).addParams("province", this.provinc_e)

@@ -67,7 +67,7 @@ public class ModificatePayPswSureActivity extends BaseActivity implements View.O
                 map.put("new_pay_password", confirmPwd);
                 // The map values and the posted params must stay identical, or the signature will
                 // not match the body.
-                String sign = AppHelper.buildSignedUrlWithUser(map, j, "customer.customer.customer.updatePayPwdByMobile", k);
+                String sign = AppHelper.buildSignedUrlWithUser(map, k, "customer.customer.customer.updatePayPwdByMobile", j);
                 OkHttpUtils.post().url(sign)
                         .addParams("vcode", verifyCode)
                         .addParams("new_pay_password", confirmPwd)

@@ -48,7 +48,7 @@ public class ModifyNameActivity extends BaseActivity {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("customer_name", etName.getText().toString());
         // An empty name is not rejected here and is sent as is.
-        String sign = AppHelper.buildSignedUrlWithUser(map, j, "customer.customer.customer.update", k);
+        String sign = AppHelper.buildSignedUrlWithUser(map, k, "customer.customer.customer.update", j);
 
         OkHttpUtils.post().url(sign)
                 .addParams("customer_name", etName.getText().toString())

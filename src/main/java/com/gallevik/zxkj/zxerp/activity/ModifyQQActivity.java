@@ -44,7 +44,7 @@ public class ModifyQQActivity extends BaseActivity {
         // The signed map and the posted params must carry the same key and value for the signature
         // to verify.
         map.put("qq", etName.getText().toString());
-        String sign = AppHelper.buildSignedUrlWithUser(map, j, "customer.customer.customer.update", k);
+        String sign = AppHelper.buildSignedUrlWithUser(map, k, "customer.customer.customer.update", j);
 
         OkHttpUtils.post().url(sign)
                 .addParams("qq", etName.getText().toString())

@@ -95,7 +95,7 @@ public class MoreInfoActivity extends BaseActivity implements View.OnClickListen
 
     private void logout() {
         TreeMap<String, String> map = new TreeMap<>();
-        String sign = AppHelper.buildSignedUrlWithUser(map, token, "front.passport.login.logout", k);
+        String sign = AppHelper.buildSignedUrlWithUser(map, k, "front.passport.login.logout", token);
         OkHttpUtils.post().url(sign).build().execute(new LogoutCallback(this));
     }
 
@@ -113,7 +113,7 @@ public class MoreInfoActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         TreeMap<String, String> map = new TreeMap<>();
-        String sign = AppHelper.buildSignedUrlWithUser(map, token, "customer.service.appConfig.info", k);
+        String sign = AppHelper.buildSignedUrlWithUser(map, k, "customer.service.appConfig.info", token);
         OkHttpUtils.post().url(sign).build().execute(new VersionCheckCallback(this));
     }
 

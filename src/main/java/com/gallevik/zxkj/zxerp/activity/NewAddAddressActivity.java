@@ -108,7 +108,7 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
     private void loadAreaData() {
         progressView.setVisibility(View.VISIBLE);
 
-        String sign = AppHelper.buildSignedUrlWithUser(new TreeMap<String, String>(), j, "front.area.areamap.index", k);
+        String sign = AppHelper.buildSignedUrlWithUser(new TreeMap<String, String>(), k, "front.area.areamap.index", j);
         OkHttpUtils.post().url(sign).build().execute(new AddressCallback(this));
     }
 
@@ -146,7 +146,7 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
         map.put("address", address);
         map.put("is_default", isDefault);
 
-        String sign = AppHelper.buildSignedUrlWithUser(map, j, "customer.customer.customerAddress.add", k);
+        String sign = AppHelper.buildSignedUrlWithUser(map, k, "customer.customer.customerAddress.add", j);
 
         OkHttpUtils.post().url(sign)
                 .addParams("consignee", consignee)

@@ -107,7 +107,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Reads the private "mTabStrip" field by reflection and gives every tab equal width with the
+     * Reads the private "slidingTabIndicator" field by reflection and gives every tab equal width with the
      * given dp margins. If the field is missing, tabStrip stays null and the next line throws.
      */
     public void setTabIndicatorMargin(TabLayout tabLayout, int left, int right) {
@@ -115,7 +115,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

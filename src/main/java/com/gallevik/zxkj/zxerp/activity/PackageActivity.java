@@ -147,7 +147,7 @@ public class PackageActivity extends BaseActivity implements View.OnClickListene
         params.put("purchase_ext_id", purchaseExtId);
         // Uses the customer receipt method; confirmSupplierReceipt builds the same parameters
         // against the supplier method.
-        String url = AppHelper.buildSignedUrl(params, signToken, "customer.order.order.receipt", signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, "customer.order.order.receipt", signToken);
 
         OkHttpUtils.post()
                 .url(url)
@@ -167,7 +167,7 @@ public class PackageActivity extends BaseActivity implements View.OnClickListene
         params.put("order_sn", orderSn);
         params.put("purchase_sn", purchaseSn);
         params.put("purchase_ext_id", purchaseExtId);
-        String url = AppHelper.buildSignedUrl(params, signToken, "supplier.order.OrderHandle.receipt", signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, "supplier.order.OrderHandle.receipt", signToken);
 
         OkHttpUtils.post()
                 .url(url)

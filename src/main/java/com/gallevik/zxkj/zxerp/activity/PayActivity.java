@@ -122,7 +122,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         params.put("order_sn", orderSn);
         // The TreeMap keeps keys in sorted order, so the signature input does not depend on
         // insertion order.
-        String url = AppHelper.buildSignedUrl(params, signToken, "customer.pay.orderPay.accountPay", signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, "customer.pay.orderPay.accountPay", signToken);
 
         OkHttpUtils.post()
                 .url(url)
@@ -183,7 +183,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadAccountInfo() {
         TreeMap<String, String> params = new TreeMap<String, String>();
-        String url = AppHelper.buildSignedUrl(params, signToken, "customer.account.account.index", signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, "customer.account.account.index", signToken);
 
         OkHttpUtils.post()
                 .url(url)
@@ -198,7 +198,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         // The field list must be identical in the signed params and in the POST body, or the
         // signature will not match the request.
         params.put("fields", "is_pay_password,mobile");
-        String url = AppHelper.buildSignedUrl(params, signToken, "customer.customer.customer.myInfo", signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, "customer.customer.customer.myInfo", signToken);
 
         OkHttpUtils.post()
                 .url(url)
@@ -261,7 +261,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         loadingView.setVisibility(View.VISIBLE);
 
         TreeMap<String, String> params = new TreeMap<String, String>();
-        String url = AppHelper.buildSignedUrl(params, signToken, "customer.account.offlinePay.index", signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, "customer.account.offlinePay.index", signToken);
 
         OkHttpUtils.post()
                 .url(url)
@@ -276,7 +276,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("order_sn", orderSn);
-        String url = AppHelper.buildSignedUrl(params, signToken, "customer.pay.orderPay.alipay", signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, "customer.pay.orderPay.alipay", signToken);
 
         OkHttpUtils.post()
                 .url(url)

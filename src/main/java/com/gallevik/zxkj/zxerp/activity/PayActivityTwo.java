@@ -285,7 +285,7 @@ public class PayActivityTwo extends BaseActivity implements View.OnClickListener
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("order_sn", orderSn);
-        String finalUrl = AppHelper.buildSignedUrl(paramMap, username, "customer.pay.orderPay.appwxpay");
+        String finalUrl = AppHelper.buildSignedUrl(paramMap, secret, "customer.pay.orderPay.appwxpay");
         OkHttpUtils
                 .post()
                 .url(finalUrl)

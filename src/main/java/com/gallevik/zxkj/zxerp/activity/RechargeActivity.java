@@ -130,7 +130,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         this.loadingView.setVisibility(View.VISIBLE);
         TreeMap params = new TreeMap();
         params.put("order_sn", orderSn);
-        String url = AppHelper.buildSignedUrl(params, userId, "customer.account.onlinePay.appwxPay");
+        String url = AppHelper.buildSignedUrl(params, userToken, "customer.account.onlinePay.appwxPay");
         OkHttpUtils.post().url(url)
                 .addParams("order_sn", orderSn)
                 .build()

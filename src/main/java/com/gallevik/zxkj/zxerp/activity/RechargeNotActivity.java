@@ -104,7 +104,7 @@ public class RechargeNotActivity extends BaseActivity implements View.OnClickLis
         String apiName = "customer.account.recharge.index";
         // The TreeMap gives sorted keys for signing, and the signed parameters repeat the form
         // parameters one for one.
-        String url = AppHelper.buildSignedUrl(params, accessToken, apiName, signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, apiName, accessToken);
 
         OkHttpUtils.post()
                 .url(url)

@@ -146,7 +146,7 @@ public class RechargeUnderLineActivity extends BaseActivity implements View.OnCl
         TreeMap<String,String> params=new TreeMap<>();
         //签名
         String apiName = "customer.account.offlinePay.index";
-        String url = AppHelper.buildSignedUrl(params, accessToken, apiName, signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, apiName, accessToken);
 
         OkHttpUtils.post()
                 .url(url)
@@ -179,7 +179,7 @@ public class RechargeUnderLineActivity extends BaseActivity implements View.OnCl
             params.put("pay_time", payTime);
             params.put("remarks", remarks);
             String apiName = "customer.account.recharge.offlinePay";
-            String url = AppHelper.buildSignedUrl(params, accessToken, apiName, signKey);
+            String url = AppHelper.buildSignedUrl(params, signKey, apiName, accessToken);
 
             OkHttpUtils.post()
                     .url(url)
@@ -197,7 +197,7 @@ public class RechargeUnderLineActivity extends BaseActivity implements View.OnCl
             params.put("pay_time", payTime);
             params.put("remarks", remarks);
             String apiName = "customer.account.recharge.offlinePay";
-            String url = AppHelper.buildSignedUrl(params, accessToken, apiName, signKey);
+            String url = AppHelper.buildSignedUrl(params, signKey, apiName, accessToken);
 
             OkHttpUtils.post()
                     .url(url)

@@ -78,12 +78,12 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
      * @param rightDip 右间距(dp)
      */
     public void setTabPadding(TabLayout tabs, int leftDip, int rightDip) {
-        // Reads TabLayout's private "mTabStrip" field by reflection to reach the container that
+        // Reads TabLayout's private "slidingTabIndicator" field by reflection to reach the container that
         // holds the tab views.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -67,7 +67,7 @@ public class RefundLogActivity extends BaseActivity implements View.OnClickListe
         params.put("order_sn", orderSn);
         String apiName="customer.order.order.refundLog";
         // The signed params must match the posted params exactly, here just order_sn.
-        String url = AppHelper.buildSignedUrl(params, accessToken, apiName, signKey);
+        String url = AppHelper.buildSignedUrl(params, signKey, apiName, accessToken);
 
         OkHttpUtils.post()
                 .url(url)

@@ -9,8 +9,12 @@ import android.widget.Toast;
 
 import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseActivity;
+import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.gallevik.zxkj.zxerp.utils.PhoneValidator;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.TreeMap;
 
 /**
  * 注册
@@ -33,7 +37,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * stored.
      */
     private String token;
-    private View loadingView;
+    View loadingView;
     /**
      * This is a boxed Boolean, filled by PhoneValidator on each click before it is unboxed in the
      * check.
@@ -75,15 +79,38 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * 发送验证码
      */
     private void sendVerifyCode() {
-
+        loadingView.setVisibility(View.VISIBLE);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("mobile", phone);
+        String url = AppHelper.buildSignedUrl(params, token, "front.passport.sms.captcha");
+        OkHttpUtils
+                .post()
+                .url(url)
+                .addParams("mobile", phone)
+                .build()
+                .execute(new RegisterCodeCallback(this));
     }
 
     /**
      * 注册
      */
     private void register() {
-
-
+        loadingView.setVisibility(View.VISIBLE);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("mobile", phone);
+        params.put("password", password);
+        params.put("vcode", verifyCode);
+        params.put("invite_code", inviteCode);
+        String url = AppHelper.buildSignedUrl(params, token, "front.passport.register.register");
+        OkHttpUtils
+                .post()
+                .url(url)
+                .addParams("mobile", phone)
+                .addParams("password", password)
+                .addParams("vcode", verifyCode)
+                .addParams("invite_code", inviteCode)
+                .build()
+                .execute(new RegisterCallback(this));
     }
 
 

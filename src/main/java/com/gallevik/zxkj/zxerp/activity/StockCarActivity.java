@@ -93,8 +93,8 @@ public class StockCarActivity extends BaseActivity implements View.OnClickListen
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("is_select", isSelect);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.product.product.cartAllSelect" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.product.product.cartAllSelect" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)
@@ -109,8 +109,8 @@ public class StockCarActivity extends BaseActivity implements View.OnClickListen
     final void loadCart() {
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.product.product.cartList" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.product.product.cartList" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)
@@ -165,8 +165,8 @@ public class StockCarActivity extends BaseActivity implements View.OnClickListen
     final void clearCart() {
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.product.product.clearCart" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.product.product.clearCart" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)
@@ -181,8 +181,8 @@ public class StockCarActivity extends BaseActivity implements View.OnClickListen
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("row_id", rowId);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.product.product.cartDelete" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.product.product.cartDelete" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)
@@ -199,8 +199,8 @@ public class StockCarActivity extends BaseActivity implements View.OnClickListen
         TreeMap<String, String> params = new TreeMap<>();
         params.put("row_id", rowId);
         params.put("num", quantity);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.product.product.cartUpdate" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.product.product.cartUpdate" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)
@@ -218,8 +218,8 @@ public class StockCarActivity extends BaseActivity implements View.OnClickListen
         TreeMap<String, String> params = new TreeMap<>();
         params.put("product_id", productId);
         params.put("is_select", isSelect);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.product.product.cartProductSelect" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.product.product.cartProductSelect" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)
@@ -237,8 +237,8 @@ public class StockCarActivity extends BaseActivity implements View.OnClickListen
         TreeMap<String, String> params = new TreeMap<>();
         params.put("row_id", rowId);
         params.put("is_select", isSelect);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.product.product.cartSelect" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.product.product.cartSelect" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)

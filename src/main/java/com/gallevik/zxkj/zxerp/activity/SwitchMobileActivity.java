@@ -59,8 +59,8 @@ public class SwitchMobileActivity extends BaseActivity implements View.OnClickLi
 
         TreeMap<String, String> params = new TreeMap<>();
         params.put("mobile", mobile);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "front.passport.sms.captcha" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "front.passport.sms.captcha" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)
@@ -87,8 +87,8 @@ public class SwitchMobileActivity extends BaseActivity implements View.OnClickLi
             params.put("mobile", mobile);
             params.put("vcode",code);
             params.put("old_vcode",oldCode);
-            String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                    bindPath ,this.userId);
+            String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                    bindPath ,this.token);
 
             OkHttpUtils.post()
                     .url(url)

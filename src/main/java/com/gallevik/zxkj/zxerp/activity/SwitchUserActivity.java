@@ -42,8 +42,8 @@ public class SwitchUserActivity extends BaseActivity implements View.OnClickList
     final void loadShops(String userId) {
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.shop.customerShop.shop" ,userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, userId,
+                "customer.shop.customerShop.shop" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)

@@ -68,8 +68,8 @@ public class VerifyMobileActivity extends BaseActivity implements View.OnClickLi
 
         TreeMap<String, String> params = new TreeMap<>();
         params.put("mobile", mobile);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "front.passport.sms.captcha", this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "front.passport.sms.captcha", this.token);
 
         OkHttpUtils.post()
                 .url(url)

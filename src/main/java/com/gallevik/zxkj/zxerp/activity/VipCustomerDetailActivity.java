@@ -57,8 +57,8 @@ public class VipCustomerDetailActivity extends BaseMgActivity {
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("md5_address", addressMd5);
-        String url = AppHelper.buildSignedUrlWithUser(params, this.token,
-                "customer.customer.addressStat.detail" ,this.userId);
+        String url = AppHelper.buildSignedUrlWithUser(params, this.userId,
+                "customer.customer.addressStat.detail" ,this.token);
 
         OkHttpUtils.post()
                 .url(url)

@@ -225,7 +225,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         TreeMap<String, String> paramsMap = new TreeMap<>();
         // The empty TreeMap still goes through the signing helper, so the URL is signed with the
         // user fields even when no parameters are sent.
-        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.product.category.index",k);
+        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.product.category.index",j);
         OkHttpUtils.post().url(reqUrl).build().execute(new CategoryLoadCallback(this));
     }
 
@@ -234,7 +234,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
      */
     private void requestBrands(){
         TreeMap<String, String> paramsMap = new TreeMap<>();
-        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.product.brand.index",k);
+        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.product.brand.index",j);
         OkHttpUtils.post().url(reqUrl).build().execute(new BrandLoadCallback(this));
     }
 
@@ -243,7 +243,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
      */
     private void requestProductLines(){
         TreeMap<String, String> paramsMap = new TreeMap<>();
-        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.product.productLine.index",k);
+        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.product.productLine.index",j);
         OkHttpUtils.post().url(reqUrl).build().execute(new ProductLineLoadCallback(this));
     }
 
@@ -252,7 +252,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
      */
     private void requestProductTags(){
         TreeMap<String, String> paramsMap = new TreeMap<>();
-        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.product.product.productTag",k);
+        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.product.product.productTag",j);
         OkHttpUtils.post().url(reqUrl).build().execute(new ProductTagLoadCallback(this));
     }
 
@@ -300,7 +300,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         }
         paramsMap.put("product_tag",stringBuffer.toString());
         paramsMap.put("putaway_status",putawayStatus);
-        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.product.product.update",k);
+        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.product.product.update",j);
         OkHttpUtils.post().url(reqUrl).addParams("product_id",goodsDetail.getProduct_id())
                 .addParams("product_name",productNameEdit.getText().toString())
                 .addParams("product_code",productCodeEdit.getText().toString())

@@ -70,7 +70,7 @@ public class EmployeeListActivity extends BaseMgActivity implements View.OnClick
         // in both places, or the signature will not match.
         paramsMap.put("page_size","10");
         paramsMap.put("fields","real_name,department_name,position,status_name,mobile");
-        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.supplier.supplier.index",k);
+        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.supplier.supplier.index",j);
         OkHttpUtils.post().url(reqUrl).addParams("page",page).addParams("page_size","10")
                 .addParams("fields","real_name,department_name,position,status_name,mobile")
                 .build().execute(new EmployeeListCallback(this));

@@ -103,7 +103,7 @@ public class FinancialAuditDeatilActivity extends BaseMgActivity implements View
         paramsMap.put("audit_sn",auditBean.getAudit_sn());
         // audit_sn goes into both the signed parameters and the form body, and the two must match.
         // The same holds for denyAudit.
-        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.account.audit.auditPass",k);
+        String reqUrl= AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.account.audit.auditPass",j);
         OkHttpUtils.post().url(reqUrl).addParams("audit_sn",auditBean.getAudit_sn()).build().execute(new ReceiptConfirmCallback(this));
     }
 
@@ -113,7 +113,7 @@ public class FinancialAuditDeatilActivity extends BaseMgActivity implements View
     final void denyAudit(){
         TreeMap<String,String> paramsMap=new TreeMap<>();
         paramsMap.put("audit_sn",auditBean.getAudit_sn());
-        String reqUrl=AppHelper.buildSignedUrlWithUser(paramsMap,j,"supplier.account.audit.auditDeny",k);
+        String reqUrl=AppHelper.buildSignedUrlWithUser(paramsMap,k,"supplier.account.audit.auditDeny",j);
         OkHttpUtils.post().url(reqUrl).addParams("audit_sn",auditBean.getAudit_sn()).build().execute(new RejectReceiptCallback(this));
     }
 

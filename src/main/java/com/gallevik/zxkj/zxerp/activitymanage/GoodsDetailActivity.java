@@ -217,7 +217,7 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
         // This fields list appears twice, once for signing and once in the body. Both copies must
         // match.
         paramMap.put("fields", "product_name,market_price,cost_price,whole_price,sale_num,main_pic,product_id,sku_info,sku_list,pic_list,style_name,stock_num,detail_url,pur_price,step_price,product_tag,product_code,unit,unit_name,putaway_status,cat_name,brand_name,line_name,weight,sort_order,keyword,cat_id,brand_id,line_id");
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.product.detail", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.product.detail", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("product_id", productId)
@@ -256,7 +256,7 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
         // add_info is both signed and sent as a parameter. The two values must be identical.
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("add_info", str);
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.cart.add", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.cart.add", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("add_info", str)
@@ -353,7 +353,7 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
     final void soldOut() {
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("product_id", productId);
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.product.soldOut", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.product.soldOut", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("product_id", productId)
@@ -371,7 +371,7 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("product_id", productId);
         paramMap.put("putaway_status", "1");
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.product.update", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.product.update", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("product_id", productId)

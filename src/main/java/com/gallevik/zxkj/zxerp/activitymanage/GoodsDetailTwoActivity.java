@@ -211,7 +211,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
         // The map stays empty and only the signature is built. The cart count is not scoped to a
         // customer here.
         TreeMap<String, String> paramMap = new TreeMap<>();
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.cart.getCartNum", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.cart.getCartNum", token);
         OkHttpUtils.post()
                 .url(url)
                 .build()
@@ -246,7 +246,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
         // The add_info value is signed and also posted. Both must carry the same string.
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("add_info", str);
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.cart.add", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.cart.add", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("add_info", str)
@@ -277,7 +277,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
         paramMap.put("customer_id", customer.getCustomer_id());
         // The fields list is kept twice, for signing and for the body. Both copies must match.
         paramMap.put("fields", "product_name,market_price,cost_price,whole_price,sale_num,main_pic,product_id,sku_info,sku_list,pic_list,style_name,stock_num,detail_url,pur_price,step_price,product_tag,product_code,unit,unit_name,putaway_status,cat_name,brand_name,line_name,weight,sort_order,keyword,cat_id,brand_id,line_id");
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.product.detail", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.product.detail", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("product_id", productId)
@@ -293,7 +293,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
     final void soldOut() {
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("product_id", productId);
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.product.soldOut", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.product.soldOut", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("product_id", productId)
@@ -326,7 +326,7 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("product_id", productId);
         paramMap.put("putaway_status", "1");
-        String url = AppHelper.buildSignedUrlWithUser(paramMap, token, "supplier.product.product.update", userId);
+        String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.product.update", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("product_id", productId)

@@ -123,7 +123,7 @@ public class InventoryListActivity extends BaseMgActivity implements
         params.put("product_line_id", goodsLineId);
         // The signature covers only the entries in params, so the POST form below must carry
         // exactly the same keys and values, or the server will reject the request.
-        String url = AppHelper.buildSignedUrlWithUser(params, userKey, "supplier.inventory.stock.index", supplierCode);
+        String url = AppHelper.buildSignedUrlWithUser(params, supplierCode, "supplier.inventory.stock.index", userKey);
 
 
         // Any parameter added, removed or renamed here must be changed in the TreeMap above as

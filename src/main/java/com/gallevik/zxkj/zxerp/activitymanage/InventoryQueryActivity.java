@@ -135,7 +135,7 @@ public class InventoryQueryActivity extends BaseMgActivity implements View.OnCli
         TreeMap<String, String> params = new TreeMap<String, String>();
         // The method takes an empty TreeMap because the request has no parameters of its own; only
         // the user and method fields are signed.
-        String url = AppHelper.buildSignedUrlWithUser(params, userKey, "supplier.inventory.warehouse.index", supplierCode);
+        String url = AppHelper.buildSignedUrlWithUser(params, supplierCode, "supplier.inventory.warehouse.index", userKey);
         OkHttpUtils.post().url(url).build().execute(new WarehouseListCallback(this));
 
 
@@ -157,7 +157,7 @@ public class InventoryQueryActivity extends BaseMgActivity implements View.OnCli
     private void loadProviders() {
         //为验证签名的参数列表
         TreeMap<String, String> params = new TreeMap<String, String>();
-        String url = AppHelper.buildSignedUrlWithUser(params, userKey, "supplier.inventory.provider.index", supplierCode);
+        String url = AppHelper.buildSignedUrlWithUser(params, supplierCode, "supplier.inventory.provider.index", userKey);
         OkHttpUtils.post().url(url).build().execute(new SupplierListCallback(this));
     }
     
@@ -165,7 +165,7 @@ public class InventoryQueryActivity extends BaseMgActivity implements View.OnCli
         //为验证签名的参数列表
         TreeMap<String, String> params = new TreeMap<String, String>();
         // The method name is case-sensitive in the signed URL and must match the server exactly.
-        String url = AppHelper.buildSignedUrlWithUser(params, userKey, "supplier.inventory.StockLine.index", supplierCode);
+        String url = AppHelper.buildSignedUrlWithUser(params, supplierCode, "supplier.inventory.StockLine.index", userKey);
         OkHttpUtils.post().url(url).build().execute(new InventoryLineListCallback(this));
     }
     
@@ -200,7 +200,7 @@ public class InventoryQueryActivity extends BaseMgActivity implements View.OnCli
     
     private void loadProductLines() {
         TreeMap<String, String> params = new TreeMap<String, String>();
-        String url = AppHelper.buildSignedUrlWithUser(params, userKey, "supplier.product.productLine.index", supplierCode);
+        String url = AppHelper.buildSignedUrlWithUser(params, supplierCode, "supplier.product.productLine.index", userKey);
         OkHttpUtils.post().url(url).build().execute(new ProductLineListCallback(this));
     }
 

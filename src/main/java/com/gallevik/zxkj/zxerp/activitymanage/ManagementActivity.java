@@ -204,7 +204,7 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("fields", "logo");
         // The signed map and the posted params carry the same fields. Change them together.
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "supplier.supplier.supplier.info", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "supplier.supplier.supplier.info", app_id);
         OkHttpUtils.post().url(sign).addParams("fields", "logo").build().execute(new CompanyInfoCallback(ManagementActivity.this));
     }
 
@@ -216,7 +216,7 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
         treeMap.put("user_id", user_id);
         treeMap.put("open_type", "1");
         // user_id and open_type go into both the signed map and the body. Keep them identical.
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "front.passport.openUser.checkBinding", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "front.passport.openUser.checkBinding", app_id);
         OkHttpUtils.post().url(sign).addParams("user_id", user_id).addParams("open_type", "1").build().execute(new ShowCodeCallback(ManagementActivity.this));
     }
 
@@ -231,7 +231,7 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
             e.printStackTrace();
         }
         TreeMap<String, String> treeMap = new TreeMap<>();
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "supplier.service.appConfig.info", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "supplier.service.appConfig.info", app_id);
         OkHttpUtils.post().url(sign).build().execute(new AppVersionCallback(ManagementActivity.this));
     }
 
@@ -258,7 +258,7 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
     private void logout() {
         TreeMap<String, String> treeMap = new TreeMap<>();
         // The empty map still goes through signing, so the URL carries the app and user identity.
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "front.passport.login.logout", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "front.passport.login.logout", app_id);
         OkHttpUtils.post().url(sign).build().execute(new WeChatBindCallback(ManagementActivity.this));
     }
 
@@ -276,7 +276,7 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("user_id", user_id);
         treeMap.put("open_type", "1");
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "front.passport.openUser.deleteBinding", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "front.passport.openUser.deleteBinding", app_id);
         // Same fields as checkBinding. They must match in the map and in the body.
         OkHttpUtils.post().url(sign).addParams("user_id", user_id).addParams("open_type", "1").build().execute(new WechatUnbindCallback(ManagementActivity.this));
     }

@@ -76,7 +76,7 @@ public class ModifyCustomerActivity extends BaseMgActivity implements View.OnCli
      */
     private void loadRegions() {
         TreeMap<String, String> treeMap = new TreeMap<>();
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "supplier.customer.customer.getRegion", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "supplier.customer.customer.getRegion", app_id);
         OkHttpUtils.post().url(sign).build().execute(new ModifyCustomerRegionCallback(ModifyCustomerActivity.this));
     }
 
@@ -85,7 +85,7 @@ public class ModifyCustomerActivity extends BaseMgActivity implements View.OnCli
      */
     private void loadLevels() {
         TreeMap<String, String> treeMap = new TreeMap<>();
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "supplier.customer.customer.getLevel", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "supplier.customer.customer.getLevel", app_id);
         OkHttpUtils.post().url(sign).build().execute(new ModifyCustomerLevelCallback(ModifyCustomerActivity.this));
     }
 
@@ -103,7 +103,7 @@ public class ModifyCustomerActivity extends BaseMgActivity implements View.OnCli
         treeMap.put("mobile", mobileEdit.getText().toString());
         treeMap.put("region_id", regionId);
         treeMap.put("level", levelId);
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "supplier.customer.customer.update", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "supplier.customer.customer.update", app_id);
         OkHttpUtils.post().url(sign)
                 .addParams("customer_id", customerId)
                 .addParams("customer_name", nameEdit.getText().toString())

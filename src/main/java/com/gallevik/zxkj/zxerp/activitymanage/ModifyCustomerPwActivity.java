@@ -60,7 +60,7 @@ public class ModifyCustomerPwActivity extends BaseMgActivity implements View.OnC
         // passwordEdit, so the values match.
         treeMap.put("password", confirmEdit.getText().toString());
         treeMap.put("confirm_password", confirmEdit.getText().toString());
-        String sign = AppHelper.buildSignedUrlWithUser(treeMap, app_id, "supplier.customer.customer.resetPassword", user_id);
+        String sign = AppHelper.buildSignedUrlWithUser(treeMap, user_id, "supplier.customer.customer.resetPassword", app_id);
         OkHttpUtils.post().url(sign)
                 .addParams("customer_id", customerId)
                 .addParams("password", confirmEdit.getText().toString())

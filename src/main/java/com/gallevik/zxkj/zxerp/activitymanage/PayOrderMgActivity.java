@@ -101,7 +101,7 @@ public class PayOrderMgActivity extends BaseMgActivity implements View.OnClickLi
         params.put("customer_id", customerId);
         // The signed URL is built from the same parameters that are posted, so the map and the
         // addParams calls must stay in step.
-        String requestUrl = AppHelper.buildSignedUrl(params, j, "supplier.order.order.payAccount", k);
+        String requestUrl = AppHelper.buildSignedUrl(params, k, "supplier.order.order.payAccount", j);
 
         OkHttpUtils.post().url(requestUrl).addParams("customer_id", customerId).build().
                 execute(new PayAccountCallback(this));
@@ -119,7 +119,7 @@ public class PayOrderMgActivity extends BaseMgActivity implements View.OnClickLi
         params.put("pay_type", "2");
         // Any parameter added to the POST body must also go into this map, or the signature will
         // not match.
-        String requqestUrl = AppHelper.buildSignedUrl(params, j, "supplier.order.order.pay", k);
+        String requqestUrl = AppHelper.buildSignedUrl(params, k, "supplier.order.order.pay", j);
         OkHttpUtils.post().url(requqestUrl).addParams("order_sn", orderSn)
                 .addParams("pay_money", unpaidMoney).addParams("account_id", selectedAccountId)
                 .addParams("pay_type", "2").build().execute(new BalancePayCallback(this));

@@ -95,7 +95,7 @@ public class PayOrderOffLineActivity extends BaseMgActivity implements View.OnCl
         params.put("account_id", accountId);
         params.put("pay_type", "1");
         // The signature covers the same four parameters that are posted; keep them matched.
-        String requestUrl = AppHelper.buildSignedUrl(params, j, "supplier.order.order.pay", k);
+        String requestUrl = AppHelper.buildSignedUrl(params, k, "supplier.order.order.pay", j);
         OkHttpUtils.post().url(requestUrl).addParams("order_sn", orderSn).addParams("pay_money", money)
                 .addParams("account_id", accountId).addParams("pay_type", "1").build().
                 execute(new OfflinePayCallback(this));

@@ -75,7 +75,7 @@ public class PaymentRecordMgActivity extends BaseMgActivity implements View.OnCl
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", orderSn);
         // The signed parameters must match the posted order_sn.
-        String requestUrl = AppHelper.buildSignedUrl(params, j, "supplier.order.order.payInfo", k);
+        String requestUrl = AppHelper.buildSignedUrl(params, k, "supplier.order.order.payInfo", j);
 
         OkHttpUtils.post().url(requestUrl).addParams("order_sn", orderSn).build().
                 execute(new PaymentRecordCallback(this));

@@ -49,7 +49,7 @@ public class RefundLogMgActivity extends BaseMgActivity implements View.OnClickL
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", orderSn);
         // The signed parameters must match the single posted order_sn.
-        String requestUrl = AppHelper.buildSignedUrl(params, j, "supplier.order.order.refundLog", k);
+        String requestUrl = AppHelper.buildSignedUrl(params, k, "supplier.order.order.refundLog", j);
 
         OkHttpUtils.post().url(requestUrl).addParams("order_sn", orderSn).build().
                 execute(new RefundLogCallback(this));

@@ -69,7 +69,7 @@ public class ReturnGoodsDetailMgActivity extends BaseMgActivity implements View.
         // matches.
         params.put("fields", "return_status_text,return_sn,created_at");
 
-        String requestUrl = AppHelper.buildSignedUrl(params, j, "supplier.order.orderReturn.info", k);
+        String requestUrl = AppHelper.buildSignedUrl(params, k, "supplier.order.orderReturn.info", j);
         OkHttpUtils.post().addParams("return_sn", returnSn)
                 .addParams("fields", "return_status_text,return_sn,created_at").url(requestUrl).build().
                 execute(new ReturnGoodsDetailCallback(this));

@@ -67,7 +67,7 @@ public class WarehousingDetailActivity extends BaseMgActivity implements View.On
         // This field list is also sent as a form parameter below; the two copies must stay
         // identical.
         params.put("fields", "purchase_sn,warehouse_name,expect_total_qty,created_at,status_name");
-        String url = AppHelper.buildSignedUrlWithUser(params, accessToken, "supplier.inventory.purchaseIn.detailGroupLocate", signKey);
+        String url = AppHelper.buildSignedUrlWithUser(params, signKey, "supplier.inventory.purchaseIn.detailGroupLocate", accessToken);
 
         // Parameters go both into the signed URL and into the POST body, so the body matches what
         // was signed.

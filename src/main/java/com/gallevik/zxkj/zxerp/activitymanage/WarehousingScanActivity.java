@@ -412,7 +412,7 @@ public class WarehousingScanActivity extends BaseMgActivity implements View.OnCl
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("purchase_sn", purchaseSn);
-        String url = AppHelper.buildSignedUrlWithUser(params, accessToken, "supplier.inventory.purchaseIn.scanInfo", signKey);
+        String url = AppHelper.buildSignedUrlWithUser(params, signKey, "supplier.inventory.purchaseIn.scanInfo", accessToken);
 
         OkHttpUtils.post()
                 .url(url)

@@ -109,7 +109,7 @@ public class OrderReturnFormFragment extends BaseFragment implements View.OnClic
         treeMap.put("page_size", "10");
         treeMap.put("fields", "return_sn,order_sn,created_at,created_by,return_status_text,examine_status_text");
 
-        String url = AppHelper.buildSignedUrlWithUser(treeMap, token, "supplier.order.orderReturn.index", userId);
+        String url = AppHelper.buildSignedUrlWithUser(treeMap, userId, "supplier.order.orderReturn.index", token);
         OkHttpUtils
                 .post()
                 .url(url)

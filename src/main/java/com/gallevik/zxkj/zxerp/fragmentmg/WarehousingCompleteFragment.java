@@ -95,7 +95,7 @@ public class WarehousingCompleteFragment extends BaseFragment implements View.On
         treeMap.put("page_size", "10");
         treeMap.put("status", "3");
         treeMap.put("fields", "purchase_sn,warehouse_name,expect_total_qty,created_at,status_name");
-        String url = AppHelper.buildSignedUrlWithUser(treeMap, token, "supplier.inventory.purchaseIn.index", userId);
+        String url = AppHelper.buildSignedUrlWithUser(treeMap, userId, "supplier.inventory.purchaseIn.index", token);
         OkHttpUtils
                 .post()
                 .url(url)

@@ -92,7 +92,7 @@ public class WarehousingWaitFragment extends BaseFragment implements View.OnClic
         // Status 2 is the only parameter that differs from the completed list request.
         treeMap.put("status", "2");
         treeMap.put("fields", "purchase_sn,warehouse_name,expect_total_qty,created_at,status_name");
-        String url = AppHelper.buildSignedUrlWithUser(treeMap, token, "supplier.inventory.purchaseIn.index", userId);
+        String url = AppHelper.buildSignedUrlWithUser(treeMap, userId, "supplier.inventory.purchaseIn.index", token);
         OkHttpUtils
                 .post()
                 .url(url)

@@ -163,7 +163,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener,Pul
 
         // The empty TreeMap still goes through signing, so the signature covers the method name,
         // token and uuid alone.
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "customer.message.message.messageCount", uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid, "customer.message.message.messageCount", token);
         OkHttpUtils.post().url(url).build().execute(new MsgCountCallback(this));
 
     }
@@ -174,8 +174,8 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener,Pul
 
         // The signed params and the posted body must carry the same "fields" pair, or the
         // signature will not match what is sent.
-        String url = AppHelper.buildSignedUrlWithUser(params, token,
-                "customer.customer.customer.myInfo", uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid,
+                "customer.customer.customer.myInfo", token);
         OkHttpUtils.post().url(url).addParams("fields", "level_name").build()
                 .execute(new MyLevelCallback(this));
     }
@@ -191,14 +191,14 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener,Pul
         mapData.put("pay_status", "0");
 
         TreeMap<String, TreeMap<String, String>> waitPayMap = AppHelper
-                .buildBatchParams(mapData, token, "customer.order.order.total", uuid);
+                .buildBatchParams(mapData, uuid, "customer.order.order.total", token);
         //待审核
         TreeMap<String, String> mapData1 = new TreeMap<String, String>();
         mapData1.put("order_status", "1");
         mapData1.put("pay_status", "1");
 
         TreeMap<String, TreeMap<String, String>> waitReviewMap = AppHelper
-                .buildBatchParams(mapData1, token, "customer.order.order.total", uuid);
+                .buildBatchParams(mapData1, uuid, "customer.order.order.total", token);
         // 待发货
         TreeMap<String, String> mapData2 = new TreeMap<String, String>();
         // Key order here does not matter, since TreeMap sorts keys before signing.
@@ -206,14 +206,14 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener,Pul
         mapData2.put("order_status", "4");
 
         TreeMap<String, TreeMap<String, String>> waitShipMap = AppHelper
-                .buildBatchParams(mapData2, token, "customer.order.order.total", uuid);
+                .buildBatchParams(mapData2, uuid, "customer.order.order.total", token);
         // 待收货
         TreeMap<String, String> mapData3 = new TreeMap<String, String>();
         // Only order_status is sent, so awaiting-receipt counts do not depend on pay status.
         mapData3.put("order_status", "5");
 
         TreeMap<String, TreeMap<String, String>> waitReceiveMap = AppHelper
-                .buildBatchParams(mapData3, token, "customer.order.order.total", uuid);
+                .buildBatchParams(mapData3, uuid, "customer.order.order.total", token);
         // 退货
         TreeMap<String, String> mapData4 = new TreeMap<String, String>();
         // Several return states are joined into one comma-separated value rather than sent as
@@ -221,7 +221,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener,Pul
         mapData4.put("return_status", "1,3,4,5,6");
 
         TreeMap<String, TreeMap<String, String>> returnMap = AppHelper
-                .buildBatchParams(mapData4, token, "customer.order.orderReturn.total", uuid);
+                .buildBatchParams(mapData4, uuid, "customer.order.orderReturn.total", token);
 
         TreeMap<String, TreeMap<String, TreeMap<String, String>>> allParams = new TreeMap<String, TreeMap<String, TreeMap<String, String>>>();
         // These keys name the sub-results in the batch response; renaming one here breaks the
@@ -248,7 +248,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener,Pul
         params.put("request", base64Str);
         // The same base64 string is signed in params and sent as the "request" body field; both
         // must stay identical.
-        String url = AppHelper.buildBatchUrl(params, token, uuid);
+        String url = AppHelper.buildBatchUrl(params, uuid, token);
         OkHttpUtils.post().url(url).addParams("request", base64Str).build()
                 .execute(new OrderCountCallback(this));
 
@@ -257,7 +257,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener,Pul
     private void loadAccountInfo() {
         TreeMap<String, String> params = new TreeMap<String, String>();
 
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "customer.account.account.index", uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid, "customer.account.account.index", token);
         OkHttpUtils.post().url(url).build().execute(new AccountMoneyCallback(this));
 
     }

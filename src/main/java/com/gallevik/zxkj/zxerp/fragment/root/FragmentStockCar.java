@@ -134,8 +134,8 @@ public class FragmentStockCar extends BaseFragment implements View.OnClickListen
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("is_select", isSelect);
 
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "customer.product.product.cartAllSelect",
-                uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid, "customer.product.product.cartAllSelect",
+                token);
         // Signed params and posted fields must carry identical pairs for each cart request below.
         OkHttpUtils.post().url(url).addParams("is_select", isSelect).build()
                 .execute(new StockCarSimpleCallback(this));
@@ -144,8 +144,8 @@ public class FragmentStockCar extends BaseFragment implements View.OnClickListen
     /*************购物车列表*****************/
     final void loadCartList() {
         loadingView.setVisibility(View.VISIBLE);
-        String url = AppHelper.buildSignedUrlWithUser(new TreeMap<String, String>(), token,
-                "customer.product.product.cartList", uuid);
+        String url = AppHelper.buildSignedUrlWithUser(new TreeMap<String, String>(), uuid,
+                "customer.product.product.cartList", token);
         OkHttpUtils.post().url(url).build().execute(new StockCarListCallback(this));
     }
 
@@ -155,8 +155,8 @@ public class FragmentStockCar extends BaseFragment implements View.OnClickListen
      ************/
     final void clearCart() {
         loadingView.setVisibility(View.VISIBLE);
-        String url = AppHelper.buildSignedUrlWithUser(new TreeMap<String, String>(), token,
-                "customer.product.product.clearCart", uuid);
+        String url = AppHelper.buildSignedUrlWithUser(new TreeMap<String, String>(), uuid,
+                "customer.product.product.clearCart", token);
         // Clearing the cart reuses SelectAllCallback, so the same result handling follows clear
         // and select-all.
         OkHttpUtils.post().url(url)
@@ -224,8 +224,8 @@ public class FragmentStockCar extends BaseFragment implements View.OnClickListen
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("row_id", rowId);
 
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "customer.product.product.cartDelete",
-                uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid, "customer.product.product.cartDelete",
+                token);
         OkHttpUtils.post().url(url).addParams("row_id", rowId).build()
                 .execute(new ModifyCartCountCallback(this));
     }
@@ -240,8 +240,8 @@ public class FragmentStockCar extends BaseFragment implements View.OnClickListen
         params.put("row_id", rowId);
         params.put("num", value);
 
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "customer.product.product.cartUpdate",
-                uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid, "customer.product.product.cartUpdate",
+                token);
         OkHttpUtils.post().url(url).addParams("row_id", rowId)
                 .addParams("num", value)
                 .build().execute(new AddCartCallback(this));
@@ -256,8 +256,8 @@ public class FragmentStockCar extends BaseFragment implements View.OnClickListen
         params.put("product_id", productId);
         params.put("is_select", isSelect);
 
-        String url = AppHelper.buildSignedUrlWithUser(params, token,
-                "customer.product.product.cartProductSelect", uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid,
+                "customer.product.product.cartProductSelect", token);
         OkHttpUtils.post().url(url).addParams("product_id", productId)
                 .addParams("is_select", isSelect).build().execute(new StockCarRefreshCallback(this));
     }
@@ -272,8 +272,8 @@ public class FragmentStockCar extends BaseFragment implements View.OnClickListen
         params.put("row_id", rowId);
         params.put("is_select", isSelect);
 
-        String url = AppHelper.buildSignedUrlWithUser(params, token,
-                "customer.product.product.cartSelect", uuid);
+        String url = AppHelper.buildSignedUrlWithUser(params, uuid,
+                "customer.product.product.cartSelect", token);
         OkHttpUtils.post().url(url).addParams("row_id", rowId).addParams("is_select", isSelect).build()
                 .execute(new SelectItemCallback(this));
     }

@@ -215,7 +215,7 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
         TreeMap<String, String> params = new TreeMap<>();
         // The top summary takes no filter parameters, so only the user token and method name are
         // signed.
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "supplier.stat.productSellStat.topStat", appSecret);
+        String url = AppHelper.buildSignedUrlWithUser(params, userId, "supplier.stat.productSellStat.topStat", appSecret);
 
         OkHttpUtils.post().url(url).build().execute(new TopGoodsCallback(this));
     }
@@ -232,7 +232,7 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
         params.put("customer_id", customerId);
         // The same key/value pairs are signed into the URL and also sent as form parameters, so
         // any parameter added to one side must be added to the other.
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "supplier.stat.productSellStat.index", appSecret);
+        String url = AppHelper.buildSignedUrlWithUser(params, userId, "supplier.stat.productSellStat.index", appSecret);
 
         OkHttpUtils.post().url(url)
                 .addParams("stat_style", intervalType)

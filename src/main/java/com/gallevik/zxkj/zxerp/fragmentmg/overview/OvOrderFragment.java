@@ -210,7 +210,7 @@ public class OvOrderFragment extends BaseFragment implements View.OnClickListene
         params.put("customer_id", customerId);
         // The pairs signed into the URL are also sent as form parameters, so the two lists must
         // stay identical.
-        String url = AppHelper.buildSignedUrlWithUser(params, token, "supplier.stat.orderStat.index", appSecret);
+        String url = AppHelper.buildSignedUrlWithUser(params, userId, "supplier.stat.orderStat.index", appSecret);
 
         OkHttpUtils.post().url(url)
                 .addParams("stat_style", intervalType)

@@ -187,7 +187,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
 
         // The category request carries no business parameters; the token and secretKey go only
         // into the signed URL.
-        String signedUrl = AppHelper.buildSignedUrl(params, token, "supplier.product.category.index", secretKey);
+        String signedUrl = AppHelper.buildSignedUrl(params, secretKey, "supplier.product.category.index", token);
 
         OkHttpUtils.post().url(signedUrl).build()
                 .execute(new GoodsClassifyCallback(this));
@@ -255,8 +255,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     public void loadFilters() {
 
         // Brand and tag requests are each signed separately and then sent together as one batch.
-        TreeMap<String, TreeMap<String, String>> paramBrand = AppHelper.buildBatchParams(new TreeMap<String, String>(), token, "supplier.product.brand.index", secretKey);
-        TreeMap<String, TreeMap<String, String>> paramTags = AppHelper.buildBatchParams(new TreeMap<String, String>(), token, "supplier.product.product.productTag", secretKey);
+        TreeMap<String, TreeMap<String, String>> paramBrand = AppHelper.buildBatchParams(new TreeMap<String, String>(), secretKey, "supplier.product.brand.index", token);
+        TreeMap<String, TreeMap<String, String>> paramTags = AppHelper.buildBatchParams(new TreeMap<String, String>(), secretKey, "supplier.product.product.productTag", token);
 
         // 拼接paramBrand和paramTags
         TreeMap<String, TreeMap<String, TreeMap<String, String>>> group = new TreeMap<>();
@@ -281,7 +281,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         TreeMap<String, String> params = new TreeMap<>();
         params.put("request", b64Str);
 
-        String signedUrl = AppHelper.buildBatchUrl(params, token, secretKey);
+        String signedUrl = AppHelper.buildBatchUrl(params, secretKey, token);
 
         // The same Base64 payload is both signed in the URL and sent as a form field, so the two
         // values must be identical.
@@ -322,7 +322,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         params.put("fields", "stock_num,whole_price,main_pic,product_id,product_name,pur_price,step_price");
 
 
-        String signedUrl = AppHelper.buildSignedUrl(params, token, "supplier.product.product.index", secretKey);
+        String signedUrl = AppHelper.buildSignedUrl(params, secretKey, "supplier.product.product.index", token);
 
         // Every filter is always sent as a form field, even when empty, so the signed params must
         // also contain every key.

@@ -82,7 +82,7 @@ public class OrderMgFragment extends BaseFragment implements View.OnClickListene
         Field tabStrip = null;
         try {
             // If the field lookup fails, tabStrip stays null and setAccessible then throws.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -157,11 +157,11 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
     private void requestStats() {
         //参数
         TreeMap<String, String> userMap = new TreeMap<>();//订单
-        TreeMap<String, TreeMap<String, String>> orderMap = AppHelper.buildBatchParams(userMap, token, "supplier.order.order.total", signKey);
+        TreeMap<String, TreeMap<String, String>> orderMap = AppHelper.buildBatchParams(userMap, signKey, "supplier.order.order.total", token);
         TreeMap<String, String> userMap2 = new TreeMap<>();//账户
-        TreeMap<String, TreeMap<String, String>> accountMap = AppHelper.buildBatchParams(userMap2, token, "supplier.stat.accountTotalStat.index", signKey);
+        TreeMap<String, TreeMap<String, String>> accountMap = AppHelper.buildBatchParams(userMap2, signKey, "supplier.stat.accountTotalStat.index", token);
         TreeMap<String, String> userMap3 = new TreeMap<>();//销售
-        TreeMap<String, TreeMap<String, String>> salesMap = AppHelper.buildBatchParams(userMap3, token, "supplier.stat.salesTotalStat.index", signKey);
+        TreeMap<String, TreeMap<String, String>> salesMap = AppHelper.buildBatchParams(userMap3, signKey, "supplier.stat.salesTotalStat.index", token);
 
         TreeMap<String, TreeMap<String, TreeMap<String, String>>> params = new TreeMap<>();
         params.put("orderTotalMap", orderMap);
@@ -178,7 +178,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
         //请求
         TreeMap<String, String> requestMap = new TreeMap<>();
         requestMap.put("request", requestBase64);
-        String statUrl = AppHelper.buildBatchUrl(requestMap, token, signKey);
+        String statUrl = AppHelper.buildBatchUrl(requestMap, signKey, token);
         OkHttpUtils.post()
                 .url(statUrl)
                 .addParams("request", requestBase64)
@@ -196,7 +196,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -108,8 +108,8 @@ public class AccountCollectionActivity extends BaseActivity implements
 		param.put("balance", totalPrice);
 		param.put("user_id", this.userId);
 		param.put("order_sn", this.orderSn);
-		String url = AppHelper.buildSignedUrlWithUser(param, j,
-				"customer.shop.pay.accountPay", k);
+		String url = AppHelper.buildSignedUrlWithUser(param, k,
+				"customer.shop.pay.accountPay", j);
 		/**
 		 * 请求提交参数
 		 */

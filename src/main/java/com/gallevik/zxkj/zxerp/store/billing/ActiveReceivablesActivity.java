@@ -56,8 +56,8 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 		 */
 		TreeMap<String, String> param = new TreeMap<String, String>();
 		param.put("pay_order_sn", payOrderSn);
-		String url = AppHelper.buildSignedUrlWithUser(param, j,
-				"customer.shop.pay.payStatus", k);
+		String url = AppHelper.buildSignedUrlWithUser(param, k,
+				"customer.shop.pay.payStatus", j);
 		/**
 		 * 请求提交参数
 		 */
@@ -199,8 +199,8 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 		TreeMap<String, String> param = new TreeMap<String, String>();
 		param.put("order_sn", orderSn);
 		param.put("auth_code", authCode);
-		String url = AppHelper.buildSignedUrlWithUser(param, j,
-				"customer.shop.pay.qrCodePay", k);
+		String url = AppHelper.buildSignedUrlWithUser(param, k,
+				"customer.shop.pay.qrCodePay", j);
 		/**
 		 * 请求提交参数
 		 */

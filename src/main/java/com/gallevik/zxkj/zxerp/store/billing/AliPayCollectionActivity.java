@@ -68,8 +68,8 @@ public class AliPayCollectionActivity extends BaseActivity implements
 		 */
 		TreeMap<String, String> param = new TreeMap<String, String>();
 		param.put("order_sn", this.orderSn);
-		String url = AppHelper.buildSignedUrlWithUser(param, j,
-				"customer.shop.pay.aliPay", k);
+		String url = AppHelper.buildSignedUrlWithUser(param, k,
+				"customer.shop.pay.aliPay", j);
 		/**
 		 * 请求提交参数
 		 */
@@ -87,8 +87,8 @@ public class AliPayCollectionActivity extends BaseActivity implements
 		 */
 		TreeMap<String, String> param = new TreeMap<String, String>();
 		param.put("pay_order_sn", this.payOrderSn);
-		String url = AppHelper.buildSignedUrlWithUser(param, j,
-				"customer.shop.pay.payStatus", k);
+		String url = AppHelper.buildSignedUrlWithUser(param, k,
+				"customer.shop.pay.payStatus", j);
 		/**
 		 * 请求提交参数
 		 */

@@ -199,7 +199,7 @@ public class StoreGoodsDetailActivity extends BaseActivity implements View.OnCli
         // The same field list is sent both in the signed query and as POST params; the two strings
         // must stay identical or the signature no longer matches the body.
         parameters.put("fields", "product_name,market_price,cost_price,whole_price,sale_num,main_pic,product_id,sku_info,sku_list,pic_list,style_name,stock_num,detail_url,pur_price,step_price,show_stock_num,product_tag");
-        String url = AppHelper.buildSignedUrlWithUser(parameters, j, "customer.shop.product.detail", k);
+        String url = AppHelper.buildSignedUrlWithUser(parameters, k, "customer.shop.product.detail", j);
         OkHttpUtils
                 .post()
                 .url(url)

@@ -90,7 +90,7 @@ public class MemberBalanceTwoActivity extends BaseActivity implements View.OnCli
         TreeMap<String, String> params = new TreeMap<>();
         params.put("keyword", phone);
         // A TreeMap keeps the parameters in key order, which gives the signature a stable input.
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.user.info", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.user.info", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("keyword", phone)
             .build()
@@ -104,7 +104,7 @@ public class MemberBalanceTwoActivity extends BaseActivity implements View.OnCli
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("user_id", userId);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccount.lastTrade", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccount.lastTrade", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("user_id", userId)
             .build()

@@ -65,7 +65,7 @@ public class MemberDetailsActivity extends BaseActivity implements View.OnClickL
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("keyword", phone);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.user.info", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.user.info", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("keyword", phone)
             .build()
@@ -76,7 +76,7 @@ public class MemberDetailsActivity extends BaseActivity implements View.OnClickL
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("user_id", userId);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccount.lastTrade", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccount.lastTrade", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("user_id", userId)
             .build()

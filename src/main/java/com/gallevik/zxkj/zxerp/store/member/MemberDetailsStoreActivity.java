@@ -76,7 +76,7 @@ public class MemberDetailsStoreActivity extends BaseActivity implements View.OnC
         params.put("page_size","20");
         //客户充值明细
         params.put("fields","id, shop_id, staff_id, is_shop, trade_no, out_trade_no, supplier_id, user_id','account_id, order_sn, money, pay_type, status, remark, created_by, created_at, handled_at, pay_type_name, status_name, shop_name ");
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccount.rechargeDetail", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccount.rechargeDetail", accessToken);
         OkHttpUtils.post().url(sign)
                 .addParams("user_id", memberCodeValue)
                 .addParams("page_size","20")
@@ -91,7 +91,7 @@ public class MemberDetailsStoreActivity extends BaseActivity implements View.OnC
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("keyword", phone);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.user.info", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.user.info", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("keyword", phone)
             .build()
@@ -108,7 +108,7 @@ public class MemberDetailsStoreActivity extends BaseActivity implements View.OnC
         params.put("order_sn", orderSn);
         // The method name is part of the signed URL, so its exact text, including any spacing,
         // goes into the signature.
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccount.confirmRecharge ", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccount.confirmRecharge ", accessToken);
         OkHttpUtils.post().url(sign)
                 .addParams("order_sn", orderSn)
                 .build()
@@ -119,7 +119,7 @@ public class MemberDetailsStoreActivity extends BaseActivity implements View.OnC
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("user_id", userId);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccount.lastTrade", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccount.lastTrade", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("user_id", userId)
             .build()

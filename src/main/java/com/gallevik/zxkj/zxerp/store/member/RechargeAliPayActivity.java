@@ -72,7 +72,7 @@ public class RechargeAliPayActivity extends BaseActivity implements View.OnClick
     private void createAliPay() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", orderSn);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccountRecharge.aliPay", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccountRecharge.aliPay", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("order_sn", orderSn)
             .build()
@@ -82,7 +82,7 @@ public class RechargeAliPayActivity extends BaseActivity implements View.OnClick
     final void checkPayStatus() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("pay_order_sn", payOrderSn);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccountRecharge.payStatus", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccountRecharge.payStatus", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("pay_order_sn", payOrderSn)
             .build()

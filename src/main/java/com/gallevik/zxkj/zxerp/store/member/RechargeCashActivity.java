@@ -46,7 +46,7 @@ public class RechargeCashActivity extends BaseActivity implements View.OnClickLi
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", orderSn);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccountRecharge.moneyPay", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccountRecharge.moneyPay", accessToken);
 
         OkHttpUtils.post().url(sign)
             .addParams("order_sn", orderSn)

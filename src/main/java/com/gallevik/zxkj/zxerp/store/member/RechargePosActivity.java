@@ -63,7 +63,7 @@ public class RechargePosActivity extends BaseActivity implements View.OnClickLis
     final void loadDetail() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", orderSn);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccountRecharge.detail", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccountRecharge.detail", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("order_sn", orderSn)
             .build()
@@ -74,7 +74,7 @@ public class RechargePosActivity extends BaseActivity implements View.OnClickLis
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", orderSn);
-        String sign = AppHelper.buildSignedUrl(params, accessToken, "customer.shop.userAccountRecharge.posPay", secretKey);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccountRecharge.posPay", accessToken);
         OkHttpUtils.post().url(sign)
             .addParams("order_sn", orderSn)
             .build()

@@ -114,7 +114,7 @@ public class CheckingStockActivity extends BaseActivity implements View.OnClickL
         parameters.put("barcode", barcodeTxt);
         // The signature is computed over the same four parameters that are posted below; both sets
         // must change together or the signature no longer matches.
-        String url = AppHelper.buildSignedUrlWithUser(parameters, token, "customer.shop.product.getByBarcode", userId);
+        String url = AppHelper.buildSignedUrlWithUser(parameters, userId, "customer.shop.product.getByBarcode", token);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("fields", "sku_list,product_name,product_code")
