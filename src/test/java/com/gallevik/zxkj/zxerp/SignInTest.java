@@ -17,6 +17,7 @@ import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +121,7 @@ public class SignInTest {
         pick(accounts, "3");
         assertTrue(nextScreen() instanceof MainActivity);
         assertEquals("101", SpUtil.getPreference(choice, "operate_user_id", "operate_user_id"));
+        assertEquals("101", PushAgent.getInstance(choice).getAlias("alias_user_id"));
         pick(accounts, "2");
         assertTrue(nextScreen() instanceof ManagementActivity);
         pick(accounts, "4");

@@ -68,7 +68,7 @@ public class SwitchUserActivity extends BaseActivity implements View.OnClickList
                 .execute(new SwitchUserListCallback(this));
     }
     //绑定别名
-    private void bindAlias(String id) {
+    void bindAlias(String id) {
         Log.d(SwitchUserActivity.class.getSimpleName(),"userId"+id);
         pushAgent.addExclusiveAlias(id, aliasKey, new PushAliasCallback(this));
     }

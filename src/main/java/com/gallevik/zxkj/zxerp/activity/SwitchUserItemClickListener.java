@@ -20,6 +20,8 @@ class SwitchUserItemClickListener implements AdapterView.OnItemClickListener {
         SpUtil.putStringPreference(activity, "operate_user_id", "operate_user_id", activity.accounts.get(position).getUser_id());
         SpUtil.putStringPreference(activity, "operate_user_name", "operate_user_name", activity.accounts.get(position).getUsername());
         SpUtil.putStringPreference(activity, "supplier_company_name", "supplier_company_name", activity.accounts.get(position).getSupplier_company_name());
+        // 推送别名绑定到所选账户，退出登录时解除
+        activity.bindAlias(activity.accounts.get(position).getUser_id());
 
         if (activity.accounts.get(position).getUser_type().equals("3")) {
             MainActivity.start(activity, "openHome");
