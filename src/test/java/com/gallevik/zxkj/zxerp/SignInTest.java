@@ -127,8 +127,12 @@ public class SignInTest {
         pick(accounts, "4");
         assertTrue(nextScreen() instanceof ManagementActivity);
         pick(accounts, "5");
-        assertTrue(nextScreen() instanceof StoreActivity);
+        Activity store = nextScreen();
+        assertTrue(store instanceof StoreActivity);
         assertEquals("104", SpUtil.getPreference(choice, "operate_user_id", "operate_user_id"));
+        TextView shopName = store.findViewById(R.id.store_home_shop_name);
+        AppHost.waitFor(() -> shopName.getText().length() > 0);
+        assertEquals("中兴一号店", shopName.getText().toString());
     }
 
     /** Taps the row of the account of this user_type. */
