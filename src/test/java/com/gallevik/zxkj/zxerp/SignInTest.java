@@ -87,6 +87,10 @@ public class SignInTest {
         assertTrue(server.db().isLiveToken(SpUtil.getPreference(main, "token", "token")));
         assertEquals("201", SpUtil.getPreference(main, "operate_user_id", "operate_user_id"));
         assertEquals("solo", SpUtil.getPreference(main, "user_name", "user_name"));
+        // the shop's requests carry the chosen account and the login's token
+        AppHost.waitFor(() -> server.lastCall("customer.product.product.getCartNum") != null);
+        assertEquals("201", server.lastCall("customer.product.product.getCartNum").userId);
+        assertTrue(server.db().isLiveToken(server.lastCall("customer.product.product.getCartNum").token));
     }
 
     @Test
