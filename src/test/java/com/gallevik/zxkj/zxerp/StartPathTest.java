@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Spanned;
+import android.support.v4.view.ViewPager;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +43,13 @@ public class StartPathTest {
         assertTrue(agreement.isShowing());
         assertFalse(shadowOf(agreement).isCancelable());
 
-        screen.findViewById(R.id.guide_skip_button).performClick();
+        // the skip text shows on the third page, and leads to the login screen
+        View skip = screen.findViewById(R.id.guide_skip_button);
+        assertEquals(View.GONE, skip.getVisibility());
+        ((ViewPager) screen.findViewById(R.id.guide_viewpager)).setCurrentItem(2);
+        AppHost.idle(0);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
         assertTrue(AppHost.next() instanceof WXEntryActivity);
     }
 
