@@ -2,6 +2,8 @@ package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import org.junit.Test;
@@ -33,6 +35,14 @@ public class AppStart {
         }
     }
 
+    static boolean ownedBy(Dialog dialog, Activity screen) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && context != screen) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == screen;
+    }
+
     static void show(Activity screen, String png) throws Exception {
         View decor = screen.getWindow().getDecorView();
         System.out.println("== " + screen.getClass().getName());
@@ -40,7 +50,7 @@ public class AppStart {
         AppHost.screenshot(decor, png);
         System.out.println("== written " + png);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == screen) {
+        if (dialog != null && dialog.isShowing() && ownedBy(dialog, screen)) {
             System.out.println("== dialog over it");
             System.out.print(AppHost.viewTree(dialog.getWindow().getDecorView()));
         }
