@@ -161,10 +161,19 @@ public class SignInTest {
     }
 
     @Test
-    public void weChatLoginOfAnUnboundUserBindsThenLogsIn() {
-        Activity login = loginScreen();
-        click(login, R.id.wechat_signin);
+    public void weChatLoginOfABoundUserLogsStraightIn() {
+        server.db().bindOpenid("solo", server.db().defaultOpenid());
+        click(loginScreen(), R.id.wechat_signin);
         // the WeChat app answers the sign-in request through WXEntryActivity
+        nextScreen();
+        assertTrue(nextScreen() instanceof MainActivity);
+        assertEquals(0, server.lastCall("front.passport.login.openidLogin").code);
+        assertTrue(server.db().isLiveToken(SpUtil.getPreference(AppHost.app(), "token", "token")));
+    }
+
+    @Test
+    public void weChatLoginOfAnUnboundUserBindsItToTheAccountEntered() {
+        click(loginScreen(), R.id.wechat_signin);
         nextScreen();
         Activity bind = nextScreen();
         assertTrue(bind instanceof BindingWxActivity);
@@ -174,14 +183,6 @@ public class SignInTest {
         click(bind, R.id.login);
         AppHost.waitFor(() -> !server.db().login("solo").get("openid").getAsString().isEmpty());
         assertEquals(server.db().defaultOpenid(), server.db().login("solo").get("openid").getAsString());
-
-        // bound now: the next WeChat sign-in logs straight in
-        AppHost.waitFor(AppHost::hasStarted);
-        AppHost.next();
-        click(loginScreen(), R.id.wechat_signin);
-        nextScreen();
-        assertTrue(nextScreen() instanceof MainActivity);
-        assertTrue(server.lastCall("front.passport.login.openidLogin").code == 0);
     }
 
     @Test
