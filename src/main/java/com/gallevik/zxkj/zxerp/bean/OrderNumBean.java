@@ -62,7 +62,8 @@ public class OrderNumBean {
             this.returnInfo = returnInfo;
         }
 
-        public static class DaifaInfoBean {
+        /** 批量结果中的一项：code 与 data.count，五项的结构相同 */
+        public static class CountInfoBean {
             private String code;
             private DataBean data;
 
@@ -95,136 +96,19 @@ public class OrderNumBean {
             }
         }
 
-        public static class DaifuInfoBean {
-            private String code;
-            private DataBean data;
-
-            public String getCode() {
-                return code;
-            }
-
-            public DataBean getData() {
-                return data;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public void setData(DataBean data) {
-                this.data = data;
-            }
-
-            public static class DataBean {
-                private String count;
-
-                public String getCount() {
-                    return count;
-                }
-
-                public void setCount(String count) {
-                    this.count = count;
-                }
-            }
+        public static class DaifaInfoBean extends CountInfoBean {
         }
 
-        public static class DaishenInfoBean {
-            private String code;
-            private DataBean data;
-
-            public String getCode() {
-                return code;
-            }
-
-            public DataBean getData() {
-                return data;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public void setData(DataBean data) {
-                this.data = data;
-            }
-
-            public static class DataBean {
-                private String count;
-
-                public String getCount() {
-                    return count;
-                }
-
-                public void setCount(String count) {
-                    this.count = count;
-                }
-            }
+        public static class DaifuInfoBean extends CountInfoBean {
         }
 
-        public static class DaishouInfoBean {
-            private String code;
-            private DataBean data;
-
-            public String getCode() {
-                return code;
-            }
-
-            public DataBean getData() {
-                return data;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public void setData(DataBean data) {
-                this.data = data;
-            }
-
-            public static class DataBean {
-                private String count;
-
-                public String getCount() {
-                    return count;
-                }
-
-                public void setCount(String count) {
-                    this.count = count;
-                }
-            }
+        public static class DaishenInfoBean extends CountInfoBean {
         }
 
-        public static class ReturnInfoBean {
-            private String code;
-            private DataBean data;
+        public static class DaishouInfoBean extends CountInfoBean {
+        }
 
-            public String getCode() {
-                return code;
-            }
-
-            public DataBean getData() {
-                return data;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public void setData(DataBean data) {
-                this.data = data;
-            }
-
-            public static class DataBean {
-                private String count;
-
-                public String getCount() {
-                    return count;
-                }
-
-                public void setCount(String count) {
-                    this.count = count;
-                }
-            }
+        public static class ReturnInfoBean extends CountInfoBean {
         }
     }
 }
