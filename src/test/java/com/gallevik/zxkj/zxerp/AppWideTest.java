@@ -21,6 +21,7 @@ import com.gallevik.zxkj.zxerp.activity.TestWheelActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.BigPictrueMg;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
+import com.gallevik.zxkj.zxerp.global.CrashHandler;
 import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.store.notify.PushActivity;
 import com.gallevik.zxkj.zxerp.test.BossActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -104,7 +106,11 @@ public class AppWideTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                 new IllegalStateException("boom"));
-        File[] logs = new File(Environment.getExternalStorageDirectory(), "zx_erp/log").listFiles();
+        // the handler fixed its folder, external storage zx_erp/log/, when its class was loaded
+        Field logDir = CrashHandler.class.getDeclaredField("LOG_DIR");
+        logDir.setAccessible(true);
+        assertTrue(((String) logDir.get(null)).endsWith("/zx_erp/log/"));
+        File[] logs = new File((String) logDir.get(null)).listFiles();
         assertEquals(1, logs.length);
         assertTrue(new String(java.nio.file.Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("boom"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
