@@ -288,7 +288,7 @@ public class StubSpecial {
             throw new Fail(40001, "请输入密码");
         }
         checkCode(mobile, c.p("vcode"));
-        db.addLogin(mobile, c.p("password"), mobile);
+        new StubAccount(this).addCustomer(db.addLogin(mobile, c.p("password"), mobile));
         c.msg = "注册成功";
         return null;
     }

@@ -1,0 +1,123 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
+import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
+import com.gallevik.zxkj.zxerp.utils.ResultStatus;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+import stubs.server.StubServer;
+
+import static com.gallevik.zxkj.zxerp.SignInTest.click;
+import static com.gallevik.zxkj.zxerp.SignInTest.logIn;
+import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
+import static com.gallevik.zxkj.zxerp.SignInTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Logs in as solo and opens the My tab; returns its root view. */
+    static View myTab() {
+        MainActivity main = (MainActivity) logIn("solo", "123456");
+        click(main, R.id.ll_my);
+        AppHost.idle(0);
+        Fragment my = main.getSupportFragmentManager().findFragmentByTag(FragmentMy.class.getName());
+        View root = my.getView();
+        AppHost.waitFor(() -> root.findViewById(R.id.scrollView_my).getVisibility() == View.VISIBLE);
+        AppHost.idle(100);
+        return root;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the view down by 400 pixels and lets go. */
+    static void pullDown(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 410, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 410, 0));
+    }
+
+    @Test
+    public void myDashboardShowsTheAccountAndReloadsOnPullAndOnEvents() {
+        View my = myTab();
+        assertEquals("solo", text(my, R.id.my_username_text));
+        assertEquals("二级经销商", text(my, R.id.level_name_text));
+        assertEquals("1", text(my, R.id.daifuKuan_count_text));
+        assertEquals(View.GONE, my.findViewById(R.id.daiShenHe_count_text).getVisibility());
+        assertEquals("¥800.00", text(my, R.id.prepaid_amount_text));
+        assertEquals(View.GONE, my.findViewById(R.id.rebate_layout).getVisibility());
+        assertEquals(View.VISIBLE, my.findViewById(R.id.msg_count_text).getVisibility());
+
+        // the order is paid and the messages read elsewhere: a pull shows it
+        JsonObject order = server.db().findAll("order", "owner_user_id", "201").get(0);
+        order.addProperty("pay_status", "1");
+        for (String coll : new String[] {"business_message", "message", "sys_message"}) {
+            for (JsonObject m : server.db().rows(coll)) {
+                m.addProperty("is_read", "1");
+            }
+        }
+        pullDown(my.findViewById(R.id.scrollView_my));
+        AppHost.waitFor(() -> my.findViewById(R.id.daifuKuan_count_text).getVisibility() == View.GONE);
+        AppHost.waitFor(() -> my.findViewById(R.id.msg_count_text).getVisibility() == View.GONE);
+        assertEquals("1", text(my, R.id.daiShenHe_count_text));
+
+        // another screen's ResultStatus 402 reloads the balances
+        server.db().find("account", "account_id", "4").addProperty("balance_money", "900.00");
+        EventBus.getDefault().post(new ResultStatus(402));
+        AppHost.waitFor(() -> text(my, R.id.prepaid_amount_text).equals("¥900.00"));
+        assertEquals("¥900.00", text(my, R.id.prepaid_amount_text));
+    }
+
+    @Test
+    public void aNewlyRegisteredLoginFindsItsCustomerRecord() {
+        Activity register = AppHost.start(new Intent(AppHost.app(), RegisterActivity.class));
+        type(register, R.id.et_phone, "13614000000");
+        click(register, R.id.btn_send_code);
+        AppHost.waitFor(() -> server.db().smsCode("13614000000") != null);
+        type(register, R.id.et_password, "abc123");
+        type(register, R.id.et_verify_code, server.db().smsCode("13614000000"));
+        click(register, R.id.btn_register);
+        AppHost.waitFor(register::isFinishing);
+        MainActivity main = (MainActivity) logIn("13614000000", "abc123");
+        click(main, R.id.ll_my);
+        View my = main.getSupportFragmentManager().findFragmentByTag(FragmentMy.class.getName()).getView();
+        AppHost.waitFor(() -> text(my, R.id.level_name_text).length() > 0);
+        assertEquals("二级经销商", text(my, R.id.level_name_text));
+        assertEquals(0, server.lastCall("customer.customer.customer.myInfo").code);
+    }
+}

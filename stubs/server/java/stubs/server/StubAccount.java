@@ -1,0 +1,35 @@
+// Stand-in back end for tests and the start class: NOT the app's real server.
+package stubs.server;
+
+import static stubs.server.StubDb.obj;
+import static stubs.server.StubDb.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.StubApi.Call;
+
+/**
+ * The customer's own account: the customer record a new login gets, profile, security, addresses, messages,
+ * app configuration.
+ */
+public class StubAccount {
+    final StubSpecial special;
+    final StubDb db;
+
+    StubAccount(StubSpecial special) {
+        this.special = special;
+        this.db = special.db;
+    }
+
+    /** The customer record of a newly registered login's account, so that its first My tab finds it. */
+    void addCustomer(JsonObject login) {
+        JsonObject account = login.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        JsonObject customer = obj("customer_id", db.newId("customer", "customer_id"), "user_id", str(account, "user_id"),
+                "username", str(login, "username"), "customer_name", str(account, "customer_name"),
+                "mobile", str(login, "mobile"), "level", "2", "level_name", "二级经销商", "status", "1", "status_name", "正常",
+                "created_at", StubDb.now());
+        db.applyDefaults("customer", customer);
+        db.table("customer").add(customer);
+    }
+}
