@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
@@ -119,5 +121,90 @@ public class AccountTest {
         AppHost.waitFor(() -> text(my, R.id.level_name_text).length() > 0);
         assertEquals("二级经销商", text(my, R.id.level_name_text));
         assertEquals(0, server.lastCall("customer.customer.customer.myInfo").code);
+    }
+
+    /** Logs in as solo, opens the My tab and taps the avatar: the profile, loaded. */
+    static Activity profile() {
+        View my = myTab();
+        my.findViewById(R.id.left_title_btn).performClick();
+        Activity profile = nextScreen();
+        AppHost.waitFor(() -> profile.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        AppHost.idle(100);
+        return profile;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsTheAccountAndUnbindsWeChat() {
+        server.db().bindOpenid("solo", server.db().defaultOpenid());
+        Activity profile = profile();
+        assertTrue(profile instanceof DistributorActivity);
+        assertEquals("solo", text(profile, R.id.tv_polymerize_personal_name));
+        assertEquals("13900000000", text(profile, R.id.tv_value_mobile));
+        assertEquals("solo@example.com", text(profile, R.id.tv_value_eml));
+        assertEquals("独立分销商", text(profile, R.id.tv_name_value));
+        assertEquals("店主", text(profile, R.id.tv_post_value));
+        assertEquals("10002", text(profile, R.id.tv_qq_value));
+        AppHost.waitFor(() -> profile.findViewById(R.id.tv_unbind).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_unbind).getVisibility());
+
+        click(profile, R.id.tv_unbind);
+        AppHost.waitFor(() -> profile.findViewById(R.id.tv_unbind).getVisibility() == View.GONE);
+        assertEquals("", server.db().login("solo").get("openid").getAsString());
+        assertEquals("微信解除绑定", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theManagementDrawerUnbindsWeChat() {
+        server.db().bindOpenid("test", server.db().defaultOpenid());
+        Activity choice = logIn("test", "123456");
+        SignInTest.pick((ListView) choice.findViewById(R.id.list), "2");
+        Activity management = nextScreen();
+        View unbind = management.findViewById(R.id.tv_unbind);
+        AppHost.waitFor(() -> unbind.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, unbind.getVisibility());
+        unbind.performClick();
+        AppHost.waitFor(() -> unbind.getVisibility() == View.GONE);
+        assertEquals("", server.db().login("test").get("openid").getAsString());
+    }
+
+    /** In the profile, taps a row, types into the edit screen it opens and saves; waits for the profile to reload. */
+    static void edit(Activity profile, int row, int field, String value, int shown) {
+        click(profile, row);
+        Activity edit = nextScreen();
+        type(edit, field, value);
+        click(edit, R.id.tv_save);
+        AppHost.waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        AppHost.waitFor(() -> text(profile, shown).equals(value));
+    }
+
+    @Test
+    public void editedNamePositionAndQqShowInTheProfile() {
+        Activity profile = profile();
+        edit(profile, R.id.rl_name, R.id.et_name, "王芳商行", R.id.tv_name_value);
+        edit(profile, R.id.rl_post, R.id.et_position, "经理", R.id.tv_post_value);
+        edit(profile, R.id.rl_qq, R.id.et_qq, "14014", R.id.tv_qq_value);
+        assertEquals("王芳商行", text(profile, R.id.tv_name_value));
+        assertEquals("经理", text(profile, R.id.tv_post_value));
+        assertEquals("14014", text(profile, R.id.tv_qq_value));
+        JsonObject customer = server.db().find("customer", "user_id", "201");
+        assertEquals("王芳商行", customer.get("customer_name").getAsString());
+        assertEquals("14014", customer.get("qq").getAsString());
+    }
+
+    @Test
+    public void anEmptiedQqShowsThePrompt() {
+        Activity profile = profile();
+        click(profile, R.id.rl_qq);
+        Activity edit = nextScreen();
+        type(edit, R.id.et_qq, "");
+        click(edit, R.id.tv_save);
+        AppHost.waitFor(() -> text(profile, R.id.tv_qq_value).equals("请输入QQ"));
+        assertEquals("请输入QQ", text(profile, R.id.tv_qq_value));
+        assertEquals("", server.db().find("customer", "user_id", "201").get("qq").getAsString());
     }
 }
