@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.activity.AccountSafeActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
+import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -30,6 +32,8 @@ import static com.gallevik.zxkj.zxerp.SignInTest.logIn;
 import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
 import static com.gallevik.zxkj.zxerp.SignInTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
@@ -206,5 +210,53 @@ public class AccountTest {
         AppHost.waitFor(() -> text(profile, R.id.tv_qq_value).equals("请输入QQ"));
         assertEquals("请输入QQ", text(profile, R.id.tv_qq_value));
         assertEquals("", server.db().find("customer", "user_id", "201").get("qq").getAsString());
+    }
+
+    /** My tab ▸ security ▸ change the login password. */
+    static Activity loginPasswordScreen() {
+        myTab().findViewById(R.id.security_setting_btn).performClick();
+        Activity safe = nextScreen();
+        assertTrue(safe instanceof AccountSafeActivity);
+        click(safe, R.id.modificate_login_psw);
+        return nextScreen();
+    }
+
+    static void fillPasswords(Activity screen, String old, String fresh, String again) {
+        type(screen, R.id.ed_oldPassword, old);
+        type(screen, R.id.ed_newPassword, fresh);
+        type(screen, R.id.ed_confirm, again);
+        click(screen, R.id.tv_save);
+    }
+
+    @Test
+    public void aChangedLoginPasswordLogsInAndTheOldOneNoLonger() {
+        Activity change = loginPasswordScreen();
+        fillPasswords(change, "123456", "140014", "140014");
+        assertTrue(nextScreen() instanceof WXEntryActivity);
+        assertEquals("140014", server.db().login("solo").get("password").getAsString());
+
+        Activity login = SignInTest.loginScreen();
+        type(login, R.id.user_name_input, "solo");
+        type(login, R.id.password_input, "123456");
+        click(login, R.id.login_btn);
+        AppHost.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppHost.hasStarted());
+        assertTrue(logIn("solo", "140014") instanceof MainActivity);
+    }
+
+    @Test
+    public void passwordChangeChecksEmptyMismatchedAndWrongOldPasswords() {
+        Activity change = loginPasswordScreen();
+        fillPasswords(change, "123456", "", "");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        fillPasswords(change, "123456", "140014", "140015");
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("front.passport.security.updatepassword"));
+
+        fillPasswords(change, "654321", "140014", "140014");
+        AppHost.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppHost.hasStarted());
+        assertEquals("123456", server.db().login("solo").get("password").getAsString());
     }
 }
