@@ -5,11 +5,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.AccountSafeActivity;
+import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
+import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
+import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
@@ -22,7 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 import stubs.server.StubServer;
@@ -35,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,5 +268,72 @@ public class AccountTest {
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.hasStarted());
         assertEquals("123456", server.db().login("solo").get("password").getAsString());
+    }
+
+    /** My tab ▸ addresses, loaded. */
+    static ListView addressList() {
+        myTab().findViewById(R.id.address_btn).performClick();
+        Activity addresses = nextScreen();
+        assertTrue(addresses instanceof ReceiverAddressActivity);
+        ListView list = addresses.findViewById(R.id.address_default_list);
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** The row of the list whose consignee is this name. */
+    static View row(ListView list, String consignee) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text(row, R.id.tv_address_name).equals(consignee)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no address of " + consignee);
+    }
+
+    @Test
+    public void addressesAreListedMadeDefaultAndDeleted() {
+        ListView list = addressList();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, row(list, "王芳").findViewById(R.id.iv_address_default).getVisibility());
+
+        ListAdapter before = list.getAdapter();
+        row(list, "赵强").findViewById(R.id.iv_set_default).performClick();
+        AppHost.waitFor(() -> list.getAdapter() != before);
+        assertEquals("1", server.db().find("address", "address_id", "14001").get("is_default").getAsString());
+        assertEquals("0", server.db().find("address", "address_id", "3").get("is_default").getAsString());
+        assertEquals(View.VISIBLE, row(list, "赵强").findViewById(R.id.iv_address_default).getVisibility());
+
+        // the default address can't be deleted; the other one can, after the question
+        row(list, "赵强").findViewById(R.id.tv_address_delete).performClick();
+        assertEquals("默认地址不能删！", ShadowToast.getTextOfLatestToast());
+        ListAdapter second = list.getAdapter();
+        row(list, "王芳").findViewById(R.id.tv_address_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> list.getAdapter() != second);
+        assertNull(server.db().find("address", "address_id", "3"));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theOrderConfirmationPicksATappedAddress() {
+        logIn("solo", "123456");
+        Activity confirm = AppHost.start(new Intent(AppHost.app(), ConfirmOrderActivity.class)
+                .putExtra("selectNum", "0").putExtra("tag", "0").putExtra("ltProductTwos", new ArrayList<LtProductTwo>()));
+        AppHost.waitFor(() -> confirm.findViewById(R.id.address_Layout_default).getVisibility() == View.VISIBLE);
+        click(confirm, R.id.address_Layout_default);
+        Activity addresses = nextScreen();
+        ListView list = addresses.findViewById(R.id.address_default_list);
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        View picked = row(list, "赵强");
+        list.performItemClick(picked, list.indexOfChild(picked), 0);
+        assertTrue(addresses.isFinishing());
+        ShadowActivity shadow = shadowOf(addresses);
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
+                shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals("赵强", text(confirm, R.id.recipient_tv));
     }
 }
