@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,12 +14,14 @@ import android.widget.TextView;
 import com.gallevik.zxkj.zxerp.activity.AccountSafeActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
+import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
 import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
 import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
+import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 
@@ -31,7 +34,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
 
 import de.greenrobot.event.EventBus;
 import stubs.server.StubServer;
@@ -335,5 +345,78 @@ public class AccountTest {
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("赵强", text(confirm, R.id.recipient_tv));
+    }
+
+    @Test
+    public void aNewAddressGetsItsRegionFromThePickerAndJoinsTheList() {
+        ListView list = addressList();
+        Activity addresses = (Activity) list.getContext();
+        click(addresses, R.id.add);
+        Activity add = nextScreen();
+        assertTrue(add instanceof NewAddAddressActivity);
+        type(add, R.id.et_consignee, "钱多");
+        type(add, R.id.et_mobile, "13900014002");
+        click(add, R.id.tv_region);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        List<WheelView> wheels = new ArrayList<WheelView>();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        collect(picker, WheelView.class, wheels);
+        wheels.get(2).setCurrentItem(1);
+        List<TextView> labels = new ArrayList<TextView>();
+        collect(picker, TextView.class, labels);
+        for (TextView label : labels) {
+            if (label.getText().toString().equals("确定")) {
+                label.performClick();
+            }
+        }
+        assertEquals("北京市 北京市 海淀区", text(add, R.id.tv_region));
+        type(add, R.id.et_address, "知春路14号");
+        click(add, R.id.btn_ok);
+        AppHost.waitFor(add::isFinishing);
+        AppHost.waitFor(() -> list.getAdapter().getCount() == 3);
+        JsonObject stored = server.db().find("address", "consignee", "钱多");
+        assertEquals("海淀区", stored.get("district").getAsString());
+        assertEquals("201", stored.get("owner_user_id").getAsString());
+        assertEquals("北京市 北京市 海淀区 知春路14号", text(row(list, "钱多"), R.id.tv_address_detail));
+    }
+
+    @Test
+    public void pastedTextIsSplitByTheAreaDatabaseAndEmptyFieldsAreRefused() {
+        new File("data/data").mkdirs();
+        logIn("solo", "123456");
+        Activity add = AppHost.start(new Intent(AppHost.app(), NewAddAddressActivity.class));
+        type(add, R.id.et_parse, "李雷13912345678上海徐汇区漕溪北路14号");
+        click(add, R.id.btn_parse);
+        assertEquals("李雷", text(add, R.id.et_consignee));
+        assertEquals("13912345678", text(add, R.id.et_mobile));
+        assertEquals("上海市上海市徐汇区", text(add, R.id.tv_region));
+        assertEquals("漕溪北路14号", text(add, R.id.et_address));
+
+        type(add, R.id.et_consignee, "");
+        click(add, R.id.btn_ok);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("customer.customer.customerAddress.add"));
+    }
+
+    @After
+    public void removeTheDeviceDataFolder() throws IOException {
+        // AddressParser copies area.db to data/data/<package>, a path relative to the process's folder
+        File data = new File("data");
+        if (data.exists()) {
+            try (Stream<Path> paths = Files.walk(data.toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+    }
+
+    static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
     }
 }
