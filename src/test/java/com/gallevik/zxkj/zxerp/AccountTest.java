@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gallevik.zxkj.zxerp.activity.AccountSafeActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
+import com.gallevik.zxkj.zxerp.activity.EditAddressActivity;
 import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
 import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
 import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
@@ -357,18 +358,7 @@ public class AccountTest {
         type(add, R.id.et_consignee, "钱多");
         type(add, R.id.et_mobile, "13900014002");
         click(add, R.id.tv_region);
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        List<WheelView> wheels = new ArrayList<WheelView>();
-        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        collect(picker, WheelView.class, wheels);
-        wheels.get(2).setCurrentItem(1);
-        List<TextView> labels = new ArrayList<TextView>();
-        collect(picker, TextView.class, labels);
-        for (TextView label : labels) {
-            if (label.getText().toString().equals("确定")) {
-                label.performClick();
-            }
-        }
+        pickDistrict(1);
         assertEquals("北京市 北京市 海淀区", text(add, R.id.tv_region));
         type(add, R.id.et_address, "知春路14号");
         click(add, R.id.btn_ok);
@@ -407,6 +397,45 @@ public class AccountTest {
                 paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
             }
         }
+    }
+
+    /** In the region picker just asked for, picks this district of the first city and confirms. */
+    static void pickDistrict(int district) {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        List<WheelView> wheels = new ArrayList<WheelView>();
+        collect(picker, WheelView.class, wheels);
+        wheels.get(2).setCurrentItem(district);
+        List<TextView> labels = new ArrayList<TextView>();
+        collect(picker, TextView.class, labels);
+        for (TextView label : labels) {
+            if (label.getText().toString().equals("确定")) {
+                label.performClick();
+            }
+        }
+    }
+
+    @Test
+    public void anEditedAddressIsStoredAndListed() {
+        ListView list = addressList();
+        row(list, "赵强").findViewById(R.id.tv_address_edit).performClick();
+        Activity edit = nextScreen();
+        assertTrue(edit instanceof EditAddressActivity);
+        assertEquals("上海市 上海市 徐汇区", text(edit, R.id.edit_address_region));
+        assertEquals("漕溪北路14号", text(edit, R.id.edit_address_detail));
+        click(edit, R.id.edit_address_region);
+        pickDistrict(0);
+        assertEquals("北京市 北京市 朝阳区", text(edit, R.id.edit_address_region));
+        type(edit, R.id.edit_address_consignee, "赵强强");
+        type(edit, R.id.edit_address_detail, "建国路14号");
+        ListAdapter before = list.getAdapter();
+        click(edit, R.id.update_address_button);
+        AppHost.waitFor(edit::isFinishing);
+        AppHost.waitFor(() -> list.getAdapter() != before);
+        JsonObject stored = server.db().find("address", "address_id", "14001");
+        assertEquals("赵强强", stored.get("consignee").getAsString());
+        assertEquals("110105", stored.get("district_code").getAsString());
+        assertEquals("北京市 北京市 朝阳区 建国路14号", text(row(list, "赵强强"), R.id.tv_address_detail));
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
