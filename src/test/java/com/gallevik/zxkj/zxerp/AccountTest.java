@@ -1,7 +1,9 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
 import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
 import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.activity.MoreInfoActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
@@ -436,6 +439,25 @@ public class AccountTest {
         assertEquals("赵强强", stored.get("consignee").getAsString());
         assertEquals("110105", stored.get("district_code").getAsString());
         assertEquals("北京市 北京市 朝阳区 建国路14号", text(row(list, "赵强强"), R.id.tv_address_detail));
+    }
+
+    /** My tab ▸ about: the settings. */
+    static Activity settings() {
+        myTab().findViewById(R.id.about_us_btn).performClick();
+        Activity settings = nextScreen();
+        assertTrue(settings instanceof MoreInfoActivity);
+        return settings;
+    }
+
+    @Test
+    public void settingsShowTheVersionAndTheSwitchWritesAutoLogin() {
+        Activity settings = settings();
+        assertEquals("1.0", text(settings, R.id.tv_version_name));
+        SharedPreferences saved = AppHost.app().getSharedPreferences("auto_login", Context.MODE_PRIVATE);
+        click(settings, R.id.tb_push);
+        assertTrue(saved.getBoolean("auto_login", false));
+        click(settings, R.id.tb_push);
+        assertFalse(saved.getBoolean("auto_login", true));
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
