@@ -32,4 +32,14 @@ public class StubAccount {
         db.applyDefaults("customer", customer);
         db.table("customer").add(customer);
     }
+
+    /** A merchant or system message's detail; opening it reads it. */
+    JsonElement readMessage(Call c, String coll) {
+        JsonObject message = db.find(coll, "message_id", c.p("message_id"));
+        if (message == null) {
+            throw new StubApi.Fail(40004, "消息不存在");
+        }
+        message.addProperty("is_read", "1");
+        return message.deepCopy();
+    }
 }

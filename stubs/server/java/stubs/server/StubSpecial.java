@@ -140,6 +140,9 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // the customer's account, messages and app configuration (StubAccount)
+            case "customer.message.message.detail": return new StubAccount(this).readMessage(c, "message");
+            case "customer.message.sysMessage.detail": return new StubAccount(this).readMessage(c, "sys_message");
             default: return NONE;
         }
     }

@@ -21,12 +21,19 @@ import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
 import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
 import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.activity.MessageDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.MessageDetailBusinessActivity;
+import com.gallevik.zxkj.zxerp.activity.MessageListActivity;
+import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.activity.MoreInfoActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -63,11 +70,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    static StubServer running;
     StubServer server;
+
+    static StubServer server() {
+        return running;
+    }
 
     @Before
     public void startBackEnd() throws Exception {
         server = StubServer.start(18080);
+        running = server;
         AppHost.freshInstall();
         AppHost.grantPermissions();
     }
@@ -458,6 +471,117 @@ public class AccountTest {
         assertTrue(saved.getBoolean("auto_login", false));
         click(settings, R.id.tb_push);
         assertFalse(saved.getBoolean("auto_login", true));
+    }
+
+    /** My tab ▸ bell: the message centre, its counts loaded. */
+    static Activity messageCentre(View my) {
+        my.findViewById(R.id.right_title_btn).performClick();
+        Activity centre = nextScreen();
+        assertTrue(centre instanceof MessageListActivity);
+        AppHost.waitFor(() -> centre.findViewById(R.id.rl_content_layout).getVisibility() == View.VISIBLE);
+        AppHost.idle(50);
+        return centre;
+    }
+
+    /** Opens one message list of the centre, loaded; returns its list. */
+    static ListView messages(Activity centre, int entry) {
+        click(centre, entry);
+        Activity list = nextScreen();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_message)).getRefreshableView();
+        AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        AppHost.idle(50);
+        return rows;
+    }
+
+    /** Taps the row whose message has this id. */
+    static void tapMessage(ListView rows, String messageId) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item != null && messageId.equals(new Gson().toJsonTree(item).getAsJsonObject().get("message_id").getAsString())) {
+                rows.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no message " + messageId);
+    }
+
+    /** The intent of the screen the app asked for last, not started. */
+    static Intent askedFor() {
+        AppHost.waitFor(AppHost::hasStarted);
+        Intent intent = AppHost.pending;
+        AppHost.pending = null;
+        return intent;
+    }
+
+    static boolean isRead(String coll, String id) {
+        return "1".equals(server().db().find(coll, "message_id", id).get("is_read").getAsString());
+    }
+
+    @Test
+    public void theMessageCentreShowsUnreadCounts() {
+        Activity centre = messageCentre(myTab());
+        assertEquals("2条新信息", text(centre, R.id.tv_business_count));
+        assertEquals("1条新信息", text(centre, R.id.tv_merchant_count));
+        assertEquals("1条新信息", text(centre, R.id.tv_system_count));
+        assertEquals("0条新信息", text(centre, R.id.tv_upgrade_count));
+    }
+
+    @Test
+    public void businessMessagesOpenTheirOrderReturnOrDetailAndAreRead() {
+        View my = myTab();
+        ListView rows = messages(messageCentre(my), R.id.ll_business);
+        assertEquals(3, rows.getAdapter().getCount());
+
+        tapMessage(rows, "1");
+        Intent order = askedFor();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("DD100003", order.getStringExtra("order_id"));
+        AppHost.waitFor(() -> isRead("business_message", "1"));
+
+        tapMessage(rows, "2");
+        Intent back = askedFor();
+        assertEquals(ReturnGoodsDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("TH100001", back.getStringExtra("return_sn"));
+
+        tapMessage(rows, "14001");
+        Activity detail = nextScreen();
+        assertTrue(detail instanceof MessageDetailBusinessActivity);
+        assertEquals("账户消息", text(detail, R.id.tv_common_title_name));
+        AppHost.waitFor(() -> isRead("business_message", "14001"));
+        assertTrue(isRead("business_message", "14001"));
+        // the My tab's dot goes once nothing is unread, and the centre counts none
+        for (String coll : new String[] {"message", "sys_message"}) {
+            for (JsonObject m : server.db().rows(coll)) {
+                m.addProperty("is_read", "1");
+            }
+        }
+        EventBus.getDefault().post(new ResultStatus(401));
+        AppHost.waitFor(() -> my.findViewById(R.id.msg_count_text).getVisibility() == View.GONE);
+        assertEquals(View.GONE, my.findViewById(R.id.msg_count_text).getVisibility());
+        assertEquals("0条新信息", text(messageCentre(my), R.id.tv_business_count));
+    }
+
+    @Test
+    public void merchantSystemAndUpgradeMessagesShowTheirDetailAndAreRead() {
+        View my = myTab();
+        Activity centre = messageCentre(my);
+        String[][] kinds = {{"2", "message", "1", "新品上架通知"}, {"3", "sys_message", "1", "系统维护通知"},
+            {"4", "sys_message", "2", "新版本1.0发布"}};
+        int[] entries = {R.id.ll_merchant, R.id.ll_system, R.id.ll_upgrade};
+        for (int k = 0; k < kinds.length; k++) {
+            ListView rows = messages(centre, entries[k]);
+            assertEquals(k == 0 ? 2 : 1, rows.getAdapter().getCount());
+            tapMessage(rows, kinds[k][2]);
+            Activity detail = nextScreen();
+            assertTrue(detail instanceof MessageDetailActivity);
+            assertEquals(kinds[k][0], detail.getIntent().getStringExtra("rootPosition"));
+            AppHost.waitFor(() -> text(detail, R.id.tv_common_title_name).length() > 0);
+            assertEquals(kinds[k][3], text(detail, R.id.tv_common_title_name));
+            assertTrue(isRead(kinds[k][1], kinds[k][2]));
+        }
+        Activity again = messageCentre(my);
+        assertEquals("0条新信息", text(again, R.id.tv_merchant_count));
+        assertEquals("0条新信息", text(again, R.id.tv_system_count));
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
