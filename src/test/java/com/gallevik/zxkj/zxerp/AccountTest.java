@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.AccountSafeActivity;
+import com.gallevik.zxkj.zxerp.activity.BindEmlActivity;
+import com.gallevik.zxkj.zxerp.activity.BindMobileActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
 import com.gallevik.zxkj.zxerp.activity.EditAddressActivity;
@@ -26,6 +28,8 @@ import com.gallevik.zxkj.zxerp.activity.MessageDetailBusinessActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageListActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
+import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.activity.MoreInfoActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
@@ -582,6 +586,90 @@ public class AccountTest {
         Activity again = messageCentre(my);
         assertEquals("0条新信息", text(again, R.id.tv_merchant_count));
         assertEquals("0条新信息", text(again, R.id.tv_system_count));
+    }
+
+    /** Types the mobile, asks for a code and waits for the stand-in to send it; returns the code. */
+    String sendCode(Activity screen, int mobileField, int sendButton, String mobile) {
+        return sendCode(screen, mobileField, sendButton, mobile, "front.passport.sms.captcha");
+    }
+
+    String sendCode(Activity screen, int mobileField, int sendButton, String mobile, String method) {
+        type(screen, mobileField, mobile);
+        Object before = server.lastCall(method);
+        click(screen, sendButton);
+        AppHost.waitFor(() -> server.lastCall(method) != before);
+        AppHost.idle(100);
+        return server.db().smsCode(mobile);
+    }
+
+    @Test
+    public void aMobileIsBoundWithItsSmsCodeAndAWrongCodeIsRefused() {
+        server.db().login("solo").addProperty("mobile", "");
+        Activity profile = profile();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_bind_mobile).getVisibility());
+        click(profile, R.id.tv_bind_mobile);
+        Activity bind = nextScreen();
+        assertTrue(bind instanceof BindMobileActivity);
+        String code = sendCode(bind, R.id.mobile_number, R.id.send_code, "13900014003");
+
+        type(bind, R.id.verify_view, code.equals("111111") ? "222222" : "111111");
+        click(bind, R.id.finish);
+        AppHost.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(bind.isFinishing());
+        assertEquals("", server.db().login("solo").get("mobile").getAsString());
+
+        code = sendCode(bind, R.id.mobile_number, R.id.send_code, "13900014003");
+        type(bind, R.id.verify_view, code);
+        click(bind, R.id.finish);
+        AppHost.waitFor(bind::isFinishing);
+        assertEquals("13900014003", server.db().login("solo").get("mobile").getAsString());
+        AppHost.waitFor(() -> text(profile, R.id.tv_value_mobile).equals("13900014003"));
+        assertEquals("13900014003", text(profile, R.id.tv_value_mobile));
+    }
+
+    @Test
+    public void aMobileIsChangedAfterTheOldOneIsVerified() {
+        Activity profile = profile();
+        click(profile, R.id.tv_my_mobile);
+        Activity verify = nextScreen();
+        assertTrue(verify instanceof VerifyMobileActivity);
+        String old = sendCode(verify, R.id.mobileInput, R.id.sendCodeButton, "13900000000");
+        type(verify, R.id.codeInput, "000000");
+        click(verify, R.id.submitButton);
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(verify, R.id.codeInput, old);
+        click(verify, R.id.submitButton);
+        Activity change = AppHost.next();
+        assertTrue(change instanceof SwitchMobileActivity);
+
+        String code = sendCode(change, R.id.mobileInput, R.id.sendCodeButton, "13900014004");
+        type(change, R.id.codeInput, code);
+        click(change, R.id.submitButton);
+        AppHost.waitFor(change::isFinishing);
+        assertEquals("customer.customer.customer.updateMobile", server.calls().get(server.calls().size() - 1).method);
+        assertEquals("13900014004", server.db().find("customer", "user_id", "201").get("mobile").getAsString());
+        AppHost.waitFor(() -> text(profile, R.id.tv_my_mobile_value).equals("13900014004"));
+        assertEquals("13900014004", text(profile, R.id.tv_my_mobile_value));
+    }
+
+    @Test
+    public void anEmailIsBoundWithItsCode() {
+        Activity profile = profile();
+        click(profile, R.id.tv_bound_eml);
+        Activity bind = nextScreen();
+        assertTrue(bind instanceof BindEmlActivity);
+        type(bind, R.id.mobile_number, "solo14");
+        click(bind, R.id.send_code);
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+
+        String code = sendCode(bind, R.id.mobile_number, R.id.send_code, "solo14@example.com", "front.passport.sms.emailvcode");
+        type(bind, R.id.verify_view, code);
+        click(bind, R.id.finish);
+        AppHost.waitFor(bind::isFinishing);
+        assertEquals("solo14@example.com", server.db().login("solo").get("email").getAsString());
+        AppHost.waitFor(() -> text(profile, R.id.tv_value_eml).equals("solo14@example.com"));
+        assertEquals("solo14@example.com", text(profile, R.id.tv_value_eml));
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
