@@ -42,4 +42,24 @@ public class StubAccount {
         message.addProperty("is_read", "1");
         return message.deepCopy();
     }
+
+    /**
+     * The payment password screen changes it through front.passport.security.updatepassword, as the login password
+     * screen does: an old password that is the customer's payment password, and not the login's password, changes the
+     * payment password. Returns false for a login password change.
+     */
+    boolean updatePayPassword(Call c) {
+        JsonObject customer = db.find("customer", "user_id", c.userId);
+        String pay = str(customer, "pay_password");
+        if (customer == null || pay.isEmpty() || !pay.equals(c.p("old_password"))
+                || c.p("old_password").equals(str(c.login, "password"))) {
+            return false;
+        }
+        if (c.p("new_password").isEmpty()) {
+            throw new StubApi.Fail(40001, "请输入新密码");
+        }
+        customer.addProperty("pay_password", c.p("new_password"));
+        c.msg = "支付密码修改成功";
+        return true;
+    }
 }

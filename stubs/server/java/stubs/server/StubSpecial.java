@@ -297,6 +297,9 @@ public class StubSpecial {
     }
 
     JsonElement updatepassword(Call c) {
+        if (new StubAccount(this).updatePayPassword(c)) {
+            return null;
+        }
         if (!c.p("old_password").equals(str(c.login, "password"))) {
             throw new Fail(40015, "原密码错误");
         }

@@ -31,6 +31,9 @@ import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
 import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.activity.ModificatePayPswActivity;
+import com.gallevik.zxkj.zxerp.activity.ModificatePayPswMesActivity;
+import com.gallevik.zxkj.zxerp.activity.ModificatePayPswSureActivity;
 import com.gallevik.zxkj.zxerp.activity.MoreInfoActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
@@ -670,6 +673,65 @@ public class AccountTest {
         assertEquals("solo14@example.com", server.db().login("solo").get("email").getAsString());
         AppHost.waitFor(() -> text(profile, R.id.tv_value_eml).equals("solo14@example.com"));
         assertEquals("solo14@example.com", text(profile, R.id.tv_value_eml));
+    }
+
+    /** My tab ▸ security ▸ payment password. */
+    static Activity payPasswordScreen() {
+        myTab().findViewById(R.id.security_setting_btn).performClick();
+        Activity safe = nextScreen();
+        click(safe, R.id.modificate_pay_psw);
+        Activity pay = nextScreen();
+        assertTrue(pay instanceof ModificatePayPswActivity);
+        return pay;
+    }
+
+    @Test
+    public void aForgottenPaymentPasswordIsSetAfterAnSmsCode() {
+        click(payPasswordScreen(), R.id.tv_forget);
+        Activity sms = nextScreen();
+        assertTrue(sms instanceof ModificatePayPswMesActivity);
+        assertEquals("提示：验证码发送至用户手机号13900000000", text(sms, R.id.tv_tip));
+        Object before = server.lastCall("front.passport.sms.captcha");
+        click(sms, R.id.btn_sendCode);
+        AppHost.waitFor(() -> server.lastCall("front.passport.sms.captcha") != before);
+        AppHost.idle(100);
+        type(sms, R.id.ed_data, "000000");
+        click(sms, R.id.tv_confirm);
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(sms, R.id.ed_data, server.db().smsCode("13900000000"));
+        click(sms, R.id.tv_confirm);
+        Activity sure = AppHost.next();
+        assertTrue(sure instanceof ModificatePayPswSureActivity);
+
+        type(sure, R.id.et_pay_pwd, "140024");
+        type(sure, R.id.et_conform_pwd, "140042");
+        click(sure, R.id.tv_sure);
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        type(sure, R.id.et_conform_pwd, "140024");
+        click(sure, R.id.tv_sure);
+        AppHost.waitFor(sure::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        JsonObject customer = server.db().find("customer", "user_id", "201");
+        assertEquals("140024", customer.get("pay_password").getAsString());
+        assertEquals("1", customer.get("is_pay_password").getAsString());
+    }
+
+    @Test
+    public void thePaymentPasswordIsChangedWithTheOldOne() {
+        JsonObject customer = server.db().find("customer", "user_id", "201");
+        customer.addProperty("pay_password", "140024");
+        Activity pay = payPasswordScreen();
+        type(pay, R.id.ed_old_pay_password, "140000");
+        type(pay, R.id.ed_new_pay_password, "140025");
+        click(pay, R.id.tv_confirm);
+        AppHost.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+
+        type(pay, R.id.ed_old_pay_password, "140024");
+        click(pay, R.id.tv_confirm);
+        AppHost.waitFor(pay::isFinishing);
+        assertEquals("140025", customer.get("pay_password").getAsString());
+        assertEquals("123456", server.db().login("solo").get("password").getAsString());
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
