@@ -1,9 +1,11 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.gallevik.zxkj.zxerp.activity.AccountSafeActivity;
 import com.gallevik.zxkj.zxerp.activity.BindEmlActivity;
 import com.gallevik.zxkj.zxerp.activity.BindMobileActivity;
+import com.gallevik.zxkj.zxerp.activity.CallCenterActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
 import com.gallevik.zxkj.zxerp.activity.EditAddressActivity;
@@ -732,6 +735,37 @@ public class AccountTest {
         AppHost.waitFor(pay::isFinishing);
         assertEquals("140025", customer.get("pay_password").getAsString());
         assertEquals("123456", server.db().login("solo").get("password").getAsString());
+    }
+
+    @Test
+    public void customerServiceCallsChatsAndCopiesTheStandInsContacts() {
+        myTab().findViewById(R.id.help_center_btn).performClick();
+        Activity service = nextScreen();
+        assertTrue(service instanceof CallCenterActivity);
+        AppHost.waitFor(() -> text(service, R.id.telephone_textview).equals("400-000-0000"));
+        assertEquals("10000", text(service, R.id.customer_qq_textview));
+
+        click(service, R.id.customer_qq_layout);
+        assertEquals("请先安装手机QQ", ShadowToast.getTextOfLatestToast());
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(AppHost.app().getPackageManager()).installPackage(qq);
+        click(service, R.id.enterprise_qq_layout);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800014000", askedFor().getDataString());
+
+        ClipboardManager clipboard = (ClipboardManager) AppHost.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        click(service, R.id.daily_account_layout);
+        assertEquals("zx-wangwang-14", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(service, R.id.weixin_layout);
+        assertEquals("zx_service_14", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
+        click(service, R.id.telephone_layout);
+        Intent dial = askedFor();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+        click(service, R.id.mobile_layout);
+        assertEquals("商家没有设置手机", ShadowToast.getTextOfLatestToast());
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
