@@ -140,6 +140,9 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // the customer's account, messages and app configuration (StubAccount)
+            case "customer.message.message.detail": return new StubAccount(this).readMessage(c, "message");
+            case "customer.message.sysMessage.detail": return new StubAccount(this).readMessage(c, "sys_message");
             default: return NONE;
         }
     }
@@ -288,12 +291,15 @@ public class StubSpecial {
             throw new Fail(40001, "请输入密码");
         }
         checkCode(mobile, c.p("vcode"));
-        db.addLogin(mobile, c.p("password"), mobile);
+        new StubAccount(this).addCustomer(db.addLogin(mobile, c.p("password"), mobile));
         c.msg = "注册成功";
         return null;
     }
 
     JsonElement updatepassword(Call c) {
+        if (new StubAccount(this).updatePayPassword(c)) {
+            return null;
+        }
         if (!c.p("old_password").equals(str(c.login, "password"))) {
             throw new Fail(40015, "原密码错误");
         }
