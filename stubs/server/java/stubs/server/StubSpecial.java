@@ -140,6 +140,9 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // customer orders, returns, payments and accounts (StubOrders)
+            case "customer.order.orderReturn.index": return new StubOrders(api).returnIndex(c);
+            case "customer.account.accountTrade.index": return new StubOrders(api).accountTrades(c);
             default: return NONE;
         }
     }

@@ -32,4 +32,10 @@ public class AddCartMyBean {
     public void setSku_id(String sku_id) {
         this.sku_id = sku_id;
     }
+
+    /** One add_info item: callers post a list of these as its toString(). */
+    @Override
+    public String toString() {
+        return "{\"sku_id\":\"" + sku_id + "\",\"buy_num\":\"" + buy_num + "\",\"price_type\":\"" + price_type + "\"}";
+    }
 }

@@ -1,0 +1,257 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallevik.zxkj.zxerp.activity.DeliveryActivity;
+import com.gallevik.zxkj.zxerp.activity.MessageListDetailOneActivity;
+import com.gallevik.zxkj.zxerp.activity.OrderActivity;
+import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
+import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+import static com.gallevik.zxkj.zxerp.SignInTest.click;
+import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 31-44: the customer's orders, deliveries and returns, reached from the My tab. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Logs in as solo and opens the My tab. */
+    static Activity myTab() {
+        Activity main = SignInTest.logIn("solo", "123456");
+        click(main, R.id.ll_my);
+        AppHost.idle(0);
+        return main;
+    }
+
+    /** My tab ▸ the order cell of this id ▸ OrderActivity. */
+    static Activity orders(int cell) {
+        click(myTab(), cell);
+        return nextScreen();
+    }
+
+    /** Shows the tab of this index and returns its list. */
+    static ListView tab(Activity screen, int index) {
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        AppHost.idle(0);
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+        return listIn(page);
+    }
+
+    /** The list of a screen or page that the app has filled (a layout may hold an unused one). */
+    static ListView listIn(View root) {
+        AppHost.waitFor(() -> filledList(root) != null);
+        return filledList(root);
+    }
+
+    static ListView filledList(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = filledList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static ListAdapter data(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** The rows of a list once its request has answered: each row's view. */
+    static List<View> rows(ListView list) {
+        AppHost.waitFor(() -> data(list) != null && data(list).getCount() > 0);
+        AppHost.idle(0);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; data(list) != null && i < data(list).getCount(); i++) {
+            out.add(data(list).getView(i, null, list));
+        }
+        return out;
+    }
+
+    /** The texts of a view and its children, joined by spaces. */
+    static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    static String texts(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (View row : rows(list)) {
+            out.append(text(row)).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The row whose texts hold this text. */
+    static View row(ListView list, String having) {
+        for (View row : rows(list)) {
+            if (text(row).contains(having)) {
+                return row;
+            }
+        }
+        throw new AssertionError(having + " not in\n" + texts(list));
+    }
+
+    /** Taps the row whose texts hold this text, as the user taps a list row. */
+    static void tapRow(ListView list, String having) {
+        List<View> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (text(rows.get(i)).contains(having)) {
+                int pos = i + list.getHeaderViewsCount();
+                list.performItemClick(rows.get(i), pos, list.getAdapter().getItemId(pos));
+                return;
+            }
+        }
+        throw new AssertionError(having + " not in\n" + texts(list));
+    }
+
+    static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static JsonObject order(StubServer server, String sn) {
+        return server.db().find("order", "order_sn", sn);
+    }
+
+    static String shown(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen's text view of this id shows something. */
+    static String waitShown(Activity screen, int id) {
+        AppHost.waitFor(() -> shown(screen, id).length() > 0);
+        return shown(screen, id);
+    }
+
+    @Test
+    public void ordersAreListedByStatusWithTheirRowActions() {
+        Activity orders = orders(R.id.daifuKuan_layout);
+        assertTrue(orders instanceof OrderActivity);
+        String toPay = texts(tab(orders, 1));
+        assertTrue(toPay, toPay.contains("DD7001") && toPay.contains("DD7002") && toPay.contains("DD200001"));
+        assertFalse(toPay, toPay.contains("DD7003") || toPay.contains("DD7007"));
+        assertTrue(texts(tab(orders, 2)).contains("DD7003"));
+        assertFalse(texts(tab(orders, 2)).contains("DD7001"));
+        assertEquals(1, rows(tab(orders, 3)).size());
+        assertTrue(texts(tab(orders, 3)).contains("DD7004"));
+        assertTrue(texts(tab(orders, 4)).contains("DD7005"));
+        assertTrue(texts(tab(orders, 5)).contains("DD7006"));
+        String all = texts(tab(orders, 0));
+        assertEquals(8, rows(tab(orders, 0)).size());
+        assertTrue(all, all.contains("DD7007") && all.contains("已取消"));
+
+        // pay: the order whose payment audit was refused
+        row(tab(orders, 1), "DD7002").findViewById(R.id.order_pay).performClick();
+        Activity pay = AppHost.next();
+        assertTrue(pay instanceof PayActivityTwo);
+        assertEquals("DD7002", pay.getIntent().getStringExtra("order_sn"));
+        // logistics of the shipped order
+        row(tab(orders, 4), "DD7005").findViewById(R.id.order_delivery).performClick();
+        assertTrue(AppHost.next() instanceof DeliveryActivity);
+        // buy again: the order's lines go into the cart
+        row(tab(orders, 5), "DD7006").findViewById(R.id.details).performClick();
+        assertTrue(nextScreen() instanceof StockCarActivity);
+        assertEquals("2001", server.db().find("cart", "owner_user_id", "201").get("sku_id").getAsString());
+    }
+
+    @Test
+    public void orderDetailsOpenFromTheListAndFromABusinessMessage() {
+        Activity orders = orders(R.id.daiFaHuo_layout);
+        tapRow(tab(orders, 3), "DD7004");
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof OrderDetailActivity);
+        assertEquals("待发货", waitShown(detail, R.id.order_status));
+        assertEquals("订单号: DD7004", shown(detail, R.id.order_state));
+        assertEquals("北京市北京市海淀区中关村大街1号", shown(detail, R.id.order_number));
+        assertEquals("¥45.00", shown(detail, R.id.invoice_info));
+
+        JsonObject message = new JsonObject();
+        message.addProperty("message_id", "7001");
+        message.addProperty("title", "订单DD7005已发货");
+        message.addProperty("type_code", "order.send");
+        message.addProperty("type_code_name", "订单消息");
+        message.addProperty("created_at", "2026-01-01 10:00:00");
+        message.addProperty("link_order_sn", "DD7005");
+        message.addProperty("is_read", "0");
+        message.addProperty("content", "<p>订单DD7005已发货</p>");
+        server.db().table("business_message").add(message);
+        Activity messages = AppHost.start(new android.content.Intent(AppHost.app(), MessageListDetailOneActivity.class));
+        ListView list = listIn(messages.getWindow().getDecorView());
+        tapRow(list, "订单DD7005已发货");
+        Activity fromMessage = nextScreen();
+        assertTrue(fromMessage instanceof OrderDetailActivity);
+        assertEquals("已发货", waitShown(fromMessage, R.id.order_status));
+    }
+
+    @Test
+    public void cancellingAnOrderAfterTheConfirmationMovesItToCancelled() {
+        Activity orders = orders(R.id.daifuKuan_layout);
+        tapRow(tab(orders, 1), "DD7001");
+        Activity detail = AppHost.next();
+        waitShown(detail, R.id.order_status);
+        click(detail, R.id.cancel_button);
+        confirmDialog();
+        AppHost.waitFor(detail::isFinishing);
+        assertEquals("7", order(server, "DD7001").get("order_status").getAsString());
+        AppHost.waitFor(() -> !texts(tab(orders, 1)).contains("DD7001"));
+        assertFalse(texts(tab(orders, 1)).contains("DD7001"));
+        assertTrue(text(row(tab(orders, 0), "DD7001")).contains("已取消"));
+    }
+}
