@@ -7,8 +7,14 @@ import static stubs.server.StubDb.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import stubs.server.StubApi.Call;
+import stubs.server.StubApi.Fail;
 
 /**
  * The customer's orders, returns, payments and account answers that the generic kinds can't compute: the return
@@ -40,5 +46,73 @@ class StubOrders {
             c.params.remove("trade_type");
         }
         return api.list(c);
+    }
+
+    /** The caller's order of the posted order_sn. */
+    JsonObject order(Call c) {
+        for (JsonObject o : api.scoped(c, "order")) {
+            if (str(o, "order_sn").equals(c.p("order_sn"))) {
+                return o;
+            }
+        }
+        throw new Fail(40004, "订单不存在");
+    }
+
+    /**
+     * Confirms receipt of one package (purchase_ext_id of purchase_sn); the order is received when every package
+     * of it is signed for.
+     */
+    JsonElement receipt(Call c) {
+        JsonObject o = order(c);
+        boolean found = false;
+        boolean all = true;
+        for (JsonObject out : db.findAll("purchase_out", "order_sn", str(o, "order_sn"))) {
+            for (JsonElement e : out.getAsJsonArray("ext_list")) {
+                JsonObject pack = e.getAsJsonObject();
+                if (str(out, "purchase_sn").equals(c.p("purchase_sn")) && str(pack, "purchase_ext_id").equals(c.p("purchase_ext_id"))) {
+                    pack.addProperty("sign_status", "1");
+                    found = true;
+                }
+                all = all && "1".equals(str(pack, "sign_status"));
+            }
+        }
+        if (!found) {
+            throw new Fail(40004, "包裹不存在");
+        }
+        if (all) {
+            StubApi.set(c, o);
+            o.addProperty("receive_time", StubDb.now());
+        }
+        c.msg = "确认收货成功";
+        return null;
+    }
+
+    /** /track/NUMBER: the tracking page of the package with this delivery number, from its logistics text. */
+    static class TrackHandler implements HttpHandler {
+        final StubServer server;
+
+        TrackHandler(StubServer server) {
+            this.server = server;
+        }
+
+        @Override
+        public void handle(HttpExchange ex) throws IOException {
+            StubServer.readAll(ex.getRequestBody());
+            String number = ex.getRequestURI().getPath().substring("/track/".length());
+            StringBuilder page = new StringBuilder("<html><body><h3>" + number + "</h3>");
+            synchronized (server.db()) {
+                for (JsonObject out : server.db().rows("purchase_out")) {
+                    for (JsonElement e : out.getAsJsonArray("ext_list")) {
+                        JsonObject pack = e.getAsJsonObject();
+                        if (number.equals(str(pack, "delivery_number"))) {
+                            page.append("<p>").append(str(pack, "delivery_company")).append("</p><p>")
+                                    .append("1".equals(str(pack, "sign_status")) ? "已签收" : "运输中").append("</p>");
+                        }
+                    }
+                }
+            }
+            StubServer.reply(ex, 200, "text/html; charset=utf-8", page.append("</body></html>").toString()
+                    .getBytes(StandardCharsets.UTF_8));
+        }
     }
 }

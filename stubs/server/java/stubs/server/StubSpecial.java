@@ -143,6 +143,7 @@ public class StubSpecial {
             // customer orders, returns, payments and accounts (StubOrders)
             case "customer.order.orderReturn.index": return new StubOrders(api).returnIndex(c);
             case "customer.account.accountTrade.index": return new StubOrders(api).accountTrades(c);
+            case "customer.order.order.receipt": return new StubOrders(api).receipt(c);
             default: return NONE;
         }
     }

@@ -17,6 +17,7 @@ import com.gallevik.zxkj.zxerp.activity.DeliveryActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageListDetailOneActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.PackageActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
 import com.google.gson.JsonObject;
@@ -253,5 +254,32 @@ public class OrdersTest {
         AppHost.waitFor(() -> !texts(tab(orders, 1)).contains("DD7001"));
         assertFalse(texts(tab(orders, 1)).contains("DD7001"));
         assertTrue(text(row(tab(orders, 0), "DD7001")).contains("已取消"));
+    }
+
+    /** Delivery screen ▸ the first dispatch's package of this index ▸ PackageActivity. */
+    static Activity openPackage(Activity delivery, int index) {
+        View dispatch = rows(listIn(delivery.getWindow().getDecorView())).get(0);
+        ListView packages = dispatch.findViewById(R.id.ext_list);
+        data(packages).getView(index, null, packages).findViewById(R.id.count).performClick();
+        return AppHost.next();
+    }
+
+    @Test
+    public void confirmingReceiptOfThePackageCompletesTheOrder() {
+        Activity orders = orders(R.id.daiShouHuo_layout);
+        row(tab(orders, 4), "DD7005").findViewById(R.id.order_delivery).performClick();
+        Activity pack = openPackage(AppHost.next(), 0);
+        assertTrue(pack instanceof PackageActivity);
+        assertEquals("SF7000000001", shown(pack, R.id.number_text));
+        click(pack, R.id.confirm_button);
+        confirmDialog();
+        AppHost.waitFor(() -> pack.findViewById(R.id.signed_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pack.findViewById(R.id.confirm_button).getVisibility());
+        assertEquals("6", order(server, "DD7005").get("order_status").getAsString());
+        AppHost.waitFor(() -> texts(tab(orders, 5)).contains("DD7005"));
+        assertTrue(texts(tab(orders, 5)).contains("DD7005"));
+        ListView toReceive = tab(orders, 4);
+        AppHost.waitFor(() -> data(toReceive).getCount() == 0);
+        assertEquals(0, data(toReceive).getCount());
     }
 }
