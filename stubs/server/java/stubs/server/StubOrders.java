@@ -87,6 +87,14 @@ class StubOrders {
         return null;
     }
 
+    /** Records a transaction of an account (income when the amount is positive) after its balance changed. */
+    void trade(JsonObject account, double amount, String name, String linkSn) {
+        db.table("account_trade").add(obj("trade_id", db.newId("account_trade", "trade_id"), "owner_user_id", str(account, "owner_user_id"),
+                "account_id", str(account, "account_id"), "trade_type", amount >= 0 ? "1" : "2", "trade_type_name", name,
+                "trade_money", StubDb.money(amount), "balance_money", str(account, "balance_money"), "link_order_sn", linkSn,
+                "created_at", StubDb.now()));
+    }
+
     /** /track/NUMBER: the tracking page of the package with this delivery number, from its logistics text. */
     static class TrackHandler implements HttpHandler {
         final StubServer server;

@@ -970,6 +970,7 @@ public class StubSpecial {
         JsonObject account = account(c.p("account_id"), c.userId);
         double need = num(o, "need_pay_money");
         credit(account, -need);
+        new StubOrders(api).trade(account, -need, "订单付款", str(o, "order_sn"));
         markPaid(o, need, "余额支付", str(account, "account_name"));
         c.msg = "支付成功";
         return StubApi.array(api.scoped(c, "account"));

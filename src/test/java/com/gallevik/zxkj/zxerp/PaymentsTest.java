@@ -1,0 +1,178 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import com.gallevik.zxkj.zxerp.activity.PayActivity;
+import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
+import com.gallevik.zxkj.zxerp.activity.PaySuccessActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubs.server.StubServer;
+
+import static com.gallevik.zxkj.zxerp.OrdersTest.orders;
+import static com.gallevik.zxkj.zxerp.OrdersTest.row;
+import static com.gallevik.zxkj.zxerp.OrdersTest.shown;
+import static com.gallevik.zxkj.zxerp.OrdersTest.tab;
+import static com.gallevik.zxkj.zxerp.SignInTest.click;
+import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
+import static com.gallevik.zxkj.zxerp.SignInTest.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 45-52: paying orders, account transactions and top-ups. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    JsonObject account(String id) {
+        return server.db().find("account", "account_id", id);
+    }
+
+    String balance(String accountId) {
+        return account(accountId).get("balance_money").getAsString();
+    }
+
+    String orderField(String sn, String field) {
+        return server.db().find("order", "order_sn", sn).get(field).getAsString();
+    }
+
+    /** solo has set the payment password 654321 (job 24). */
+    void payPasswordSet() {
+        JsonObject customer = server.db().find("customer", "user_id", "201");
+        customer.addProperty("is_pay_password", "1");
+        customer.addProperty("pay_password", "654321");
+    }
+
+    static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static PopupWindow latestPopup() {
+        return org.robolectric.Shadows.shadowOf(AppHost.app()).getLatestPopupWindow();
+    }
+
+    /** The password popup the pay screen shows, once it is up. */
+    static View passwordPopup(Activity pay) {
+        AppHost.waitFor(() -> field(pay, "passwordPopup") != null);
+        PopupWindow popup = (PopupWindow) field(pay, "passwordPopup");
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** My ▸ to pay ▸ the order whose payment audit was refused ▸ pay: PayActivityTwo with the balances loaded. */
+    static Activity payOrderScreen() {
+        Activity orders = orders(R.id.daifuKuan_layout);
+        row(tab(orders, 1), "DD7002").findViewById(R.id.order_pay).performClick();
+        Activity pay = AppHost.next();
+        assertTrue(pay instanceof PayActivityTwo);
+        AppHost.waitFor(() -> shown(pay, R.id.prepaid_money).startsWith("¥"));
+        return pay;
+    }
+
+    /** Picks the radio, taps pay and types the password into the popup. */
+    static void payWith(Activity pay, int radio, String password) {
+        ((RadioButton) pay.findViewById(radio)).setChecked(true);
+        click(pay, R.id.to_pay);
+        View popup = passwordPopup(pay);
+        ((EditText) popup.findViewById(R.id.et_pay_password)).setText(password);
+        popup.findViewById(R.id.do_pay).performClick();
+    }
+
+    @Test
+    public void payingAnOrderFromThePrepaidBalance() {
+        payPasswordSet();
+        Activity pay = payOrderScreen();
+        assertEquals("¥800.00", shown(pay, R.id.prepaid_money));
+        assertEquals("¥60.00", shown(pay, R.id.rebate_money));
+        payWith(pay, R.id.prepaid_radio, "654321");
+        assertTrue(nextScreen() instanceof PaySuccessActivity);
+        assertEquals("671.00", balance("4"));
+        assertEquals("1", orderField("DD7002", "pay_status"));
+        assertEquals("0.00", orderField("DD7002", "need_pay_money"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aWrongPaymentPasswordIsRefused() {
+        payPasswordSet();
+        Activity pay = payOrderScreen();
+        payWith(pay, R.id.prepaid_radio, "111111");
+        waitForToast();
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("800.00", balance("4"));
+        assertEquals("0", orderField("DD7002", "pay_status"));
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void aBalanceBelowTheAmountIsCheckedBeforeAnyRequest() {
+        payPasswordSet();
+        Activity pay = payOrderScreen();
+        payWith(pay, R.id.rebate_radio, "654321");
+        assertEquals("余额不足！", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("customer.pay.orderPay.accountPay"));
+        assertEquals("60.00", balance("7001"));
+    }
+
+    @Test
+    public void payingANewOrderFromCheckoutWithTheBalance() {
+        payPasswordSet();
+        // buy the finished order's lines again, check the cart out and place the order
+        Activity orders = orders(R.id.order_all_layout);
+        row(tab(orders, 5), "DD7006").findViewById(R.id.details).performClick();
+        Activity cart = nextScreen();
+        AppHost.waitFor(() -> field(cart, "selectedTotal") != null);
+        click(cart, R.id.checkoutButton);
+        Activity confirm = AppHost.next();
+        click(confirm, R.id.tv_delivery);
+        AppHost.waitFor(() -> latestPopup() != null && latestPopup().getContentView().findViewById(R.id.tv_wheel_confirm) != null);
+        latestPopup().getContentView().findViewById(R.id.tv_wheel_confirm).performClick();
+        AppHost.waitFor(() -> field(confirm, "freightTemplate") != null);
+        click(confirm, R.id.tv_toshopping);
+        Activity pay = nextScreen();
+        assertTrue(pay instanceof PayActivity);
+        String sn = pay.getIntent().getStringExtra("order_sn");
+        String due = orderField(sn, "need_pay_money");
+        AppHost.waitFor(() -> shown(pay, R.id.prepaid_account_text).contains("800.00"));
+        ((RadioButton) pay.findViewById(R.id.prepaid_radio)).setChecked(true);
+        click(pay, R.id.pay_button);
+        View popup = passwordPopup(pay);
+        ((EditText) popup.findViewById(R.id.password_edit)).setText("654321");
+        popup.findViewById(R.id.pay_confirm_button).performClick();
+        assertTrue(nextScreen() instanceof PaySuccessActivity);
+        assertEquals(String.format(java.util.Locale.US, "%.2f", 800 - Double.parseDouble(due)), balance("4"));
+        assertEquals("1", orderField(sn, "pay_status"));
+    }
+}
