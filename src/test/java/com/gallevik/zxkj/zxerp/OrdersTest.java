@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.DeliveryActivity;
@@ -19,6 +20,9 @@ import com.gallevik.zxkj.zxerp.activity.OrderActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.PackageActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
+import com.gallevik.zxkj.zxerp.activity.ReturnCommodityActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnProductDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
 import com.google.gson.JsonObject;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +41,7 @@ import stubs.server.StubServer;
 
 import static com.gallevik.zxkj.zxerp.SignInTest.click;
 import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
+import static com.gallevik.zxkj.zxerp.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,11 +77,20 @@ public class OrdersTest {
         return nextScreen();
     }
 
-    /** Shows the tab of this index and returns its list. */
+    /** Shows the order tab of this index and returns its list. */
     static ListView tab(Activity screen, int index) {
-        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        return tab(screen, R.id.tab_layout, R.id.view_pager, index);
+    }
+
+    /** Shows the return tab of this index (ReturnGoodsActivity) and returns its list. */
+    static ListView returnTab(Activity screen, int index) {
+        return tab(screen, R.id.returtgoods_tabs, R.id.returtgoods_vp, index);
+    }
+
+    static ListView tab(Activity screen, int tabsId, int pagerId, int index) {
+        ((TabLayout) screen.findViewById(tabsId)).getTabAt(index).select();
         AppHost.idle(0);
-        ViewPager pager = screen.findViewById(R.id.view_pager);
+        ViewPager pager = screen.findViewById(pagerId);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
         return listIn(page);
     }
@@ -281,5 +296,71 @@ public class OrdersTest {
         ListView toReceive = tab(orders, 4);
         AppHost.waitFor(() -> data(toReceive).getCount() == 0);
         assertEquals(0, data(toReceive).getCount());
+    }
+
+    /** My ▸ all orders ▸ done ▸ DD7006 ▸ return ▸ its line ▸ the return form, with the reasons loaded. */
+    static Activity returnForm() {
+        Activity orders = orders(R.id.order_all_layout);
+        tapRow(tab(orders, 5), "DD7006");
+        Activity detail = AppHost.next();
+        waitShown(detail, R.id.order_status);
+        click(detail, R.id.return_commodity_button);
+        Activity lines = AppHost.next();
+        assertTrue(lines instanceof ReturnCommodityActivity);
+        row(listIn(lines.getWindow().getDecorView()), "牛仔裤").findViewById(R.id.item_return_container).performClick();
+        Activity form = AppHost.next();
+        assertTrue(form instanceof ReturnProductDetailActivity);
+        RadioGroup reasons = form.findViewById(R.id.rg_default);
+        AppHost.waitFor(() -> reasons.getChildCount() > 0);
+        return form;
+    }
+
+    static void pickReason(Activity form, String reason) {
+        RadioGroup reasons = form.findViewById(R.id.rg_default);
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            if (((TextView) reasons.getChildAt(i)).getText().toString().equals(reason)) {
+                reasons.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void applyingForAReturnListsItAmongTheReturnsToReview() {
+        Activity form = returnForm();
+        assertEquals("(2可退)", shown(form, R.id.txt_returnable_quantity));
+        pickReason(form, "质量问题");
+        type(form, R.id.et_return_quantity, "1");
+        type(form, R.id.et_reason, "7-裤脚开线");
+        click(form, R.id.txt_submit_return_product);
+        Activity returns = nextScreen();
+        assertTrue(returns instanceof ReturnGoodsActivity);
+        JsonObject added = server.db().findAll("order_return", "owner_user_id", "201").stream()
+                .filter(r -> "7-裤脚开线".equals(r.get("return_reason").getAsString())).findFirst().get();
+        assertEquals("1", added.get("return_reason_id").getAsString());
+        assertEquals("DD7006", added.get("order_sn").getAsString());
+        String sn = added.get("return_sn").getAsString();
+        assertTrue(text(row(returnTab(returns, 0), sn)).contains("申请退数：1"));
+        assertEquals("1", order(server, "DD7006").getAsJsonArray("order_product").get(0).getAsJsonObject()
+                .get("can_return_quantity").getAsString());
+    }
+
+    @Test
+    public void returnQuantitiesAreCheckedAgainstTheReturnableOne() {
+        Activity form = returnForm();
+        // more than bought: set back to the returnable quantity
+        type(form, R.id.et_return_quantity, "5");
+        assertEquals("超出可退货数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", shown(form, R.id.et_return_quantity));
+        click(form, R.id.txt_return_reduce);
+        assertEquals("2", shown(form, R.id.et_return_quantity));
+        click(form, R.id.txt_return_add);
+        assertEquals("1", shown(form, R.id.et_return_quantity));
+        click(form, R.id.txt_return_add);
+        assertEquals("商品数量不能小于1", ShadowToast.getTextOfLatestToast());
+        // none entered
+        type(form, R.id.et_return_quantity, "");
+        click(form, R.id.txt_submit_return_product);
+        assertEquals("退货数量不能为零", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.lastCall("customer.order.orderReturn.add"));
     }
 }
