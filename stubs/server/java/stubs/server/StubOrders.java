@@ -87,6 +87,17 @@ class StubOrders {
         return null;
     }
 
+    /** Ships returned goods: the return takes the carrier, tracking code and date, and its carrier's name. */
+    JsonElement returnDelivery(Call c) {
+        api.change(c);
+        JsonObject carrier = db.find("logistics", "logistics_id", c.p("logistics_id"));
+        for (JsonObject r : db.findAll("order_return", "return_sn", c.p("return_sn"))) {
+            r.addProperty("logistics_name", carrier == null ? "" : str(carrier, "logistics_name"));
+        }
+        c.msg = "提交成功";
+        return null;
+    }
+
     /** Records a transaction of an account (income when the amount is positive) after its balance changed. */
     void trade(JsonObject account, double amount, String name, String linkSn) {
         db.table("account_trade").add(obj("trade_id", db.newId("account_trade", "trade_id"), "owner_user_id", str(account, "owner_user_id"),

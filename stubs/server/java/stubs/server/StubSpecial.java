@@ -144,6 +144,7 @@ public class StubSpecial {
             case "customer.order.orderReturn.index": return new StubOrders(api).returnIndex(c);
             case "customer.account.accountTrade.index": return new StubOrders(api).accountTrades(c);
             case "customer.order.order.receipt": return new StubOrders(api).receipt(c);
+            case "customer.order.orderReturn.delivery": return new StubOrders(api).returnDelivery(c);
             default: return NONE;
         }
     }

@@ -22,6 +22,8 @@ import com.gallevik.zxkj.zxerp.activity.PackageActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.ReturnCommodityActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailOneActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnProductDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
 import com.google.gson.JsonObject;
@@ -362,5 +364,98 @@ public class OrdersTest {
         click(form, R.id.txt_submit_return_product);
         assertEquals("退货数量不能为零", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.lastCall("customer.order.orderReturn.add"));
+    }
+
+    /** Taps the view of a screen or dialog that shows this text. */
+    static void clickText(View root, String label) {
+        View found = withText(root, label);
+        if (found == null) {
+            throw new AssertionError(label + " not shown");
+        }
+        found.performClick();
+    }
+
+    static View withText(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    JsonObject returned(String sn) {
+        return server.db().find("order_return", "return_sn", sn);
+    }
+
+    /** My ▸ returns: ReturnGoodsActivity. */
+    static Activity myReturns() {
+        click(myTab(), R.id.return_layout);
+        return nextScreen();
+    }
+
+    @Test
+    public void myReturnsAreListedByStatus() {
+        Activity returns = myReturns();
+        assertTrue(returns instanceof ReturnGoodsActivity);
+        String review = texts(returnTab(returns, 0));
+        assertTrue(review, review.contains("TH7001") && review.contains("申请退数：1") && review.contains("牛仔裤"));
+        assertFalse(review.contains("TH100001"));
+        assertEquals(1, rows(returnTab(returns, 1)).size());
+        assertTrue(texts(returnTab(returns, 1)).contains("TH7002"));
+        assertTrue(texts(returnTab(returns, 2)).contains("TH7003"));
+        String done = texts(returnTab(returns, 3));
+        assertTrue(done, done.contains("TH7004") && done.contains("已退货数量：1"));
+    }
+
+    @Test
+    public void revokingAReturnCancelsIt() {
+        Activity returns = myReturns();
+        row(returnTab(returns, 0), "TH7001").findViewById(R.id.tv_action_button).performClick();
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof ReturnGoodsDetailOneActivity);
+        AppHost.waitFor(() -> shown(detail, R.id.return_goods_detail_one_sn).contains("TH7001"));
+        click(detail, R.id.return_goods_detail_one_btn_cancel);
+        confirmDialog();
+        Activity after = nextScreen();
+        assertTrue(after instanceof ReturnGoodsActivity);
+        assertEquals("2", returned("TH7001").get("return_status").getAsString());
+        ListView review = returnTab(after, 0);
+        AppHost.waitFor(() -> data(review).getCount() == 0);
+        assertEquals(0, data(review).getCount());
+    }
+
+    @Test
+    public void shippingReturnedGoodsStoresCarrierCodeAndDate() {
+        Activity returns = myReturns();
+        row(returnTab(returns, 1), "TH7002").findViewById(R.id.tv_action_button).performClick();
+        Activity ship = AppHost.next();
+        assertTrue(ship instanceof ReturnGoodsDetailTwoActivity);
+        AppHost.waitFor(() -> shown(ship, R.id.return_goods_detail_one_sn).contains("TH7002"));
+        // nothing chosen yet
+        click(ship, R.id.return_goods_detail_one_btn_sure);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+
+        click(ship, R.id.return_goods_detail_two_logistics_button);
+        AppHost.waitFor(() -> PaymentsTest.latestPopup() != null);
+        View picker = PaymentsTest.latestPopup().getContentView();
+        picker.findViewById(R.id.tv_wheel_confirm).performClick();
+        type(ship, R.id.return_goods_detail_two_logistics_code_input, "SF7000000077");
+        click(ship, R.id.return_goods_detail_two_date);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(ship, R.id.return_goods_detail_one_btn_sure);
+        assertTrue(nextScreen() instanceof ReturnGoodsActivity);
+        JsonObject r = returned("TH7002");
+        assertEquals("4", r.get("return_status").getAsString());
+        assertEquals("SF7000000077", r.get("logistics_code").getAsString());
+        assertEquals(shown(ship, R.id.return_goods_detail_two_logistics_button), r.get("logistics_name").getAsString());
+        assertEquals(shown(ship, R.id.return_goods_detail_two_date), r.get("fh_date").getAsString());
+        assertTrue(r.get("fh_date").getAsString().matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}"));
     }
 }
