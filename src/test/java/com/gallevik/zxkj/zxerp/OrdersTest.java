@@ -8,13 +8,19 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.activity.AuditLogActivity;
 import com.gallevik.zxkj.zxerp.activity.DeliveryActivity;
+import com.gallevik.zxkj.zxerp.activity.LogisticsInfoActivity;
+import com.gallevik.zxkj.zxerp.activity.PaymentRecordActivity;
+import com.gallevik.zxkj.zxerp.activity.ProductManifestActivity;
+import com.gallevik.zxkj.zxerp.activity.RefundLogActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageListDetailOneActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
@@ -457,5 +463,83 @@ public class OrdersTest {
         assertEquals(shown(ship, R.id.return_goods_detail_two_logistics_button), r.get("logistics_name").getAsString());
         assertEquals(shown(ship, R.id.return_goods_detail_two_date), r.get("fh_date").getAsString());
         assertTrue(r.get("fh_date").getAsString().matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    /** My ▸ all orders ▸ the tab of this index ▸ the order's details, loaded. */
+    static Activity orderDetail(int tab, String sn) {
+        Activity orders = orders(R.id.order_all_layout);
+        tapRow(tab(orders, tab), sn);
+        Activity detail = AppHost.next();
+        waitShown(detail, R.id.order_status);
+        return detail;
+    }
+
+    static String screenList(Activity screen) {
+        return texts(listIn(screen.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void buyingAgainFromTheDetailsPutsTheLinesIntoTheCart() {
+        Activity detail = orderDetail(0, "DD7007");
+        assertEquals("已取消", shown(detail, R.id.order_status));
+        click(detail, R.id.add_to_cart_button);
+        Activity cart = nextScreen();
+        assertTrue(cart instanceof StockCarActivity);
+        JsonObject line = server.db().find("cart", "owner_user_id", "201");
+        assertEquals("4001", line.get("sku_id").getAsString());
+        assertEquals("1", line.get("qty").getAsString());
+        String shownCart = screenList(cart);
+        assertTrue(shownCart, shownCart.contains("数据线"));
+    }
+
+    @Test
+    public void deliveriesLeadToPackagesManifestsAndTheTrackingPage() throws Exception {
+        Activity detail = orderDetail(5, "DD7006");
+        click(detail, R.id.delivery_layout);
+        Activity delivery = AppHost.next();
+        assertTrue(delivery instanceof DeliveryActivity);
+        assertTrue(screenList(delivery).contains("CK7002"));
+
+        rows(listIn(delivery.getWindow().getDecorView())).get(0).findViewById(R.id.row).performClick();
+        Activity manifest = AppHost.next();
+        assertTrue(manifest instanceof ProductManifestActivity);
+        String lines = screenList(manifest);
+        assertTrue(lines, lines.contains("牛仔裤") && lines.contains("30"));
+
+        Activity pack = openPackage(delivery, 0);
+        assertEquals("ZT7000000002", shown(pack, R.id.number_text));
+        assertEquals("中通快递", shown(pack, R.id.company_text));
+        assertEquals(View.VISIBLE, pack.findViewById(R.id.signed_text).getVisibility());
+        assertEquals(View.GONE, pack.findViewById(R.id.confirm_button).getVisibility());
+        click(pack, R.id.logistics_button);
+        Activity tracking = AppHost.next();
+        assertTrue(tracking instanceof LogisticsInfoActivity);
+        String url = org.robolectric.Shadows.shadowOf((WebView) tracking.findViewById(R.id.logistics_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/track/ZT7000000002"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("中通快递") && page.contains("已签收"));
+        }
+    }
+
+    @Test
+    public void paymentRecordsLeadToTheAuditLogAndTheRefundLogShows() {
+        Activity detail = orderDetail(5, "DD7006");
+        click(detail, R.id.payment_record);
+        Activity records = AppHost.next();
+        assertTrue(records instanceof PaymentRecordActivity);
+        String paid = screenList(records);
+        assertTrue(paid, paid.contains("258.00") && paid.contains("线下转账"));
+        click(records, R.id.detail_two);
+        Activity audit = AppHost.next();
+        assertTrue(audit instanceof AuditLogActivity);
+        String log = screenList(audit);
+        assertTrue(log, log.contains("SH7001") && log.contains("审核通过"));
+
+        click(detail, R.id.tv_wait_receiver);
+        Activity refunds = AppHost.next();
+        assertTrue(refunds instanceof RefundLogActivity);
+        String refund = screenList(refunds);
+        assertTrue(refund, refund.contains("已退款") && refund.contains("7-尺码偏小"));
     }
 }
