@@ -31,6 +31,7 @@ import com.gallevik.zxkj.zxerp.activity.ReturnGoodsActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailOneActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnProductDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.SearchOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
 import com.google.gson.JsonObject;
 
@@ -541,5 +542,27 @@ public class OrdersTest {
         assertTrue(refunds instanceof RefundLogActivity);
         String refund = screenList(refunds);
         assertTrue(refund, refund.contains("已退款") && refund.contains("7-尺码偏小"));
+    }
+
+    @Test
+    public void searchingOrdersByNumber() {
+        Activity orders = orders(R.id.order_all_layout);
+        click(orders, R.id.tv_search);
+        Activity search = AppHost.next();
+        assertTrue(search instanceof SearchOrderActivity);
+        type(search, R.id.et_search_order_sn, "");
+        click(search, R.id.img_search_button);
+        assertEquals("请输入订单号!", ShadowToast.getTextOfLatestToast());
+
+        type(search, R.id.et_search_order_sn, "DD7004");
+        click(search, R.id.img_search_button);
+        AppHost.waitFor(() -> "DD7004".equals(server.lastCall("customer.order.order.index").params.get("order_sn")));
+        ListView found = listIn(search.getWindow().getDecorView());
+        AppHost.waitFor(() -> data(found).getCount() == 1);
+        assertEquals(1, data(found).getCount());
+        tapRow(found, "DD7004");
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof OrderDetailActivity);
+        assertEquals("待发货", waitShown(detail, R.id.order_status));
     }
 }
