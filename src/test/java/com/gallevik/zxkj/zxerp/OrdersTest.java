@@ -28,7 +28,11 @@ import com.gallevik.zxkj.zxerp.activity.PackageActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.ReturnCommodityActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsActivity;
+import com.gallevik.zxkj.zxerp.activity.RefundActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailOneActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailThreeActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnServiceActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnProductDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.SearchOrderActivity;
@@ -564,5 +568,57 @@ public class OrdersTest {
         Activity detail = AppHost.next();
         assertTrue(detail instanceof OrderDetailActivity);
         assertEquals("待发货", waitShown(detail, R.id.order_status));
+    }
+
+    @Test
+    public void shippedAndFinishedReturnsShowTheirLogistics() {
+        Activity returns = myReturns();
+        row(returnTab(returns, 2), "TH7003").findViewById(R.id.tv_action_button).performClick();
+        Activity shipped = AppHost.next();
+        assertTrue(shipped instanceof ReturnGoodsDetailThreeActivity);
+        assertEquals("SF7000000009", waitShown(shipped, R.id.return_goods_detail_one_logistics_code));
+        assertEquals("顺丰速运", shown(shipped, R.id.return_goods_detail_one_logistics_name));
+        assertTrue(shown(shipped, R.id.return_goods_detail_three_address).contains("退货仓"));
+        row(returnTab(returns, 3), "TH7004").findViewById(R.id.tv_action_button).performClick();
+        Activity finished = AppHost.next();
+        assertEquals("中通快递", waitShown(finished, R.id.return_goods_detail_one_logistics_name));
+
+        // a business message about the return opens its details
+        JsonObject message = new JsonObject();
+        message.addProperty("message_id", "7002");
+        message.addProperty("title", "退货单TH7004已完成");
+        message.addProperty("type_code", "return_order.finish");
+        message.addProperty("type_code_name", "退货消息");
+        message.addProperty("created_at", "2026-01-01 10:00:00");
+        message.addProperty("link_order_sn", "TH7004");
+        message.addProperty("is_read", "0");
+        message.addProperty("content", "<p>退货单TH7004已完成</p>");
+        server.db().table("business_message").add(message);
+        Activity messages = AppHost.start(new android.content.Intent(AppHost.app(), MessageListDetailOneActivity.class));
+        tapRow(listIn(messages.getWindow().getDecorView()), "退货单TH7004已完成");
+        Activity detail = nextScreen();
+        assertTrue(detail instanceof ReturnGoodsDetailActivity);
+        assertEquals("已完成", waitShown(detail, R.id.return_goods_detail_one_status));
+        assertEquals("TH7004", shown(detail, R.id.return_goods_detail_one_sn));
+    }
+
+    @Test
+    public void afterSaleEntryListsRefundsByStatus() {
+        SignInTest.logIn("solo", "123456");
+        Activity service = AppHost.start(new android.content.Intent(AppHost.app(), ReturnServiceActivity.class));
+        click(service, R.id.rl_return_service_refund);
+        Activity refunds = AppHost.next();
+        assertTrue(refunds instanceof RefundActivity);
+        String pending = texts(tab(refunds, R.id.tabs, R.id.viewpager, 0));
+        assertTrue(pending, pending.contains("TH7001") && !pending.contains("TH7004"));
+        ListView refunded = tab(refunds, R.id.tabs, R.id.viewpager, 1);
+        assertTrue(texts(refunded).contains("TH7004"));
+        row(refunded, "TH7004").findViewById(R.id.detail_button).performClick();
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof ReturnGoodsDetailActivity);
+        assertEquals("TH7004", waitShown(detail, R.id.return_goods_detail_one_sn));
+
+        click(service, R.id.rl_return_service_goods);
+        assertTrue(AppHost.next() instanceof ReturnGoodsActivity);
     }
 }
