@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessActivity;
+import com.gallevik.zxkj.zxerp.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -146,10 +147,8 @@ public class PaymentsTest {
         assertEquals("60.00", balance("7001"));
     }
 
-    @Test
-    public void payingANewOrderFromCheckoutWithTheBalance() {
-        payPasswordSet();
-        // buy the finished order's lines again, check the cart out and place the order
+    /** My ▸ orders ▸ done ▸ buy DD7006 again ▸ cart ▸ checkout ▸ delivery type ▸ place the order: PayActivity. */
+    static Activity checkoutPayScreen() {
         Activity orders = orders(R.id.order_all_layout);
         row(tab(orders, 5), "DD7006").findViewById(R.id.details).performClick();
         Activity cart = nextScreen();
@@ -163,9 +162,16 @@ public class PaymentsTest {
         click(confirm, R.id.tv_toshopping);
         Activity pay = nextScreen();
         assertTrue(pay instanceof PayActivity);
+        AppHost.waitFor(() -> shown(pay, R.id.prepaid_account_text).contains("800.00"));
+        return pay;
+    }
+
+    @Test
+    public void payingANewOrderFromCheckoutWithTheBalance() {
+        payPasswordSet();
+        Activity pay = checkoutPayScreen();
         String sn = pay.getIntent().getStringExtra("order_sn");
         String due = orderField(sn, "need_pay_money");
-        AppHost.waitFor(() -> shown(pay, R.id.prepaid_account_text).contains("800.00"));
         ((RadioButton) pay.findViewById(R.id.prepaid_radio)).setChecked(true);
         click(pay, R.id.pay_button);
         View popup = passwordPopup(pay);
@@ -174,5 +180,57 @@ public class PaymentsTest {
         assertTrue(nextScreen() instanceof PaySuccessActivity);
         assertEquals(String.format(java.util.Locale.US, "%.2f", 800 - Double.parseDouble(due)), balance("4"));
         assertEquals("1", orderField(sn, "pay_status"));
+    }
+
+    /** Picks one radio (clearing the others the test checked) and taps pay. */
+    static void payBy(Activity pay, int radio, int... others) {
+        for (int other : others) {
+            ((RadioButton) pay.findViewById(other)).setChecked(false);
+        }
+        ((RadioButton) pay.findViewById(radio)).setChecked(true);
+    }
+
+    @Test
+    public void alipayAnswersNotPaidAndTheOrderStaysUnpaid() {
+        Activity pay = payOrderScreen();
+        payBy(pay, R.id.alipay_radio);
+        click(pay, R.id.to_pay);
+        AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("DD7002", server.lastCall("customer.pay.orderPay.alipay").params.get("order_sn"));
+        assertEquals("0", orderField("DD7002", "pay_status"));
+        assertNull(AppHost.next());
+    }
+
+    @Test
+    public void weChatPayAnswersNotPaidAndTheOrderStaysUnpaid() {
+        Activity pay = payOrderScreen();
+        payBy(pay, R.id.wechat_pay_radio);
+        click(pay, R.id.to_pay);
+        // the WeChat app answers through WXPayEntryActivity: the user left the payment
+        Activity answer = nextScreen();
+        assertTrue(answer instanceof WXPayEntryActivity);
+        assertTrue(answer.isFinishing());
+        AppHost.idle(0);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("DD7002", server.lastCall("customer.pay.orderPay.appwxpay").params.get("order_sn"));
+        assertEquals("0", orderField("DD7002", "pay_status"));
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void checkoutPayScreenTakesTheNotPaidPathsOfAlipayAndWeChat() {
+        Activity pay = checkoutPayScreen();
+        String sn = pay.getIntent().getStringExtra("order_sn");
+        payBy(pay, R.id.alipay_radio);
+        click(pay, R.id.pay_button);
+        AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sn, server.lastCall("customer.pay.orderPay.alipay").params.get("order_sn"));
+        payBy(pay, R.id.wx_radio, R.id.alipay_radio);
+        click(pay, R.id.pay_button);
+        assertTrue(nextScreen() instanceof WXPayEntryActivity);
+        AppHost.idle(0);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", orderField(sn, "pay_status"));
     }
 }
