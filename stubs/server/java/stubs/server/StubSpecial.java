@@ -143,6 +143,11 @@ public class StubSpecial {
             // the customer's account, messages and app configuration (StubAccount)
             case "customer.message.message.detail": return new StubAccount(this).readMessage(c, "message");
             case "customer.message.sysMessage.detail": return new StubAccount(this).readMessage(c, "sys_message");
+            // customer orders, returns, payments and accounts (StubOrders)
+            case "customer.order.orderReturn.index": return new StubOrders(api).returnIndex(c);
+            case "customer.account.accountTrade.index": return new StubOrders(api).accountTrades(c);
+            case "customer.order.order.receipt": return new StubOrders(api).receipt(c);
+            case "customer.order.orderReturn.delivery": return new StubOrders(api).returnDelivery(c);
             default: return NONE;
         }
     }
@@ -972,6 +977,7 @@ public class StubSpecial {
         JsonObject account = account(c.p("account_id"), c.userId);
         double need = num(o, "need_pay_money");
         credit(account, -need);
+        new StubOrders(api).trade(account, -need, "订单付款", str(o, "order_sn"));
         markPaid(o, need, "余额支付", str(account, "account_name"));
         c.msg = "支付成功";
         return StubApi.array(api.scoped(c, "account"));

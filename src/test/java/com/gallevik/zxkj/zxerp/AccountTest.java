@@ -97,6 +97,7 @@ public class AccountTest {
 
     @After
     public void stopBackEnd() {
+        AppHost.drain();
         server.stop();
     }
 
@@ -110,6 +111,18 @@ public class AccountTest {
         AppHost.waitFor(() -> root.findViewById(R.id.scrollView_my).getVisibility() == View.VISIBLE);
         AppHost.idle(100);
         return root;
+    }
+
+    /** solo's orders in this order and pay status */
+    List<JsonObject> orders(String orderStatus, String payStatus) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : server.db().findAll("order", "owner_user_id", "201")) {
+            if (orderStatus.equals(order.get("order_status").getAsString())
+                    && payStatus.equals(order.get("pay_status").getAsString())) {
+                found.add(order);
+            }
+        }
+        return found;
     }
 
     static String text(View root, int id) {
@@ -130,15 +143,17 @@ public class AccountTest {
         View my = myTab();
         assertEquals("solo", text(my, R.id.my_username_text));
         assertEquals("二级经销商", text(my, R.id.level_name_text));
-        assertEquals("1", text(my, R.id.daifuKuan_count_text));
-        assertEquals(View.GONE, my.findViewById(R.id.daiShenHe_count_text).getVisibility());
+        assertEquals(String.valueOf(orders("1", "0").size()), text(my, R.id.daifuKuan_count_text));
+        assertEquals(orders("1", "1").isEmpty() ? View.GONE : View.VISIBLE,
+                my.findViewById(R.id.daiShenHe_count_text).getVisibility());
         assertEquals("¥800.00", text(my, R.id.prepaid_amount_text));
-        assertEquals(View.GONE, my.findViewById(R.id.rebate_layout).getVisibility());
+        assertEquals("¥60.00", text(my, R.id.rebate_amount_text));
         assertEquals(View.VISIBLE, my.findViewById(R.id.msg_count_text).getVisibility());
 
         // the order is paid and the messages read elsewhere: a pull shows it
-        JsonObject order = server.db().findAll("order", "owner_user_id", "201").get(0);
-        order.addProperty("pay_status", "1");
+        for (JsonObject order : orders("1", "0")) {
+            order.addProperty("pay_status", "1");
+        }
         for (String coll : new String[] {"business_message", "message", "sys_message"}) {
             for (JsonObject m : server.db().rows(coll)) {
                 m.addProperty("is_read", "1");
@@ -147,7 +162,7 @@ public class AccountTest {
         pullDown(my.findViewById(R.id.scrollView_my));
         AppHost.waitFor(() -> my.findViewById(R.id.daifuKuan_count_text).getVisibility() == View.GONE);
         AppHost.waitFor(() -> my.findViewById(R.id.msg_count_text).getVisibility() == View.GONE);
-        assertEquals("1", text(my, R.id.daiShenHe_count_text));
+        assertEquals(String.valueOf(orders("1", "1").size()), text(my, R.id.daiShenHe_count_text));
 
         // another screen's ResultStatus 402 reloads the balances
         server.db().find("account", "account_id", "4").addProperty("balance_money", "900.00");

@@ -118,6 +118,19 @@ public class AppHost {
         }
     }
 
+    /**
+     * Lets the requests still under way reach their callbacks before a test ends, so that none lands in the
+     * next test's looper.
+     */
+    public static void drain() {
+        okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getClient().dispatcher();
+        for (int i = 0; i < 500 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
+            sleep(20);
+            idle(0);
+        }
+        idle(0);
+    }
+
     static void sleep(long millis) {
         try {
             Thread.sleep(millis);

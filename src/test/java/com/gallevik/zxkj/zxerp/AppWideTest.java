@@ -69,6 +69,7 @@ public class AppWideTest {
 
     @After
     public void stopBackEnd() {
+        AppHost.drain();
         server.stop();
     }
 

@@ -47,6 +47,7 @@ public class SignInTest {
 
     @After
     public void stopBackEnd() {
+        AppHost.drain();
         server.stop();
     }
 
