@@ -140,6 +140,8 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // management: goods, orders and audits (issue 9)
+            case "supplier.product.product.index": return new StubMgOrders(api).productIndex(c);
             default: return NONE;
         }
     }
