@@ -1,7 +1,10 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -65,6 +69,17 @@ public class MgGoodsTest {
             }
         }
         return out;
+    }
+
+    /** The adapter position of the row of this product. */
+    static int position(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row != null && name.equals(call(row, "getProduct_name"))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     static Object call(Object o, String getter) {
@@ -138,5 +153,51 @@ public class MgGoodsTest {
         SignInTest.type(search, R.id.et_search, "USB");
         SignInTest.click(search, R.id.iv_search);
         assertEquals(Arrays.asList("数据线"), awaitNames(found, Arrays.asList("数据线")));
+    }
+
+    /** Taps the positive button of the dialog the app shows last. */
+    static void confirm() {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppHost.idle(0);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The goods tab's row of this product opens its detail. */
+    static Activity goodsDetail(ManagementActivity main, String name) {
+        SignInTest.click(main, R.id.ll_goods);
+        ListView goods = goodsList(main);
+        AppHost.waitFor(() -> names(goods).contains(name));
+        tapRow(goods, position(goods, name));
+        Activity detail = SignInTest.nextScreen();
+        AppHost.waitFor(() -> text(detail, R.id.tv_goods_name).equals(name));
+        assertEquals(name, text(detail, R.id.tv_goods_name));
+        return detail;
+    }
+
+    @Test
+    public void goodsAreDelistedAndListedAgainFromTheirDetail() {
+        Activity detail = goodsDetail(management(), "牛仔裤");
+        assertEquals("下架", text(detail, R.id.tv_putaway));
+
+        SignInTest.click(detail, R.id.tv_putaway);
+        confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_putaway).equals("上架"));
+        assertEquals("上架", text(detail, R.id.tv_putaway));
+        assertEquals("2", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
+
+        SignInTest.click(detail, R.id.tv_putaway);
+        confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_putaway).equals("下架"));
+        assertEquals("下架", text(detail, R.id.tv_putaway));
+        assertEquals("1", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
     }
 }
