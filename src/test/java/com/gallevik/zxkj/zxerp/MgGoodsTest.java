@@ -61,11 +61,16 @@ public class MgGoodsTest {
 
     /** The product names a list shows, in order. */
     static List<String> names(ListView list) {
+        return values(list, "getProduct_name");
+    }
+
+    /** A getter's values of the rows a list shows, in order (header rows left out). */
+    static List<String> values(ListView list, String getter) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
             if (row != null) {
-                out.add(call(row, "getProduct_name").toString());
+                out.add(String.valueOf(call(row, getter)));
             }
         }
         return out;
@@ -73,13 +78,18 @@ public class MgGoodsTest {
 
     /** The adapter position of the row of this product. */
     static int position(ListView list, String name) {
+        return position(list, "getProduct_name", name);
+    }
+
+    /** The adapter position of the row whose getter gives this value. */
+    static int position(ListView list, String getter, String value) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
-            if (row != null && name.equals(call(row, "getProduct_name"))) {
+            if (row != null && value.equals(String.valueOf(call(row, getter)))) {
                 return i;
             }
         }
-        throw new AssertionError("no row " + name);
+        throw new AssertionError("no row " + value);
     }
 
     static Object call(Object o, String getter) {

@@ -1,0 +1,120 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SearchOrderMgActivity;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import stubs.server.StubServer;
+
+import static com.gallevik.zxkj.zxerp.MgGoodsTest.text;
+import static com.gallevik.zxkj.zxerp.MgGoodsTest.values;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 75-83: the management app's orders, returns and payment audits. */
+@RunWith(RobolectricTestRunner.class)
+public class MgOrdersTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    static ListView orderList(Activity main) {
+        return ((PullToRefreshListView) main.findViewById(R.id.order_list_view)).getRefreshableView();
+    }
+
+    /** The Orders tab's list, loaded. */
+    static ListView ordersTab(ManagementActivity main) {
+        SignInTest.click(main, R.id.rl_order);
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.order_list_view) != null;
+        });
+        ListView orders = orderList(main);
+        AppHost.waitFor(() -> values(orders, "getOrder_sn").contains("DD100001"));
+        return orders;
+    }
+
+    /** Opens an order's detail from the Orders tab, loaded. */
+    static Activity orderDetail(ManagementActivity main, String orderSn) {
+        ListView orders = ordersTab(main);
+        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", orderSn));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof OrderDetailMgActivity);
+        awaitDetail(detail);
+        return detail;
+    }
+
+    static void awaitDetail(Activity detail) {
+        AppHost.waitFor(() -> detail.findViewById(R.id.actionLayout).getVisibility() == View.VISIBLE
+                && detail.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+    }
+
+    /** A header row's view with this id. */
+    static View headerView(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == null) {
+                View v = list.getAdapter().getView(i, null, list).findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no header view");
+    }
+
+    @Test
+    public void ordersTabListsSearchesAndOpensAnOrderWithItsGoods() {
+        ManagementActivity main = MgGoodsTest.management();
+        ListView orders = ordersTab(main);
+        assertEquals(Arrays.asList("DD100001", "DD100002", "DD100003", "DD100004", "DD100005", "DD100006", "DD200001"),
+                values(orders, "getOrder_sn").subList(0, 7));
+
+        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", "DD100004"));
+        Activity detail = SignInTest.nextScreen();
+        awaitDetail(detail);
+        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
+        assertEquals("DD100004", text(detail, R.id.tv_order_time));
+        SignInTest.click(detail, R.id.iv_GoodsList);
+        Activity goods = SignInTest.nextScreen();
+        assertTrue(goods instanceof GoodsListActivity);
+        AppHost.idle(100);
+        assertEquals("数据线", text(goods, R.id.goods_title));
+
+        headerView(orders, R.id.order_search).performClick();
+        Activity search = SignInTest.nextScreen();
+        assertTrue(search instanceof SearchOrderMgActivity);
+        SignInTest.type(search, R.id.inputSearch, "DD100002");
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.orderResultList);
+        AppHost.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        assertEquals(Arrays.asList("DD100002"), values(found, "getOrder_sn"));
+        MgGoodsTest.tapRow(found, 0);
+        Activity detail2 = SignInTest.nextScreen();
+        awaitDetail(detail2);
+        assertEquals("DD100002", text(detail2, R.id.tv_order_time));
+    }
+}
