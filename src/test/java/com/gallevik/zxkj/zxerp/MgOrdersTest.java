@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -116,5 +119,55 @@ public class MgOrdersTest {
         Activity detail2 = SignInTest.nextScreen();
         awaitDetail(detail2);
         assertEquals("DD100002", text(detail2, R.id.tv_order_time));
+    }
+
+    /** The id names of the order detail's action buttons that show. */
+    static List<String> buttons(Activity detail) {
+        List<String> out = new ArrayList<>();
+        shown(detail.findViewById(R.id.actionLayout), out);
+        return out;
+    }
+
+    static void shown(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shown(((ViewGroup) v).getChildAt(i), out);
+            }
+        } else if (v.getId() != View.NO_ID) {
+            out.add(v.getResources().getResourceEntryName(v.getId()));
+        }
+    }
+
+    /** Taps an action of the order detail, says yes, and waits for the detail to show this status. */
+    static void act(Activity detail, int button, String status) {
+        SignInTest.click(detail, button);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals(status)
+                && detail.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+        assertEquals(status, text(detail, R.id.tv_orderStatus));
+    }
+
+    @Test
+    public void anOrderPassesBothAuditsIsRevokedAndCancelled() {
+        Activity detail = orderDetail(MgGoodsTest.management(), "DD100001");
+        assertEquals("待审核", text(detail, R.id.tv_orderStatus));
+        assertEquals(Arrays.asList("orderCancelButton", "tv_cold_order", "tv_orderBusinessAudit"), buttons(detail));
+
+        act(detail, R.id.tv_orderBusinessAudit, "待财务审核");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_orderExamine_cancel", "tv_cold_order", "tv_orderFinanceAudit"),
+                buttons(detail));
+        act(detail, R.id.tv_orderFinanceAudit, "待出库审核");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_orderExamine_cancel", "tv_orderAccountAudit",
+                "tv_orderOutBound_audit"), buttons(detail));
+        assertEquals("审核通过", text(detail, R.id.tv_remark));
+
+        act(detail, R.id.tv_orderExamine_cancel, "待审核");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_cold_order", "tv_orderBusinessAudit"), buttons(detail));
+        act(detail, R.id.orderCancelButton, "已取消");
+        assertEquals(Arrays.asList("tv_OrderSuccess"), buttons(detail));
+        assertEquals("7", server.db().find("order", "order_sn", "DD100001").get("order_status").getAsString());
     }
 }
