@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import com.gallevik.zxkj.zxerp.activitymanage.CustomerSearchGoodsActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.GoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SelectGoodsActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
 
@@ -209,5 +212,103 @@ public class MgGoodsTest {
         AppHost.waitFor(() -> text(detail, R.id.tv_putaway).equals("下架"));
         assertEquals("下架", text(detail, R.id.tv_putaway));
         assertEquals("1", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
+    }
+
+    /** Customers tab ▸ the customer's "order": the cart is cleared and the goods to pick from open. */
+    static Activity orderFor(ManagementActivity main, String customer) {
+        SignInTest.click(main, R.id.ll_customer);
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.list_view) != null;
+        });
+        ListView customers = ((PullToRefreshListView) main.findViewById(R.id.list_view)).getRefreshableView();
+        AppHost.waitFor(() -> values(customers, "getCustomer_name").contains(customer));
+        int row = position(customers, "getCustomer_name", customer);
+        customers.getAdapter().getView(row, null, customers).findViewById(R.id.customer_delete_view).performClick();
+        Activity select = SignInTest.nextScreen();
+        assertTrue(select instanceof SelectGoodsActivity);
+        return select;
+    }
+
+    /** In the SKU picker that shows: taps + on the rows (position, times, ...), then the button. */
+    static void pickSkus(int button, int... positionTimes) {
+        View picker = popup();
+        ListView skus = picker.findViewById(R.id.car_list);
+        AppHost.waitFor(() -> skus.getAdapter() != null && skus.getAdapter().getCount() > 0);
+        for (int i = 0; i < positionTimes.length; i += 2) {
+            View row = null;
+            for (int t = 0; t < positionTimes[i + 1]; t++) {
+                row = skus.getAdapter().getView(positionTimes[i], row, skus);
+                row.findViewById(R.id.plus_button).performClick();
+            }
+        }
+        picker.findViewById(button).performClick();
+    }
+
+    /** Taps the cart button of a goods row (SelectGoodsActivity, CustomerSearchGoodsActivity). */
+    static void cartButton(ListView goods, String name) {
+        goods.getAdapter().getView(position(goods, name), null, goods).findViewById(R.id.goods_cart_operation).performClick();
+    }
+
+    @Test
+    public void orderingForACustomerFillsTheirCartFromTheListTheSearchAndTheDetail() {
+        server.db().table("mg_cart").add(com.google.gson.JsonParser.parseString(
+                "{\"row_id\": \"9001\", \"owner_user_id\": \"102\", \"customer_id\": \"1\", \"product_id\": \"3\", "
+                        + "\"sku_id\": \"3001\", \"qty\": \"5\", \"is_select\": \"1\"}").getAsJsonObject());
+        Activity select = orderFor(management(), "测试分销商");
+        assertEquals(0, server.db().rows("mg_cart").size());
+
+        // from the goods list: 2 of 牛仔裤 30
+        ListView goods = ((PullToRefreshListView) select.findViewById(R.id.listView)).getRefreshableView();
+        AppHost.waitFor(() -> names(goods).contains("牛仔裤"));
+        cartButton(goods, "牛仔裤");
+        pickSkus(R.id.btn_link_car, 0, 2);
+        AppHost.waitFor(() -> text(select, R.id.count).equals("2"));
+        assertEquals("2", text(select, R.id.count));
+
+        // from the search: 1 of 数据线 1米
+        headerOf(goods, R.id.layout_cart).performClick();
+        Activity search = SignInTest.nextScreen();
+        assertTrue(search instanceof CustomerSearchGoodsActivity);
+        SignInTest.type(search, R.id.et_search, "数据线");
+        SignInTest.click(search, R.id.iv_search);
+        ListView found = ((PullToRefreshListView) search.findViewById(R.id.listView)).getRefreshableView();
+        awaitNames(found, Arrays.asList("数据线"));
+        cartButton(found, "数据线");
+        pickSkus(R.id.btn_link_car, 0, 1);
+        AppHost.waitFor(() -> text(select, R.id.count).equals("3"));
+        assertEquals("3", text(select, R.id.count));
+
+        // from the detail: 1 of 纯棉T恤 白色 L
+        tapRow(goods, position(goods, "纯棉T恤"));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof GoodsDetailTwoActivity);
+        AppHost.waitFor(() -> text(detail, R.id.tv_goods_name).equals("纯棉T恤"));
+        SignInTest.click(detail, R.id.tv_order);
+        pickSkus(R.id.btn_link_car, 1, 1);
+        AppHost.waitFor(() -> text(select, R.id.count).equals("4"));
+        assertEquals("4", text(select, R.id.count));
+        assertEquals(Arrays.asList("2001", "4001", "1002"), skuIds());
+    }
+
+    List<String> skuIds() {
+        List<String> ids = new ArrayList<>();
+        for (com.google.gson.JsonObject row : server.db().rows("mg_cart")) {
+            ids.add(row.get("sku_id").getAsString());
+        }
+        return ids;
+    }
+
+    /** A header row's view with this id. */
+    static View headerOf(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == null) {
+                View v = list.getAdapter().getView(i, null, list).findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no header view");
     }
 }

@@ -76,19 +76,6 @@ public class MgOrdersTest {
                 && detail.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
     }
 
-    /** A header row's view with this id. */
-    static View headerView(ListView list, int id) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) == null) {
-                View v = list.getAdapter().getView(i, null, list).findViewById(id);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        throw new AssertionError("no header view");
-    }
-
     @Test
     public void ordersTabListsSearchesAndOpensAnOrderWithItsGoods() {
         ManagementActivity main = MgGoodsTest.management();
@@ -107,7 +94,7 @@ public class MgOrdersTest {
         AppHost.idle(100);
         assertEquals("数据线", text(goods, R.id.goods_title));
 
-        headerView(orders, R.id.order_search).performClick();
+        MgGoodsTest.headerOf(orders, R.id.order_search).performClick();
         Activity search = SignInTest.nextScreen();
         assertTrue(search instanceof SearchOrderMgActivity);
         SignInTest.type(search, R.id.inputSearch, "DD100002");

@@ -32,4 +32,10 @@ public class AddCartMyBean {
     public void setSku_id(String sku_id) {
         this.sku_id = sku_id;
     }
+
+    /** The line as JSON, as add_info carries it: {"sku_id":1001,"buy_num":2,"price_type":"2"}. */
+    @Override
+    public String toString() {
+        return "{\"sku_id\":" + sku_id + ",\"buy_num\":" + buy_num + ",\"price_type\":\"" + price_type + "\"}";
+    }
 }
