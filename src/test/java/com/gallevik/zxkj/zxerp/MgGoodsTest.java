@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.gallevik.zxkj.zxerp.activitymanage.CustomerSearchGoodsActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OrderCarActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SelectGoodsActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
@@ -310,5 +312,55 @@ public class MgGoodsTest {
             }
         }
         throw new AssertionError("no header view");
+    }
+
+    /** Puts a line into the supplier account's cart for customer 1, as the pickers do. */
+    void cartLine(String rowId, String productId, String skuId, String qty) {
+        com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+        for (String[] kv : new String[][] {{"row_id", rowId}, {"owner_user_id", "102"}, {"customer_id", "1"},
+                {"product_id", productId}, {"sku_id", skuId}, {"qty", qty}, {"price_type", "2"}, {"is_select", "1"}}) {
+            row.addProperty(kv[0], kv[1]);
+        }
+        server.db().table("mg_cart").add(row);
+    }
+
+    /** The cart screen's line of a product's first SKU, bound. */
+    static View cartRow(Activity cart, int group) {
+        ExpandableListView list = cart.findViewById(R.id.listViewCart);
+        list.getExpandableListAdapter().getGroupView(group, true, null, list);
+        return list.getExpandableListAdapter().getChildView(group, 0, true, null, list);
+    }
+
+    static void awaitTotal(Activity cart, String total) {
+        AppHost.waitFor(() -> text(cart, R.id.totalPriceText).equals(total)
+                && cart.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+        assertEquals(total, text(cart, R.id.totalPriceText));
+    }
+
+    @Test
+    public void theCustomersCartSelectsChangesQuantitiesAndDeletesWithItsTotals() {
+        Activity select = orderFor(management(), "测试分销商");
+        cartLine("9001", "2", "2001", "2");
+        cartLine("9002", "4", "4001", "1");
+        cartLine("9003", "1", "1002", "1");
+        SignInTest.click(select, R.id.cart);
+        Activity cart = SignInTest.nextScreen();
+        assertTrue(cart instanceof OrderCarActivity);
+        awaitTotal(cart, "¥332.00");
+        assertEquals("商品:3件", text(cart, R.id.selectedCountText));
+
+        cartRow(cart, 1).findViewById(R.id.check_view).performClick();
+        awaitTotal(cart, "¥317.00");
+        cartRow(cart, 0).findViewById(R.id.increase_button).performClick();
+        awaitTotal(cart, "¥446.00");
+        cartRow(cart, 2).findViewById(R.id.delete_view_button).performClick();
+        confirm();
+        awaitTotal(cart, "¥387.00");
+        assertEquals(Arrays.asList("2001", "4001"), skuIds());
+
+        SignInTest.click(cart, R.id.ivDeSelectAll);
+        awaitTotal(cart, "¥0.00");
+        SignInTest.click(cart, R.id.ivSelectAll);
+        awaitTotal(cart, "¥402.00");
     }
 }
