@@ -145,6 +145,7 @@ public class StubSpecial {
             case "supplier.order.OrderHandle.examine": return new StubMgOrders(api).examine(c);
             case "supplier.order.OrderHandle.cancelExamine": return new StubMgOrders(api).cancelExamine(c);
             case "supplier.order.order.cancel": return new StubMgOrders(api).cancel(c);
+            case "supplier.order.order.price": return orderPrice(c);
             default: return NONE;
         }
     }

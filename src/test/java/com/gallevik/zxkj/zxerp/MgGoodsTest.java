@@ -8,10 +8,14 @@ import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderGoodsListActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.CustomerSearchGoodsActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderCarActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OrderSuccessActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SelectAddressActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SelectGoodsActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
@@ -362,5 +366,83 @@ public class MgGoodsTest {
         awaitTotal(cart, "¥0.00");
         SignInTest.click(cart, R.id.ivSelectAll);
         awaitTotal(cart, "¥402.00");
+    }
+
+    /** In the wheel picker that shows: turns to this item and confirms. */
+    static void wheelPick(String item) {
+        View picker = popup();
+        com.gallevik.zxkj.zxerp.view.WheelView wheel = picker.findViewById(R.id.wheel_picker);
+        for (int i = 0; !item.equals(wheel.getCenterItem()); i++) {
+            wheel.setCenterItem(i);
+        }
+        picker.findViewById(R.id.tv_wheel_confirm).performClick();
+    }
+
+    /** Hands a picker's result back to the screen that asked for it. */
+    static void returnTo(Activity caller, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void theCustomersOrderIsConfirmedSubmittedAndShownInTheOrdersTab() {
+        Activity select = orderFor(management(), "测试分销商");
+        cartLine("9001", "2", "2001", "2");
+        cartLine("9002", "4", "4001", "1");
+        SignInTest.click(select, R.id.cart);
+        Activity cart = SignInTest.nextScreen();
+        awaitTotal(cart, "¥273.00");
+        SignInTest.click(cart, R.id.settleButton);
+        Activity confirm = SignInTest.nextScreen();
+        assertTrue(confirm instanceof ConfirmOrderMgActivity);
+        AppHost.waitFor(() -> text(confirm, R.id.consignee_name).equals("张伟"));
+        assertEquals("共3件", text(confirm, R.id.package_goods_text));
+        assertEquals("测试分销商", text(confirm, R.id.customer_name_text));
+
+        // the goods with the customer's prices
+        SignInTest.click(confirm, R.id.goods_list);
+        Activity goods = SignInTest.nextScreen();
+        assertTrue(goods instanceof ConfirmOrderGoodsListActivity);
+        ListView lines = goods.findViewById(R.id.lv_order_list);
+        AppHost.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        assertEquals(2, lines.getAdapter().getCount());
+
+        // another address of the customer
+        SignInTest.click(confirm, R.id.address_Layout_default);
+        Activity addresses = SignInTest.nextScreen();
+        assertTrue(addresses instanceof SelectAddressActivity);
+        ListView list = ((PullToRefreshListView) addresses.findViewById(R.id.customer_list)).getRefreshableView();
+        AppHost.waitFor(() -> values(list, "getConsignee").contains("李娜"));
+        list.getAdapter().getView(position(list, "getConsignee", "李娜"), null, list).findViewById(R.id.delete_view).performClick();
+        returnTo(confirm, addresses);
+        assertEquals("李娜", text(confirm, R.id.consignee_name));
+
+        // delivery by express: freight and total
+        SignInTest.click(confirm, R.id.order_delivery);
+        wheelPick("快递");
+        AppHost.waitFor(() -> text(confirm, R.id.tv_order_amount).equals("¥283.00"));
+        assertEquals("¥10.00", text(confirm, R.id.tv_freight));
+        assertEquals("¥283.00", text(confirm, R.id.tv_order_amount));
+
+        SignInTest.click(confirm, R.id.submit_button);
+        Activity success = SignInTest.nextScreen();
+        assertTrue(success instanceof OrderSuccessActivity);
+        com.google.gson.JsonObject order = server.db().rows("order").get(server.db().rows("order").size() - 1);
+        assertEquals("李娜", order.get("consignee").getAsString());
+        assertEquals("283.00", order.get("order_amount").getAsString());
+        assertEquals(0, server.db().rows("mg_cart").size());
+
+        SignInTest.click(success, R.id.tv_OrderSuccess);
+        Activity main = SignInTest.nextScreen();
+        assertTrue(main instanceof ManagementActivity);
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.order_list_view) != null;
+        });
+        ListView orders = ((PullToRefreshListView) main.findViewById(R.id.order_list_view)).getRefreshableView();
+        String sn = order.get("order_sn").getAsString();
+        AppHost.waitFor(() -> values(orders, "getOrder_sn").contains(sn));
+        assertTrue(values(orders, "getOrder_sn").contains(sn));
     }
 }
