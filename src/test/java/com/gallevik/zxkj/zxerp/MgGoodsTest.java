@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderGoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.CustomerSearchGoodsActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.EditorGoodsActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderCarActivity;
@@ -444,5 +445,29 @@ public class MgGoodsTest {
         String sn = order.get("order_sn").getAsString();
         AppHost.waitFor(() -> values(orders, "getOrder_sn").contains(sn));
         assertTrue(values(orders, "getOrder_sn").contains(sn));
+    }
+
+    @Test
+    public void editedGoodsShowTheChangeInTheirDetail() {
+        ManagementActivity main = management();
+        Activity detail = goodsDetail(main, "牛仔裤");
+        SignInTest.click(detail, R.id.tv_edit);
+        Activity edit = SignInTest.nextScreen();
+        assertTrue(edit instanceof EditorGoodsActivity);
+        assertEquals("牛仔裤", text(edit, R.id.product_name_edit));
+        SignInTest.type(edit, R.id.product_name_edit, "直筒牛仔裤");
+        SignInTest.type(edit, R.id.keyword_edit, "牛仔 直筒");
+        SignInTest.click(edit, R.id.save_view);
+        AppHost.waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        com.google.gson.JsonObject row = server.db().find("product", "product_id", "2");
+        assertEquals("直筒牛仔裤", row.get("product_name").getAsString());
+        assertEquals("热销", row.getAsJsonArray("product_tag").get(0).getAsString());
+
+        ListView goods = goodsList(main);
+        tapRow(goods, position(goods, "牛仔裤"));
+        Activity again = SignInTest.nextScreen();
+        AppHost.waitFor(() -> text(again, R.id.tv_goods_name).equals("直筒牛仔裤"));
+        assertEquals("直筒牛仔裤", text(again, R.id.tv_goods_name));
     }
 }

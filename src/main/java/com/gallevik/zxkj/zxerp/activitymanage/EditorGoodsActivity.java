@@ -157,6 +157,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         // Shows the tag collection's toString output as it stands, brackets and all, not the
         // comma-joined form that saveGoods sends.
         productTagView.setText(goodsDetail.getProduct_tag().toString());
+        selectedTags = new HashSet<>(goodsDetail.getProduct_tag());
         productTagView.setOnClickListener(this);
 
         picRecyclerView = (RecyclerView) findViewById(R.id.pic_recycler);
@@ -264,7 +265,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         Log.d("product_tag",selectedTags.toString());
         // Joins the tags with commas and no trailing separator, e.g. {a, b} gives "a,b" and an
         // empty set gives "". The order follows HashSet iteration, not the order of selection.
-        // selectedTags is never set in this class, so it must be filled before saving.
+        // selectedTags starts as the loaded tags and is replaced by the tag picker.
         Object [] objects=selectedTags.toArray();
         StringBuffer stringBuffer=new StringBuffer();
         for (int i=0;i<objects.length;i++){
