@@ -146,6 +146,10 @@ public class StubSpecial {
             case "supplier.order.OrderHandle.cancelExamine": return new StubMgOrders(api).cancelExamine(c);
             case "supplier.order.order.cancel": return new StubMgOrders(api).cancel(c);
             case "supplier.order.order.price": return orderPrice(c);
+            case "supplier.order.OrderHandle.out": return new StubMgOrders(api).out(c);
+            case "supplier.order.OrderHandle.send": return new StubMgOrders(api).send(c);
+            case "supplier.order.OrderHandle.cancelOut": return new StubMgOrders(api).cancelOut(c);
+            case "supplier.order.OrderHandle.receipt": return new StubMgOrders(api).receipt(c);
             default: return NONE;
         }
     }
@@ -618,8 +622,9 @@ public class StubSpecial {
         for (JsonElement e : order(c).getAsJsonArray("order_product")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject sku = line.getAsJsonObject("sku_info");
+            int waiting = (int) num(line, "quantity") - new StubMgOrders(api).outQty(order(c), str(sku, "sku_id"));
             out.add(obj("sku_id", str(sku, "sku_id"), "sku_text", str(sku, "sku_text"), "product_name", str(line, "product_name"),
-                    "product_img", str(line, "pic"), "need_quantity", str(line, "quantity"), "real_quantity", str(line, "real_quantity")));
+                    "product_img", str(line, "pic"), "need_quantity", waiting + "", "real_quantity", str(line, "real_quantity")));
         }
         return out;
     }

@@ -9,6 +9,8 @@ import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SearchOrderMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SendActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SendListActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -156,5 +158,58 @@ public class MgOrdersTest {
         act(detail, R.id.orderCancelButton, "已取消");
         assertEquals(Arrays.asList("tv_OrderSuccess"), buttons(detail));
         assertEquals("7", server.db().find("order", "order_sn", "DD100001").get("order_status").getAsString());
+    }
+
+    /** Orders tab ▸ search ▸ the order's detail, loaded. */
+    static Activity searchedOrder(ManagementActivity main, String orderSn) {
+        ListView orders = ordersTab(main);
+        MgGoodsTest.headerOf(orders, R.id.order_search).performClick();
+        Activity search = SignInTest.nextScreen();
+        SignInTest.type(search, R.id.inputSearch, orderSn);
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.orderResultList);
+        AppHost.waitFor(() -> values(found, "getOrder_sn").contains(orderSn));
+        MgGoodsTest.tapRow(found, MgGoodsTest.position(found, "getOrder_sn", orderSn));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof OrderDetailMgActivity);
+        awaitDetail(detail);
+        return detail;
+    }
+
+    static com.google.gson.JsonObject outbound(StubServer server, String purchaseSn) {
+        return server.db().find("purchase_out", "purchase_sn", purchaseSn);
+    }
+
+    @Test
+    public void anOutboundIsShippedWithCarrierTrackingCodeAndRemark() {
+        Activity detail = searchedOrder(MgGoodsTest.management(), "DD9002");
+        assertEquals("待发货", text(detail, R.id.tv_orderStatus));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderSend"), buttons(detail));
+
+        SignInTest.click(detail, R.id.tv_orderSend);
+        Activity list = SignInTest.nextScreen();
+        assertTrue(list instanceof SendListActivity);
+        ListView outbounds = list.findViewById(R.id.listView);
+        AppHost.waitFor(() -> values(outbounds, "getPurchase_sn").contains("CK9001"));
+        MgGoodsTest.tapRow(outbounds, MgGoodsTest.position(outbounds, "getPurchase_sn", "CK9001"));
+        Activity send = SignInTest.nextScreen();
+        assertTrue(send instanceof SendActivity);
+        SignInTest.click(send, R.id.submit_button);
+        MgGoodsTest.wheelPick("中通快递");
+        assertEquals("中通快递", text(send, R.id.submit_button));
+        SignInTest.type(send, R.id.logistics_code_input, "ZT9000000001");
+        SignInTest.type(send, R.id.remarks_input, "易碎品");
+        SignInTest.click(send, R.id.send_button);
+        MgGoodsTest.confirm();
+
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals("已发货"));
+        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderDelivery"), buttons(detail));
+        com.google.gson.JsonObject out = outbound(server, "CK9001");
+        assertEquals("3", out.get("status").getAsString());
+        com.google.gson.JsonObject pack = out.getAsJsonArray("ext_list").get(0).getAsJsonObject();
+        assertEquals("中通快递", pack.get("delivery_company").getAsString());
+        assertEquals("ZT9000000001", pack.get("delivery_number").getAsString());
+        assertEquals("易碎品", pack.get("remarks").getAsString());
     }
 }
