@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OutBoundAuditActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SearchOrderMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SendActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SendListActivity;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -211,5 +213,52 @@ public class MgOrdersTest {
         assertEquals("中通快递", pack.get("delivery_company").getAsString());
         assertEquals("ZT9000000001", pack.get("delivery_number").getAsString());
         assertEquals("易碎品", pack.get("remarks").getAsString());
+    }
+
+    /** Taps + on a row of a list as often as asked, rebinding the row between taps as the list does. */
+    static void plus(ListView list, int position, int plusId, int times) {
+        View row = null;
+        for (int t = 0; t < times; t++) {
+            row = list.getAdapter().getView(position, row, list);
+            row.findViewById(plusId).performClick();
+        }
+    }
+
+    @Test
+    public void outboundReviewSendsWhatWaitsAndStopsAtIt() {
+        Activity detail = searchedOrder(MgGoodsTest.management(), "DD9001");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_orderExamine_cancel", "tv_orderAccountAudit",
+                "tv_orderOutBound_audit"), buttons(detail));
+        SignInTest.click(detail, R.id.tv_orderOutBound_audit);
+        Activity review = SignInTest.nextScreen();
+        assertTrue(review instanceof OutBoundAuditActivity);
+        ListView lines = review.findViewById(R.id.listViewProduct);
+        AppHost.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+
+        // 3 of 纯棉T恤 wait: the fourth tap is refused
+        plus(lines, 0, R.id.lv_wait_out_item_plus_tv, 4);
+        assertEquals("超出可出库数量", ShadowToast.getTextOfLatestToast());
+        plus(lines, 1, R.id.lv_wait_out_item_plus_tv, 1);
+        SignInTest.click(review, R.id.tv_outAuditSubmit);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals("待发货"));
+        assertEquals("部分出库/待发货", text(detail, R.id.tv_pay_status));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderOutBound_audit", "tv_orderSend"), buttons(detail));
+        com.google.gson.JsonObject out = server.db().findAll("purchase_out", "order_sn", "DD9001").get(0);
+        assertEquals("4", out.get("actual_total_qty").getAsString());
+
+        // what is left: nothing of 纯棉T恤, one 牛仔裤
+        SignInTest.click(detail, R.id.tv_orderOutBound_audit);
+        Activity again = SignInTest.nextScreen();
+        ListView left = again.findViewById(R.id.listViewProduct);
+        AppHost.waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 2);
+        ShadowToast.reset();
+        plus(left, 0, R.id.lv_wait_out_item_plus_tv, 1);
+        assertEquals("超出可出库数量", ShadowToast.getTextOfLatestToast());
+        plus(left, 1, R.id.lv_wait_out_item_plus_tv, 1);
+        SignInTest.click(again, R.id.tv_outAuditSubmit);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_pay_status).equals("已出库/待发货"));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderSend"), buttons(detail));
     }
 }
