@@ -148,6 +148,16 @@ public class StubSpecial {
             case "customer.account.accountTrade.index": return new StubOrders(api).accountTrades(c);
             case "customer.order.order.receipt": return new StubOrders(api).receipt(c);
             case "customer.order.orderReturn.delivery": return new StubOrders(api).returnDelivery(c);
+            // management: goods, orders and audits (issue 9)
+            case "supplier.product.product.index": return new StubMgOrders(api).productIndex(c);
+            case "supplier.order.OrderHandle.examine": return new StubMgOrders(api).examine(c);
+            case "supplier.order.OrderHandle.cancelExamine": return new StubMgOrders(api).cancelExamine(c);
+            case "supplier.order.order.cancel": return new StubMgOrders(api).cancel(c);
+            case "supplier.order.order.price": return orderPrice(c);
+            case "supplier.order.OrderHandle.out": return new StubMgOrders(api).out(c);
+            case "supplier.order.OrderHandle.send": return new StubMgOrders(api).send(c);
+            case "supplier.order.OrderHandle.cancelOut": return new StubMgOrders(api).cancelOut(c);
+            case "supplier.order.OrderHandle.receipt": return new StubMgOrders(api).receipt(c);
             default: return NONE;
         }
     }
@@ -623,8 +633,9 @@ public class StubSpecial {
         for (JsonElement e : order(c).getAsJsonArray("order_product")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject sku = line.getAsJsonObject("sku_info");
+            int waiting = (int) num(line, "quantity") - new StubMgOrders(api).outQty(order(c), str(sku, "sku_id"));
             out.add(obj("sku_id", str(sku, "sku_id"), "sku_text", str(sku, "sku_text"), "product_name", str(line, "product_name"),
-                    "product_img", str(line, "pic"), "need_quantity", str(line, "quantity"), "real_quantity", str(line, "real_quantity")));
+                    "product_img", str(line, "pic"), "need_quantity", waiting + "", "real_quantity", str(line, "real_quantity")));
         }
         return out;
     }

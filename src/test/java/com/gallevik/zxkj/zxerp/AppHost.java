@@ -129,6 +129,14 @@ public class AppHost {
             idle(0);
         }
         idle(0);
+        // screens left from this test stay subscribed to the event bus: the next test starts with a new one
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void sleep(long millis) {

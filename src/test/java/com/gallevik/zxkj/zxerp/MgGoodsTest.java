@@ -1,0 +1,474 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderGoodsListActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.CustomerSearchGoodsActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.EditorGoodsActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.GoodsDetailTwoActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OrderCarActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OrderSuccessActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SelectAddressActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SelectGoodsActivity;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
+
+import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 66-74: ordering for a customer, and the goods of the management app. */
+@RunWith(RobolectricTestRunner.class)
+public class MgGoodsTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        AppHost.drain();
+        server.stop();
+    }
+
+    /** Logs in as test, chooses the supplier account (type 2) and returns the management screen. */
+    static ManagementActivity management() {
+        Activity choice = SignInTest.logIn("test", "123456");
+        ListView accounts = choice.findViewById(R.id.list);
+        AppHost.waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 4);
+        SignInTest.pick(accounts, "2");
+        Activity main = SignInTest.nextScreen();
+        assertTrue(main instanceof ManagementActivity);
+        AppHost.idle(500);
+        return (ManagementActivity) main;
+    }
+
+    /** The product names a list shows, in order. */
+    static List<String> names(ListView list) {
+        return values(list, "getProduct_name");
+    }
+
+    /** A getter's values of the rows a list shows, in order (header rows left out). */
+    static List<String> values(ListView list, String getter) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row != null) {
+                out.add(String.valueOf(call(row, getter)));
+            }
+        }
+        return out;
+    }
+
+    /** The adapter position of the row of this product. */
+    static int position(ListView list, String name) {
+        return position(list, "getProduct_name", name);
+    }
+
+    /** The adapter position of the row whose getter gives this value. */
+    static int position(ListView list, String getter, String value) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row != null && value.equals(String.valueOf(call(row, getter)))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + value);
+    }
+
+    static Object call(Object o, String getter) {
+        try {
+            return o.getClass().getMethod(getter).invoke(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The popup the app opened last, once it shows. */
+    static View popup() {
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHost.app()).getLatestPopupWindow().isShowing());
+        return shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+    }
+
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static ListView goodsList(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.ptrListView)).getRefreshableView();
+    }
+
+    static List<String> awaitNames(ListView list, List<String> want) {
+        AppHost.waitFor(() -> names(list).equals(want));
+        return names(list);
+    }
+
+    @Test
+    public void goodsTabFiltersByCategorySortsByPriceFiltersByBrandAndSearches() {
+        ManagementActivity main = management();
+        SignInTest.click(main, R.id.ll_goods);
+        ListView goods = goodsList(main);
+        assertEquals(Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线"),
+                awaitNames(goods, Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线")));
+
+        // category: 服装 ▸ 女装
+        SignInTest.click(main, R.id.fliterBar1);
+        ListView sub = popup().findViewById(R.id.sub_category_list);
+        AppHost.waitFor(() -> sub.getAdapter().getCount() == 3);
+        tapRow(sub, 2);
+        assertEquals(Arrays.asList("连衣裙"), awaitNames(goods, Arrays.asList("连衣裙")));
+        assertEquals("12", server.lastCall("supplier.product.product.index").p("cat_id"));
+
+        // back to all clothes, sorted by price from high to low
+        SignInTest.click(main, R.id.fliterBar1);
+        tapRow(popup().findViewById(R.id.sub_category_list), 0);
+        awaitNames(goods, Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙"));
+        SignInTest.click(main, R.id.fliterBar2);
+        tapRow(popup().findViewById(R.id.sort_list), 3);
+        assertEquals(Arrays.asList("连衣裙", "牛仔裤", "纯棉T恤"),
+                awaitNames(goods, Arrays.asList("连衣裙", "牛仔裤", "纯棉T恤")));
+
+        // brand 北极光, confirmed
+        SignInTest.click(main, R.id.fliterBar3);
+        View filter = popup();
+        FlowTagLayout brands = filter.findViewById(R.id.brand_tag_layout);
+        AppHost.waitFor(() -> brands.getChildCount() == 2);
+        brands.getChildAt(1).performClick();
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        assertEquals(Arrays.asList("牛仔裤"), awaitNames(goods, Arrays.asList("牛仔裤")));
+
+        // the search bar opens the search screen; a keyword finds the goods
+        SignInTest.click(main, R.id.searchBar);
+        Activity search = SignInTest.nextScreen();
+        assertTrue(search instanceof GoodsSearchActivity);
+        ListView found = ((PullToRefreshListView) search.findViewById(R.id.listView)).getRefreshableView();
+        AppHost.waitFor(() -> names(found).size() == 4);
+        SignInTest.type(search, R.id.et_search, "USB");
+        SignInTest.click(search, R.id.iv_search);
+        assertEquals(Arrays.asList("数据线"), awaitNames(found, Arrays.asList("数据线")));
+    }
+
+    /** Taps the positive button of the dialog the app shows last. */
+    static void confirm() {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppHost.idle(0);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The goods tab's row of this product opens its detail. */
+    static Activity goodsDetail(ManagementActivity main, String name) {
+        SignInTest.click(main, R.id.ll_goods);
+        ListView goods = goodsList(main);
+        AppHost.waitFor(() -> names(goods).contains(name));
+        tapRow(goods, position(goods, name));
+        Activity detail = SignInTest.nextScreen();
+        AppHost.waitFor(() -> text(detail, R.id.tv_goods_name).equals(name));
+        assertEquals(name, text(detail, R.id.tv_goods_name));
+        return detail;
+    }
+
+    @Test
+    public void goodsAreDelistedAndListedAgainFromTheirDetail() {
+        Activity detail = goodsDetail(management(), "牛仔裤");
+        assertEquals("下架", text(detail, R.id.tv_putaway));
+
+        SignInTest.click(detail, R.id.tv_putaway);
+        confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_putaway).equals("上架"));
+        assertEquals("上架", text(detail, R.id.tv_putaway));
+        assertEquals("2", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
+
+        SignInTest.click(detail, R.id.tv_putaway);
+        confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_putaway).equals("下架"));
+        assertEquals("下架", text(detail, R.id.tv_putaway));
+        assertEquals("1", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
+    }
+
+    /** Customers tab ▸ the customer's "order": the cart is cleared and the goods to pick from open. */
+    static Activity orderFor(ManagementActivity main, String customer) {
+        SignInTest.click(main, R.id.ll_customer);
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.list_view) != null;
+        });
+        ListView customers = ((PullToRefreshListView) main.findViewById(R.id.list_view)).getRefreshableView();
+        AppHost.waitFor(() -> values(customers, "getCustomer_name").contains(customer));
+        int row = position(customers, "getCustomer_name", customer);
+        customers.getAdapter().getView(row, null, customers).findViewById(R.id.customer_delete_view).performClick();
+        Activity select = SignInTest.nextScreen();
+        assertTrue(select instanceof SelectGoodsActivity);
+        return select;
+    }
+
+    /** In the SKU picker that shows: taps + on the rows (position, times, ...), then the button. */
+    static void pickSkus(int button, int... positionTimes) {
+        View picker = popup();
+        ListView skus = picker.findViewById(R.id.car_list);
+        AppHost.waitFor(() -> skus.getAdapter() != null && skus.getAdapter().getCount() > 0);
+        for (int i = 0; i < positionTimes.length; i += 2) {
+            View row = null;
+            for (int t = 0; t < positionTimes[i + 1]; t++) {
+                row = skus.getAdapter().getView(positionTimes[i], row, skus);
+                row.findViewById(R.id.plus_button).performClick();
+            }
+        }
+        picker.findViewById(button).performClick();
+    }
+
+    /** Taps the cart button of a goods row (SelectGoodsActivity, CustomerSearchGoodsActivity). */
+    static void cartButton(ListView goods, String name) {
+        goods.getAdapter().getView(position(goods, name), null, goods).findViewById(R.id.goods_cart_operation).performClick();
+    }
+
+    @Test
+    public void orderingForACustomerFillsTheirCartFromTheListTheSearchAndTheDetail() {
+        server.db().table("mg_cart").add(com.google.gson.JsonParser.parseString(
+                "{\"row_id\": \"9001\", \"owner_user_id\": \"102\", \"customer_id\": \"1\", \"product_id\": \"3\", "
+                        + "\"sku_id\": \"3001\", \"qty\": \"5\", \"is_select\": \"1\"}").getAsJsonObject());
+        Activity select = orderFor(management(), "测试分销商");
+        assertEquals(0, server.db().rows("mg_cart").size());
+
+        // from the goods list: 2 of 牛仔裤 30
+        ListView goods = ((PullToRefreshListView) select.findViewById(R.id.listView)).getRefreshableView();
+        AppHost.waitFor(() -> names(goods).contains("牛仔裤"));
+        cartButton(goods, "牛仔裤");
+        pickSkus(R.id.btn_link_car, 0, 2);
+        AppHost.waitFor(() -> text(select, R.id.count).equals("2"));
+        assertEquals("2", text(select, R.id.count));
+
+        // from the search: 1 of 数据线 1米
+        headerOf(goods, R.id.layout_cart).performClick();
+        Activity search = SignInTest.nextScreen();
+        assertTrue(search instanceof CustomerSearchGoodsActivity);
+        SignInTest.type(search, R.id.et_search, "数据线");
+        SignInTest.click(search, R.id.iv_search);
+        ListView found = ((PullToRefreshListView) search.findViewById(R.id.listView)).getRefreshableView();
+        awaitNames(found, Arrays.asList("数据线"));
+        cartButton(found, "数据线");
+        pickSkus(R.id.btn_link_car, 0, 1);
+        AppHost.waitFor(() -> text(select, R.id.count).equals("3"));
+        assertEquals("3", text(select, R.id.count));
+
+        // from the detail: 1 of 纯棉T恤 白色 L
+        tapRow(goods, position(goods, "纯棉T恤"));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof GoodsDetailTwoActivity);
+        AppHost.waitFor(() -> text(detail, R.id.tv_goods_name).equals("纯棉T恤"));
+        SignInTest.click(detail, R.id.tv_order);
+        pickSkus(R.id.btn_link_car, 1, 1);
+        AppHost.waitFor(() -> text(select, R.id.count).equals("4"));
+        assertEquals("4", text(select, R.id.count));
+        assertEquals(Arrays.asList("2001", "4001", "1002"), skuIds());
+    }
+
+    List<String> skuIds() {
+        List<String> ids = new ArrayList<>();
+        for (com.google.gson.JsonObject row : server.db().rows("mg_cart")) {
+            ids.add(row.get("sku_id").getAsString());
+        }
+        return ids;
+    }
+
+    /** A header row's view with this id. */
+    static View headerOf(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == null) {
+                View v = list.getAdapter().getView(i, null, list).findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no header view");
+    }
+
+    /** Puts a line into the supplier account's cart for customer 1, as the pickers do. */
+    void cartLine(String rowId, String productId, String skuId, String qty) {
+        com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+        for (String[] kv : new String[][] {{"row_id", rowId}, {"owner_user_id", "102"}, {"customer_id", "1"},
+                {"product_id", productId}, {"sku_id", skuId}, {"qty", qty}, {"price_type", "2"}, {"is_select", "1"}}) {
+            row.addProperty(kv[0], kv[1]);
+        }
+        server.db().table("mg_cart").add(row);
+    }
+
+    /** The cart screen's line of a product's first SKU, bound. */
+    static View cartRow(Activity cart, int group) {
+        ExpandableListView list = cart.findViewById(R.id.listViewCart);
+        list.getExpandableListAdapter().getGroupView(group, true, null, list);
+        return list.getExpandableListAdapter().getChildView(group, 0, true, null, list);
+    }
+
+    static void awaitTotal(Activity cart, String total) {
+        AppHost.waitFor(() -> text(cart, R.id.totalPriceText).equals(total)
+                && cart.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+        assertEquals(total, text(cart, R.id.totalPriceText));
+    }
+
+    @Test
+    public void theCustomersCartSelectsChangesQuantitiesAndDeletesWithItsTotals() {
+        Activity select = orderFor(management(), "测试分销商");
+        cartLine("9001", "2", "2001", "2");
+        cartLine("9002", "4", "4001", "1");
+        cartLine("9003", "1", "1002", "1");
+        SignInTest.click(select, R.id.cart);
+        Activity cart = SignInTest.nextScreen();
+        assertTrue(cart instanceof OrderCarActivity);
+        awaitTotal(cart, "¥332.00");
+        assertEquals("商品:3件", text(cart, R.id.selectedCountText));
+
+        cartRow(cart, 1).findViewById(R.id.check_view).performClick();
+        awaitTotal(cart, "¥317.00");
+        cartRow(cart, 0).findViewById(R.id.increase_button).performClick();
+        awaitTotal(cart, "¥446.00");
+        cartRow(cart, 2).findViewById(R.id.delete_view_button).performClick();
+        confirm();
+        awaitTotal(cart, "¥387.00");
+        assertEquals(Arrays.asList("2001", "4001"), skuIds());
+
+        SignInTest.click(cart, R.id.ivDeSelectAll);
+        awaitTotal(cart, "¥0.00");
+        SignInTest.click(cart, R.id.ivSelectAll);
+        awaitTotal(cart, "¥402.00");
+    }
+
+    /** In the wheel picker that shows: turns to this item and confirms. */
+    static void wheelPick(String item) {
+        View picker = popup();
+        com.gallevik.zxkj.zxerp.view.WheelView wheel = picker.findViewById(R.id.wheel_picker);
+        for (int i = 0; !item.equals(wheel.getCenterItem()); i++) {
+            wheel.setCenterItem(i);
+        }
+        picker.findViewById(R.id.tv_wheel_confirm).performClick();
+    }
+
+    /** Hands a picker's result back to the screen that asked for it. */
+    static void returnTo(Activity caller, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void theCustomersOrderIsConfirmedSubmittedAndShownInTheOrdersTab() {
+        Activity select = orderFor(management(), "测试分销商");
+        cartLine("9001", "2", "2001", "2");
+        cartLine("9002", "4", "4001", "1");
+        SignInTest.click(select, R.id.cart);
+        Activity cart = SignInTest.nextScreen();
+        awaitTotal(cart, "¥273.00");
+        SignInTest.click(cart, R.id.settleButton);
+        Activity confirm = SignInTest.nextScreen();
+        assertTrue(confirm instanceof ConfirmOrderMgActivity);
+        AppHost.waitFor(() -> text(confirm, R.id.consignee_name).equals("张伟"));
+        assertEquals("共3件", text(confirm, R.id.package_goods_text));
+        assertEquals("测试分销商", text(confirm, R.id.customer_name_text));
+
+        // the goods with the customer's prices
+        SignInTest.click(confirm, R.id.goods_list);
+        Activity goods = SignInTest.nextScreen();
+        assertTrue(goods instanceof ConfirmOrderGoodsListActivity);
+        ListView lines = goods.findViewById(R.id.lv_order_list);
+        AppHost.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        assertEquals(2, lines.getAdapter().getCount());
+
+        // another address of the customer
+        SignInTest.click(confirm, R.id.address_Layout_default);
+        Activity addresses = SignInTest.nextScreen();
+        assertTrue(addresses instanceof SelectAddressActivity);
+        ListView list = ((PullToRefreshListView) addresses.findViewById(R.id.customer_list)).getRefreshableView();
+        AppHost.waitFor(() -> values(list, "getConsignee").contains("李娜"));
+        list.getAdapter().getView(position(list, "getConsignee", "李娜"), null, list).findViewById(R.id.delete_view).performClick();
+        returnTo(confirm, addresses);
+        assertEquals("李娜", text(confirm, R.id.consignee_name));
+
+        // delivery by express: freight and total
+        SignInTest.click(confirm, R.id.order_delivery);
+        wheelPick("快递");
+        AppHost.waitFor(() -> text(confirm, R.id.tv_order_amount).equals("¥283.00"));
+        assertEquals("¥10.00", text(confirm, R.id.tv_freight));
+        assertEquals("¥283.00", text(confirm, R.id.tv_order_amount));
+
+        SignInTest.click(confirm, R.id.submit_button);
+        Activity success = SignInTest.nextScreen();
+        assertTrue(success instanceof OrderSuccessActivity);
+        com.google.gson.JsonObject order = server.db().rows("order").get(server.db().rows("order").size() - 1);
+        assertEquals("李娜", order.get("consignee").getAsString());
+        assertEquals("283.00", order.get("order_amount").getAsString());
+        assertEquals(0, server.db().rows("mg_cart").size());
+
+        SignInTest.click(success, R.id.tv_OrderSuccess);
+        Activity main = SignInTest.nextScreen();
+        assertTrue(main instanceof ManagementActivity);
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.order_list_view) != null;
+        });
+        ListView orders = ((PullToRefreshListView) main.findViewById(R.id.order_list_view)).getRefreshableView();
+        String sn = order.get("order_sn").getAsString();
+        AppHost.waitFor(() -> values(orders, "getOrder_sn").contains(sn));
+        assertTrue(values(orders, "getOrder_sn").contains(sn));
+    }
+
+    @Test
+    public void editedGoodsShowTheChangeInTheirDetail() {
+        ManagementActivity main = management();
+        Activity detail = goodsDetail(main, "牛仔裤");
+        SignInTest.click(detail, R.id.tv_edit);
+        Activity edit = SignInTest.nextScreen();
+        assertTrue(edit instanceof EditorGoodsActivity);
+        assertEquals("牛仔裤", text(edit, R.id.product_name_edit));
+        SignInTest.type(edit, R.id.product_name_edit, "直筒牛仔裤");
+        SignInTest.type(edit, R.id.keyword_edit, "牛仔 直筒");
+        SignInTest.click(edit, R.id.save_view);
+        AppHost.waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        com.google.gson.JsonObject row = server.db().find("product", "product_id", "2");
+        assertEquals("直筒牛仔裤", row.get("product_name").getAsString());
+        assertEquals("热销", row.getAsJsonArray("product_tag").get(0).getAsString());
+
+        ListView goods = goodsList(main);
+        tapRow(goods, position(goods, "牛仔裤"));
+        Activity again = SignInTest.nextScreen();
+        AppHost.waitFor(() -> text(again, R.id.tv_goods_name).equals("直筒牛仔裤"));
+        assertEquals("直筒牛仔裤", text(again, R.id.tv_goods_name));
+    }
+}

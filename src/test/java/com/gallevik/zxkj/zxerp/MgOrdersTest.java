@@ -1,0 +1,275 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OutBoundAuditActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SearchOrderMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SendActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SendListActivity;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+import static com.gallevik.zxkj.zxerp.MgGoodsTest.text;
+import static com.gallevik.zxkj.zxerp.MgGoodsTest.values;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 75-83: the management app's orders, returns and payment audits. */
+@RunWith(RobolectricTestRunner.class)
+public class MgOrdersTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        AppHost.drain();
+        server.stop();
+    }
+
+    static ListView orderList(Activity main) {
+        return ((PullToRefreshListView) main.findViewById(R.id.order_list_view)).getRefreshableView();
+    }
+
+    /** The Orders tab's list, loaded. */
+    static ListView ordersTab(ManagementActivity main) {
+        SignInTest.click(main, R.id.rl_order);
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.order_list_view) != null;
+        });
+        ListView orders = orderList(main);
+        AppHost.waitFor(() -> values(orders, "getOrder_sn").contains("DD100001"));
+        return orders;
+    }
+
+    /** Opens an order's detail from the Orders tab, loaded. */
+    static Activity orderDetail(ManagementActivity main, String orderSn) {
+        ListView orders = ordersTab(main);
+        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", orderSn));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof OrderDetailMgActivity);
+        awaitDetail(detail);
+        return detail;
+    }
+
+    static void awaitDetail(Activity detail) {
+        AppHost.waitFor(() -> detail.findViewById(R.id.actionLayout).getVisibility() == View.VISIBLE
+                && detail.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void ordersTabListsSearchesAndOpensAnOrderWithItsGoods() {
+        server.db().find("order", "order_sn", "DD100004").addProperty("created_at", "2099-01-01 00:00:00");
+        ManagementActivity main = MgGoodsTest.management();
+        ListView orders = ordersTab(main);
+        // the newest orders first
+        List<JsonObject> stored = new ArrayList<>(server.db().rows("order"));
+        stored.sort(Comparator.comparing((JsonObject o) -> o.get("created_at").getAsString()).reversed());
+        List<String> newest = new ArrayList<>();
+        for (JsonObject order : stored.subList(0, 7)) {
+            newest.add(order.get("order_sn").getAsString());
+        }
+        assertEquals(newest, values(orders, "getOrder_sn").subList(0, 7));
+
+        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", "DD100004"));
+        Activity detail = SignInTest.nextScreen();
+        awaitDetail(detail);
+        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
+        assertEquals("DD100004", text(detail, R.id.tv_order_time));
+        SignInTest.click(detail, R.id.iv_GoodsList);
+        Activity goods = SignInTest.nextScreen();
+        assertTrue(goods instanceof GoodsListActivity);
+        AppHost.idle(100);
+        assertEquals("数据线", text(goods, R.id.goods_title));
+
+        MgGoodsTest.headerOf(orders, R.id.order_search).performClick();
+        Activity search = SignInTest.nextScreen();
+        assertTrue(search instanceof SearchOrderMgActivity);
+        SignInTest.type(search, R.id.inputSearch, "DD100002");
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.orderResultList);
+        AppHost.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        assertEquals(Arrays.asList("DD100002"), values(found, "getOrder_sn"));
+        MgGoodsTest.tapRow(found, 0);
+        Activity detail2 = SignInTest.nextScreen();
+        awaitDetail(detail2);
+        assertEquals("DD100002", text(detail2, R.id.tv_order_time));
+    }
+
+    /** The id names of the order detail's action buttons that show. */
+    static List<String> buttons(Activity detail) {
+        List<String> out = new ArrayList<>();
+        shown(detail.findViewById(R.id.actionLayout), out);
+        return out;
+    }
+
+    static void shown(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shown(((ViewGroup) v).getChildAt(i), out);
+            }
+        } else if (v.getId() != View.NO_ID) {
+            out.add(v.getResources().getResourceEntryName(v.getId()));
+        }
+    }
+
+    /** Taps an action of the order detail, says yes, and waits for the detail to show this status. */
+    static void act(Activity detail, int button, String status) {
+        SignInTest.click(detail, button);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals(status)
+                && detail.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+        assertEquals(status, text(detail, R.id.tv_orderStatus));
+    }
+
+    @Test
+    public void anOrderPassesBothAuditsIsRevokedAndCancelled() {
+        Activity detail = orderDetail(MgGoodsTest.management(), "DD100001");
+        assertEquals("待审核", text(detail, R.id.tv_orderStatus));
+        assertEquals(Arrays.asList("orderCancelButton", "tv_cold_order", "tv_orderBusinessAudit"), buttons(detail));
+
+        act(detail, R.id.tv_orderBusinessAudit, "待财务审核");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_orderExamine_cancel", "tv_cold_order", "tv_orderFinanceAudit"),
+                buttons(detail));
+        act(detail, R.id.tv_orderFinanceAudit, "待出库审核");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_orderExamine_cancel", "tv_orderAccountAudit",
+                "tv_orderOutBound_audit"), buttons(detail));
+        assertEquals("审核通过", text(detail, R.id.tv_remark));
+
+        act(detail, R.id.tv_orderExamine_cancel, "待审核");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_cold_order", "tv_orderBusinessAudit"), buttons(detail));
+        act(detail, R.id.orderCancelButton, "已取消");
+        assertEquals(Arrays.asList("tv_OrderSuccess"), buttons(detail));
+        assertEquals("7", server.db().find("order", "order_sn", "DD100001").get("order_status").getAsString());
+    }
+
+    /** Orders tab ▸ search ▸ the order's detail, loaded. */
+    static Activity searchedOrder(ManagementActivity main, String orderSn) {
+        ListView orders = ordersTab(main);
+        MgGoodsTest.headerOf(orders, R.id.order_search).performClick();
+        Activity search = SignInTest.nextScreen();
+        SignInTest.type(search, R.id.inputSearch, orderSn);
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.orderResultList);
+        AppHost.waitFor(() -> values(found, "getOrder_sn").contains(orderSn));
+        MgGoodsTest.tapRow(found, MgGoodsTest.position(found, "getOrder_sn", orderSn));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof OrderDetailMgActivity);
+        awaitDetail(detail);
+        return detail;
+    }
+
+    static com.google.gson.JsonObject outbound(StubServer server, String purchaseSn) {
+        return server.db().find("purchase_out", "purchase_sn", purchaseSn);
+    }
+
+    @Test
+    public void anOutboundIsShippedWithCarrierTrackingCodeAndRemark() {
+        Activity detail = searchedOrder(MgGoodsTest.management(), "DD9002");
+        assertEquals("待发货", text(detail, R.id.tv_orderStatus));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderSend"), buttons(detail));
+
+        SignInTest.click(detail, R.id.tv_orderSend);
+        Activity list = SignInTest.nextScreen();
+        assertTrue(list instanceof SendListActivity);
+        ListView outbounds = list.findViewById(R.id.listView);
+        AppHost.waitFor(() -> values(outbounds, "getPurchase_sn").contains("CK9001"));
+        MgGoodsTest.tapRow(outbounds, MgGoodsTest.position(outbounds, "getPurchase_sn", "CK9001"));
+        Activity send = SignInTest.nextScreen();
+        assertTrue(send instanceof SendActivity);
+        SignInTest.click(send, R.id.submit_button);
+        MgGoodsTest.wheelPick("中通快递");
+        assertEquals("中通快递", text(send, R.id.submit_button));
+        SignInTest.type(send, R.id.logistics_code_input, "ZT9000000001");
+        SignInTest.type(send, R.id.remarks_input, "易碎品");
+        SignInTest.click(send, R.id.send_button);
+        MgGoodsTest.confirm();
+
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals("已发货"));
+        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderDelivery"), buttons(detail));
+        com.google.gson.JsonObject out = outbound(server, "CK9001");
+        assertEquals("3", out.get("status").getAsString());
+        com.google.gson.JsonObject pack = out.getAsJsonArray("ext_list").get(0).getAsJsonObject();
+        assertEquals("中通快递", pack.get("delivery_company").getAsString());
+        assertEquals("ZT9000000001", pack.get("delivery_number").getAsString());
+        assertEquals("易碎品", pack.get("remarks").getAsString());
+    }
+
+    /** Taps + on a row of a list as often as asked, rebinding the row between taps as the list does. */
+    static void plus(ListView list, int position, int plusId, int times) {
+        View row = null;
+        for (int t = 0; t < times; t++) {
+            row = list.getAdapter().getView(position, row, list);
+            row.findViewById(plusId).performClick();
+        }
+    }
+
+    @Test
+    public void outboundReviewSendsWhatWaitsAndStopsAtIt() {
+        Activity detail = searchedOrder(MgGoodsTest.management(), "DD9001");
+        assertEquals(Arrays.asList("orderCancelButton", "tv_orderExamine_cancel", "tv_orderAccountAudit",
+                "tv_orderOutBound_audit"), buttons(detail));
+        SignInTest.click(detail, R.id.tv_orderOutBound_audit);
+        Activity review = SignInTest.nextScreen();
+        assertTrue(review instanceof OutBoundAuditActivity);
+        ListView lines = review.findViewById(R.id.listViewProduct);
+        AppHost.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+
+        // 3 of 纯棉T恤 wait: the fourth tap is refused
+        plus(lines, 0, R.id.lv_wait_out_item_plus_tv, 4);
+        assertEquals("超出可出库数量", ShadowToast.getTextOfLatestToast());
+        plus(lines, 1, R.id.lv_wait_out_item_plus_tv, 1);
+        SignInTest.click(review, R.id.tv_outAuditSubmit);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals("待发货"));
+        assertEquals("部分出库/待发货", text(detail, R.id.tv_pay_status));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderOutBound_audit", "tv_orderSend"), buttons(detail));
+        com.google.gson.JsonObject out = server.db().findAll("purchase_out", "order_sn", "DD9001").get(0);
+        assertEquals("4", out.get("actual_total_qty").getAsString());
+
+        // what is left: nothing of 纯棉T恤, one 牛仔裤
+        SignInTest.click(detail, R.id.tv_orderOutBound_audit);
+        Activity again = SignInTest.nextScreen();
+        ListView left = again.findViewById(R.id.listViewProduct);
+        AppHost.waitFor(() -> left.getAdapter() != null && left.getAdapter().getCount() == 2);
+        ShadowToast.reset();
+        plus(left, 0, R.id.lv_wait_out_item_plus_tv, 1);
+        assertEquals("超出可出库数量", ShadowToast.getTextOfLatestToast());
+        plus(left, 1, R.id.lv_wait_out_item_plus_tv, 1);
+        SignInTest.click(again, R.id.tv_outAuditSubmit);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_pay_status).equals("已出库/待发货"));
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderSend"), buttons(detail));
+    }
+}
