@@ -6,7 +6,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import com.gallevik.zxkj.zxerp.activity.ImagePagerActivity;
+import com.gallevik.zxkj.zxerp.activity.OffLinePayActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
+import com.gallevik.zxkj.zxerp.activity.PaySuccessOffLineActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessActivity;
 import com.gallevik.zxkj.zxerp.wxapi.WXPayEntryActivity;
@@ -232,5 +235,61 @@ public class PaymentsTest {
         AppHost.idle(0);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals("0", orderField(sn, "pay_status"));
+    }
+
+    /** Android's document picker hands back this file for the screen's pick request. */
+    static void pickFile(Activity screen, java.io.File file) {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(screen);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        // the picker is Android's, not a screen of the app
+        org.robolectric.Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    static java.io.File voucher(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(AppHost.app().getFilesDir(), name);
+        java.nio.file.Files.write(file.toPath(), ("voucher " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Taps the time field and confirms the picker's time. */
+    static void pickTime(Activity screen, int field) {
+        click(screen, field);
+        OrdersTest.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    @Test
+    public void anOfflineTransferIsRecordedWithItsVoucher() throws Exception {
+        Activity pay = payOrderScreen();
+        payBy(pay, R.id.offline_pay_radio);
+        click(pay, R.id.to_pay);
+        Activity offline = nextScreen();
+        assertTrue(offline instanceof OffLinePayActivity);
+        android.widget.ListView banks = OrdersTest.listIn(offline.getWindow().getDecorView());
+        String shownBanks = OrdersTest.texts(banks);
+        assertTrue(shownBanks, shownBanks.contains("中国工商银行") && shownBanks.contains("6217000000000000002"));
+        // the bank account's picture opens in the image pager
+        OrdersTest.rows(banks).get(0).findViewById(R.id.remark).performClick();
+        Activity picture = AppHost.next();
+        assertTrue(picture instanceof ImagePagerActivity);
+        assertEquals("1/1", shown(picture, R.id.image_pager_indicator_text));
+
+        // no date yet
+        click(offline, R.id.tv_submit);
+        assertEquals("日期不能为空", ShadowToast.getTextOfLatestToast());
+        pickTime(offline, R.id.pay_time);
+        click(offline, R.id.file_name);
+        pickFile(offline, voucher("v7001.jpg"));
+        assertEquals("v7001.jpg", shown(offline, R.id.file_name));
+        ((EditText) field(offline, "remarksInput")).setText("7-已转账");
+        click(offline, R.id.tv_submit);
+        assertTrue(nextScreen() instanceof PaySuccessOffLineActivity);
+        assertEquals("voucher v7001.jpg", new String(server.lastCall("customer.pay.orderPay.offlinePay").files.get("attach"),
+                java.nio.charset.StandardCharsets.UTF_8));
+        JsonObject audit = server.db().find("audit", "order_sn", "DD7002");
+        assertEquals("7-已转账", audit.get("remark").getAsString());
+        assertTrue(audit.get("trade_attachment").getAsString().length() > 0);
+        assertEquals("支付待审核", orderField("DD7002", "audit_status_text"));
     }
 }
