@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import com.gallevik.zxkj.zxerp.activity.AccountActivity;
 import com.gallevik.zxkj.zxerp.activity.ImagePagerActivity;
 import com.gallevik.zxkj.zxerp.activity.OffLinePayActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
@@ -291,5 +292,40 @@ public class PaymentsTest {
         assertEquals("7-已转账", audit.get("remark").getAsString());
         assertTrue(audit.get("trade_attachment").getAsString().length() > 0);
         assertEquals("支付待审核", orderField("DD7002", "audit_status_text"));
+    }
+
+    /** My tab with its balances loaded. */
+    static Activity myTabWithBalances(StubServer server) {
+        Activity main = OrdersTest.myTab();
+        AppHost.waitFor(() -> server.lastCall("customer.account.account.index") != null);
+        AppHost.idle(200);
+        return main;
+    }
+
+    static String accountTab(Activity account, int index) {
+        return OrdersTest.texts(OrdersTest.tab(account, R.id.tablayout, R.id.viewpager, index));
+    }
+
+    @Test
+    public void accountTransactionsAreListedAllIncomeAndExpense() {
+        Activity main = myTabWithBalances(server);
+        click(main, R.id.prepaid_layout);
+        Activity prepaid = nextScreen();
+        assertTrue(prepaid instanceof AccountActivity);
+        assertEquals("预付款账户", shown(prepaid, R.id.toolbar_title));
+        String all = accountTab(prepaid, 0);
+        assertTrue(all, all.contains("500.00") && all.contains("-200.00") && all.contains("DD7003"));
+        String income = accountTab(prepaid, 1);
+        assertTrue(income, income.contains("500.00") && !income.contains("-200.00"));
+        String expense = accountTab(prepaid, 2);
+        assertTrue(expense, expense.contains("-200.00") && !expense.contains("CZ7001"));
+
+        click(main, R.id.rebate_layout);
+        Activity rebate = nextScreen();
+        assertEquals(View.GONE, rebate.findViewById(R.id.right_text).getVisibility());
+        String rebates = accountTab(rebate, 0);
+        assertTrue(rebates, rebates.contains("返利") && rebates.contains("60.00") && !rebates.contains("500.00"));
+        click(main, R.id.reserve_layout);
+        assertTrue(accountTab(nextScreen(), 0).contains("缴纳保证金"));
     }
 }
