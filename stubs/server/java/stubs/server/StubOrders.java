@@ -98,6 +98,17 @@ class StubOrders {
         return null;
     }
 
+    /** An offline top-up: its transfer awaits the audit, and the top-up of order_sn shows it. */
+    JsonElement rechargeOffline(Call c) {
+        JsonElement added = api.add(c);
+        for (JsonObject r : db.findAll("recharge", "order_sn", c.p("order_sn"))) {
+            r.addProperty("status_name", "待审核");
+            r.addProperty("pay_type_name", "线下转账");
+        }
+        c.msg = "申请充值成功";
+        return added;
+    }
+
     /** Records a transaction of an account (income when the amount is positive) after its balance changed. */
     void trade(JsonObject account, double amount, String name, String linkSn) {
         db.table("account_trade").add(obj("trade_id", db.newId("account_trade", "trade_id"), "owner_user_id", str(account, "owner_user_id"),

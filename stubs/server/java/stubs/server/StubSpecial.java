@@ -145,6 +145,7 @@ public class StubSpecial {
             case "customer.account.accountTrade.index": return new StubOrders(api).accountTrades(c);
             case "customer.order.order.receipt": return new StubOrders(api).receipt(c);
             case "customer.order.orderReturn.delivery": return new StubOrders(api).returnDelivery(c);
+            case "customer.account.recharge.offlinePay": return new StubOrders(api).rechargeOffline(c);
             default: return NONE;
         }
     }

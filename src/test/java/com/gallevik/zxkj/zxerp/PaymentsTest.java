@@ -11,6 +11,10 @@ import com.gallevik.zxkj.zxerp.activity.ImagePagerActivity;
 import com.gallevik.zxkj.zxerp.activity.OffLinePayActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessOffLineActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeNotActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeUnderLineActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessActivity;
 import com.gallevik.zxkj.zxerp.wxapi.WXPayEntryActivity;
@@ -327,5 +331,106 @@ public class PaymentsTest {
         assertTrue(rebates, rebates.contains("返利") && rebates.contains("60.00") && !rebates.contains("500.00"));
         click(main, R.id.reserve_layout);
         assertTrue(accountTab(nextScreen(), 0).contains("缴纳保证金"));
+    }
+
+    /** My ▸ prepaid ▸ recharge: RechargeActivity with its limits loaded. */
+    Activity rechargeScreen() {
+        click(myTabWithBalances(server), R.id.prepaid_layout);
+        click(nextScreen(), R.id.right_text);
+        Activity recharge = AppHost.next();
+        assertTrue(recharge instanceof RechargeActivity);
+        AppHost.waitFor(() -> field(recharge, "maxAmount") != null);
+        return recharge;
+    }
+
+    static void topUp(Activity recharge, String amount, int radio) {
+        ((EditText) recharge.findViewById(R.id.recharge_sum)).setText(amount);
+        payBy(recharge, radio, R.id.alipay_radio, R.id.cup_pay_radio, R.id.wechat_pay_radio);
+        click(recharge, R.id.recharge_button);
+    }
+
+    JsonObject lastTopUp() {
+        java.util.List<JsonObject> mine = server.db().findAll("recharge", "owner_user_id", "201");
+        return mine.get(mine.size() - 1);
+    }
+
+    @Test
+    public void onlineTopUpsCheckTheLimitsAndThenAnswerNotPaid() {
+        Activity recharge = rechargeScreen();
+        topUp(recharge, "", R.id.cup_pay_radio);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        topUp(recharge, "60000", R.id.cup_pay_radio);
+        assertEquals("转账金额必须在1.00与50000.00之间", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("customer.account.recharge.apply"));
+
+        // the UnionPay radio leads to Alipay (the code's mapping)
+        topUp(recharge, "100", R.id.cup_pay_radio);
+        AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        String alipaySn = server.lastCall("customer.account.onlinePay.alipay").params.get("order_sn");
+        assertEquals(alipaySn, lastTopUp().get("order_sn").getAsString());
+        assertEquals("100", lastTopUp().get("money").getAsString());
+        assertEquals("待支付", lastTopUp().get("status_name").getAsString());
+
+        topUp(recharge, "200", R.id.wechat_pay_radio);
+        assertTrue(nextScreen() instanceof WXPayEntryActivity);
+        AppHost.idle(0);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(lastTopUp().get("order_sn").getAsString(), server.lastCall("customer.account.onlinePay.appwxPay").params.get("order_sn"));
+        assertEquals("800.00", balance("4"));
+    }
+
+    static java.io.File picture(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(AppHost.app().getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void anOfflineTopUpIsAppliedForWithItsVoucher() throws Exception {
+        Activity recharge = rechargeScreen();
+        // the Alipay radio leads to the offline transfer (the code's mapping)
+        topUp(recharge, "300", R.id.alipay_radio);
+        Activity offline = nextScreen();
+        assertTrue(offline instanceof RechargeUnderLineActivity);
+        String sn = lastTopUp().get("order_sn").getAsString();
+        assertTrue(OrdersTest.texts(OrdersTest.listIn(offline.getWindow().getDecorView())).contains("中国建设银行"));
+        click(offline, R.id.tv_submit);
+        assertEquals("日期不能为空", ShadowToast.getTextOfLatestToast());
+        pickTime(offline, R.id.tv_pay_time);
+        click(offline, R.id.tv_file_name);
+        java.io.File voucher = picture("v7002.png");
+        pickFile(offline, voucher);
+        assertEquals("v7002.png", shown(offline, R.id.tv_file_name));
+        ((EditText) offline.findViewById(R.id.et_remarks)).setText("7-充值转账");
+        click(offline, R.id.tv_submit);
+        AppHost.waitFor(offline::isFinishing);
+        assertEquals("申请充值成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(voucher.toPath()),
+                server.lastCall("customer.account.recharge.offlinePay").files.get("attach")));
+        JsonObject audit = server.db().find("audit", "order_sn", sn);
+        assertEquals("7-充值转账", audit.get("remark").getAsString());
+        assertEquals("待审核", lastTopUp().get("status_name").getAsString());
+    }
+
+    @Test
+    public void rechargeRecordsOpenTheirDetails() {
+        click(myTabWithBalances(server), R.id.prepaid_layout);
+        click(nextScreen(), R.id.right_text2);
+        Activity records = AppHost.next();
+        assertTrue(records instanceof RechargeNotActivity);
+        android.widget.ListView list = OrdersTest.listIn(records.getWindow().getDecorView());
+        String shownRecords = OrdersTest.texts(list);
+        assertTrue(shownRecords, shownRecords.contains("CZ7001") && shownRecords.contains("CZ7002") && !shownRecords.contains("CZ100001"));
+        OrdersTest.tapRow(list, "CZ7001");
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof RechargeDetailActivity);
+        assertEquals("JY7101", OrdersTest.waitShown(detail, R.id.trade_no));
+        assertEquals("已完成", shown(detail, R.id.status_name));
+        assertTrue(shown(detail, R.id.recharge_money).contains("500.00"));
     }
 }
