@@ -18,7 +18,8 @@ import stubs.server.StubApi.Fail;
 
 /**
  * The customer's orders, returns, payments and account answers that the generic kinds can't compute: the return
- * lists with their first returned product, and account transactions by type (0 is every type).
+ * lists with their first returned product, receipt of one package, shipping returned goods, account transactions
+ * by type (0 is every type) and the ones balance payments make, offline top-ups, and the packages' tracking pages.
  */
 class StubOrders {
     final StubApi api;
