@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import com.gallevik.zxkj.zxerp.activity.AccountActivity;
+import com.gallevik.zxkj.zxerp.activity.GalleryActivity;
 import com.gallevik.zxkj.zxerp.activity.ImagePagerActivity;
 import com.gallevik.zxkj.zxerp.activity.OffLinePayActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
@@ -18,6 +19,8 @@ import com.gallevik.zxkj.zxerp.activity.RechargeUnderLineActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessActivity;
 import com.gallevik.zxkj.zxerp.wxapi.WXPayEntryActivity;
+import com.gallevik.zxkj.zxerp.util.BitmapLoader;
+import com.gallevik.zxkj.zxerp.util.ImageItem;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -432,5 +435,26 @@ public class PaymentsTest {
         assertEquals("JY7101", OrdersTest.waitShown(detail, R.id.trade_no));
         assertEquals("已完成", shown(detail, R.id.status_name));
         assertTrue(shown(detail, R.id.recharge_money).contains("500.00"));
+    }
+
+    @Test
+    public void theGalleryPreviewsAndDeletesTheSelectedPictures() throws Exception {
+        // GalleryActivity has no caller: it previews the pictures selected in BitmapLoader
+        BitmapLoader.selectedImages.clear();
+        for (String name : new String[] {"g7001.png", "g7002.png"}) {
+            ImageItem item = new ImageItem();
+            item.imagePath = picture(name).getPath();
+            BitmapLoader.selectedImages.add(item);
+        }
+        BitmapLoader.selectedCount = 2;
+        Activity gallery = AppHost.start(new android.content.Intent(AppHost.app(), GalleryActivity.class).putExtra("position", 1));
+        assertTrue(shown(gallery, R.id.gallery_finish).endsWith("(2/3)"));
+        click(gallery, R.id.gallery_delete);
+        assertEquals(1, BitmapLoader.selectedImages.size());
+        assertTrue(BitmapLoader.selectedImages.get(0).imagePath.endsWith("g7001.png"));
+        assertTrue(shown(gallery, R.id.gallery_finish).endsWith("(1/3)"));
+        click(gallery, R.id.gallery_delete);
+        assertTrue(BitmapLoader.selectedImages.isEmpty());
+        assertTrue(gallery.isFinishing());
     }
 }
