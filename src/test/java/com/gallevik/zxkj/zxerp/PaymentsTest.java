@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import com.gallevik.zxkj.zxerp.activity.AccountActivity;
 import com.gallevik.zxkj.zxerp.activity.GalleryActivity;
 import com.gallevik.zxkj.zxerp.activity.ImagePagerActivity;
+import com.gallevik.zxkj.zxerp.activity.ModificatePayPswMesActivity;
 import com.gallevik.zxkj.zxerp.activity.OffLinePayActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessOffLineActivity;
@@ -146,6 +147,18 @@ public class PaymentsTest {
         assertEquals("800.00", balance("4"));
         assertEquals("0", orderField("DD7002", "pay_status"));
         assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void withoutAPaymentPasswordThePayScreenAsksToSetOne() {
+        Activity pay = payOrderScreen();
+        payBy(pay, R.id.prepaid_radio);
+        click(pay, R.id.to_pay);
+        Activity set = nextScreen();
+        assertTrue(set instanceof ModificatePayPswMesActivity);
+        assertEquals("设置支付密码", set.getIntent().getStringExtra("tag"));
+        assertEquals("密码未设置", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("customer.pay.orderPay.accountPay"));
     }
 
     @Test
