@@ -73,7 +73,17 @@ public class OrdersTest {
 
     @After
     public void stopBackEnd() {
+        OrdersTest.settle();
         server.stop();
+    }
+
+    /** Lets the requests still under way answer while this test runs, so none lands in the next test. */
+    static void settle() {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getClient().dispatcher();
+        for (int i = 0; i < 5 && (i == 0 || calls.runningCallsCount() > 0); i++) {
+            AppHost.waitFor(() -> calls.runningCallsCount() == 0);
+            AppHost.idle(0);
+        }
     }
 
     /** Logs in as solo and opens the My tab. */

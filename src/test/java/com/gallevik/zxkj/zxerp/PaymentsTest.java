@@ -60,6 +60,7 @@ public class PaymentsTest {
 
     @After
     public void stopBackEnd() {
+        OrdersTest.settle();
         server.stop();
     }
 
