@@ -18,7 +18,8 @@ import stubs.server.StubApi.Fail;
 
 /**
  * The customer's orders, returns, payments and account answers that the generic kinds can't compute: the return
- * lists with their first returned product, and account transactions by type (0 is every type).
+ * lists with their first returned product, receipt of one package, shipping returned goods, account transactions
+ * by type (0 is every type) and the ones balance payments make, offline top-ups, and the packages' tracking pages.
  */
 class StubOrders {
     final StubApi api;
@@ -96,6 +97,17 @@ class StubOrders {
         }
         c.msg = "提交成功";
         return null;
+    }
+
+    /** An offline top-up: its transfer awaits the audit, and the top-up of order_sn shows it. */
+    JsonElement rechargeOffline(Call c) {
+        JsonElement added = api.add(c);
+        for (JsonObject r : db.findAll("recharge", "order_sn", c.p("order_sn"))) {
+            r.addProperty("status_name", "待审核");
+            r.addProperty("pay_type_name", "线下转账");
+        }
+        c.msg = "申请充值成功";
+        return added;
     }
 
     /** Records a transaction of an account (income when the amount is positive) after its balance changed. */

@@ -158,6 +158,7 @@ public class StubSpecial {
             case "supplier.order.OrderHandle.send": return new StubMgOrders(api).send(c);
             case "supplier.order.OrderHandle.cancelOut": return new StubMgOrders(api).cancelOut(c);
             case "supplier.order.OrderHandle.receipt": return new StubMgOrders(api).receipt(c);
+            case "customer.account.recharge.offlinePay": return new StubOrders(api).rechargeOffline(c);
             default: return NONE;
         }
     }

@@ -77,6 +77,7 @@ public class OrdersTest {
         server.stop();
     }
 
+
     /** Logs in as solo and opens the My tab. */
     static Activity myTab() {
         Activity main = SignInTest.logIn("solo", "123456");

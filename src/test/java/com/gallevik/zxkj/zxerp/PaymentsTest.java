@@ -6,10 +6,22 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import com.gallevik.zxkj.zxerp.activity.AccountActivity;
+import com.gallevik.zxkj.zxerp.activity.GalleryActivity;
+import com.gallevik.zxkj.zxerp.activity.ImagePagerActivity;
+import com.gallevik.zxkj.zxerp.activity.ModificatePayPswMesActivity;
+import com.gallevik.zxkj.zxerp.activity.OffLinePayActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
+import com.gallevik.zxkj.zxerp.activity.PaySuccessOffLineActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeNotActivity;
+import com.gallevik.zxkj.zxerp.activity.RechargeUnderLineActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessActivity;
 import com.gallevik.zxkj.zxerp.wxapi.WXPayEntryActivity;
+import com.gallevik.zxkj.zxerp.util.BitmapLoader;
+import com.gallevik.zxkj.zxerp.util.ImageItem;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -139,6 +151,18 @@ public class PaymentsTest {
     }
 
     @Test
+    public void withoutAPaymentPasswordThePayScreenAsksToSetOne() {
+        Activity pay = payOrderScreen();
+        payBy(pay, R.id.prepaid_radio);
+        click(pay, R.id.to_pay);
+        Activity set = nextScreen();
+        assertTrue(set instanceof ModificatePayPswMesActivity);
+        assertEquals("设置支付密码", set.getIntent().getStringExtra("tag"));
+        assertEquals("密码未设置", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("customer.pay.orderPay.accountPay"));
+    }
+
+    @Test
     public void aBalanceBelowTheAmountIsCheckedBeforeAnyRequest() {
         payPasswordSet();
         Activity pay = payOrderScreen();
@@ -233,5 +257,218 @@ public class PaymentsTest {
         AppHost.idle(0);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals("0", orderField(sn, "pay_status"));
+    }
+
+    /** Android's document picker hands back this file for the screen's pick request. */
+    static void pickFile(Activity screen, java.io.File file) {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(screen);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        // the picker is Android's, not a screen of the app
+        org.robolectric.Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    static java.io.File voucher(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(AppHost.app().getFilesDir(), name);
+        java.nio.file.Files.write(file.toPath(), ("voucher " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Taps the time field and confirms the picker's time. */
+    static void pickTime(Activity screen, int field) {
+        click(screen, field);
+        OrdersTest.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    @Test
+    public void anOfflineTransferIsRecordedWithItsVoucher() throws Exception {
+        Activity pay = payOrderScreen();
+        payBy(pay, R.id.offline_pay_radio);
+        click(pay, R.id.to_pay);
+        Activity offline = nextScreen();
+        assertTrue(offline instanceof OffLinePayActivity);
+        android.widget.ListView banks = OrdersTest.listIn(offline.getWindow().getDecorView());
+        String shownBanks = OrdersTest.texts(banks);
+        assertTrue(shownBanks, shownBanks.contains("中国工商银行") && shownBanks.contains("6217000000000000002"));
+        // the bank account's picture opens in the image pager
+        OrdersTest.rows(banks).get(0).findViewById(R.id.remark).performClick();
+        Activity picture = AppHost.next();
+        assertTrue(picture instanceof ImagePagerActivity);
+        assertEquals("1/1", shown(picture, R.id.image_pager_indicator_text));
+
+        // no date yet
+        click(offline, R.id.tv_submit);
+        assertEquals("日期不能为空", ShadowToast.getTextOfLatestToast());
+        pickTime(offline, R.id.pay_time);
+        click(offline, R.id.file_name);
+        pickFile(offline, voucher("v7001.jpg"));
+        assertEquals("v7001.jpg", shown(offline, R.id.file_name));
+        ((EditText) field(offline, "remarksInput")).setText("7-已转账");
+        click(offline, R.id.tv_submit);
+        assertTrue(nextScreen() instanceof PaySuccessOffLineActivity);
+        assertEquals("voucher v7001.jpg", new String(server.lastCall("customer.pay.orderPay.offlinePay").files.get("attach"),
+                java.nio.charset.StandardCharsets.UTF_8));
+        JsonObject audit = server.db().find("audit", "order_sn", "DD7002");
+        assertEquals("7-已转账", audit.get("remark").getAsString());
+        assertTrue(audit.get("trade_attachment").getAsString().length() > 0);
+        assertEquals("支付待审核", orderField("DD7002", "audit_status_text"));
+    }
+
+    /** My tab with its balances loaded. */
+    static Activity myTabWithBalances(StubServer server) {
+        Activity main = OrdersTest.myTab();
+        AppHost.waitFor(() -> server.lastCall("customer.account.account.index") != null);
+        AppHost.idle(200);
+        return main;
+    }
+
+    static String accountTab(Activity account, int index) {
+        return OrdersTest.texts(OrdersTest.tab(account, R.id.tablayout, R.id.viewpager, index));
+    }
+
+    @Test
+    public void accountTransactionsAreListedAllIncomeAndExpense() {
+        Activity main = myTabWithBalances(server);
+        click(main, R.id.prepaid_layout);
+        Activity prepaid = nextScreen();
+        assertTrue(prepaid instanceof AccountActivity);
+        assertEquals("预付款账户", shown(prepaid, R.id.toolbar_title));
+        String all = accountTab(prepaid, 0);
+        assertTrue(all, all.contains("500.00") && all.contains("-200.00") && all.contains("DD7003"));
+        String income = accountTab(prepaid, 1);
+        assertTrue(income, income.contains("500.00") && !income.contains("-200.00"));
+        String expense = accountTab(prepaid, 2);
+        assertTrue(expense, expense.contains("-200.00") && !expense.contains("CZ7001"));
+
+        click(main, R.id.rebate_layout);
+        Activity rebate = nextScreen();
+        assertEquals(View.GONE, rebate.findViewById(R.id.right_text).getVisibility());
+        String rebates = accountTab(rebate, 0);
+        assertTrue(rebates, rebates.contains("返利") && rebates.contains("60.00") && !rebates.contains("500.00"));
+        click(main, R.id.reserve_layout);
+        assertTrue(accountTab(nextScreen(), 0).contains("缴纳保证金"));
+    }
+
+    /** My ▸ prepaid ▸ recharge: RechargeActivity with its limits loaded. */
+    Activity rechargeScreen() {
+        click(myTabWithBalances(server), R.id.prepaid_layout);
+        click(nextScreen(), R.id.right_text);
+        Activity recharge = AppHost.next();
+        assertTrue(recharge instanceof RechargeActivity);
+        AppHost.waitFor(() -> field(recharge, "maxAmount") != null);
+        return recharge;
+    }
+
+    static void topUp(Activity recharge, String amount, int radio) {
+        ((EditText) recharge.findViewById(R.id.recharge_sum)).setText(amount);
+        payBy(recharge, radio, R.id.alipay_radio, R.id.cup_pay_radio, R.id.wechat_pay_radio);
+        click(recharge, R.id.recharge_button);
+    }
+
+    JsonObject lastTopUp() {
+        java.util.List<JsonObject> mine = server.db().findAll("recharge", "owner_user_id", "201");
+        return mine.get(mine.size() - 1);
+    }
+
+    @Test
+    public void onlineTopUpsCheckTheLimitsAndThenAnswerNotPaid() {
+        Activity recharge = rechargeScreen();
+        topUp(recharge, "", R.id.cup_pay_radio);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        topUp(recharge, "60000", R.id.cup_pay_radio);
+        assertEquals("转账金额必须在1.00与50000.00之间", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("customer.account.recharge.apply"));
+
+        // the UnionPay radio leads to Alipay (the code's mapping)
+        topUp(recharge, "100", R.id.cup_pay_radio);
+        AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        String alipaySn = server.lastCall("customer.account.onlinePay.alipay").params.get("order_sn");
+        assertEquals(alipaySn, lastTopUp().get("order_sn").getAsString());
+        assertEquals("100", lastTopUp().get("money").getAsString());
+        assertEquals("待支付", lastTopUp().get("status_name").getAsString());
+
+        topUp(recharge, "200", R.id.wechat_pay_radio);
+        assertTrue(nextScreen() instanceof WXPayEntryActivity);
+        AppHost.idle(0);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(lastTopUp().get("order_sn").getAsString(), server.lastCall("customer.account.onlinePay.appwxPay").params.get("order_sn"));
+        assertEquals("800.00", balance("4"));
+    }
+
+    static java.io.File picture(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(AppHost.app().getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void anOfflineTopUpIsAppliedForWithItsVoucher() throws Exception {
+        Activity recharge = rechargeScreen();
+        // the Alipay radio leads to the offline transfer (the code's mapping)
+        topUp(recharge, "300", R.id.alipay_radio);
+        Activity offline = nextScreen();
+        assertTrue(offline instanceof RechargeUnderLineActivity);
+        String sn = lastTopUp().get("order_sn").getAsString();
+        assertTrue(OrdersTest.texts(OrdersTest.listIn(offline.getWindow().getDecorView())).contains("中国建设银行"));
+        click(offline, R.id.tv_submit);
+        assertEquals("日期不能为空", ShadowToast.getTextOfLatestToast());
+        pickTime(offline, R.id.tv_pay_time);
+        click(offline, R.id.tv_file_name);
+        java.io.File voucher = picture("v7002.png");
+        pickFile(offline, voucher);
+        assertEquals("v7002.png", shown(offline, R.id.tv_file_name));
+        ((EditText) offline.findViewById(R.id.et_remarks)).setText("7-充值转账");
+        click(offline, R.id.tv_submit);
+        AppHost.waitFor(offline::isFinishing);
+        assertEquals("申请充值成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(voucher.toPath()),
+                server.lastCall("customer.account.recharge.offlinePay").files.get("attach")));
+        JsonObject audit = server.db().find("audit", "order_sn", sn);
+        assertEquals("7-充值转账", audit.get("remark").getAsString());
+        assertEquals("待审核", lastTopUp().get("status_name").getAsString());
+    }
+
+    @Test
+    public void rechargeRecordsOpenTheirDetails() {
+        click(myTabWithBalances(server), R.id.prepaid_layout);
+        click(nextScreen(), R.id.right_text2);
+        Activity records = AppHost.next();
+        assertTrue(records instanceof RechargeNotActivity);
+        android.widget.ListView list = OrdersTest.listIn(records.getWindow().getDecorView());
+        String shownRecords = OrdersTest.texts(list);
+        assertTrue(shownRecords, shownRecords.contains("CZ7001") && shownRecords.contains("CZ7002") && !shownRecords.contains("CZ100001"));
+        OrdersTest.tapRow(list, "CZ7001");
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof RechargeDetailActivity);
+        assertEquals("JY7101", OrdersTest.waitShown(detail, R.id.trade_no));
+        assertEquals("已完成", shown(detail, R.id.status_name));
+        assertTrue(shown(detail, R.id.recharge_money).contains("500.00"));
+    }
+
+    @Test
+    public void theGalleryPreviewsAndDeletesTheSelectedPictures() throws Exception {
+        // GalleryActivity has no caller: it previews the pictures selected in BitmapLoader
+        BitmapLoader.selectedImages.clear();
+        for (String name : new String[] {"g7001.png", "g7002.png"}) {
+            ImageItem item = new ImageItem();
+            item.imagePath = picture(name).getPath();
+            BitmapLoader.selectedImages.add(item);
+        }
+        BitmapLoader.selectedCount = 2;
+        Activity gallery = AppHost.start(new android.content.Intent(AppHost.app(), GalleryActivity.class).putExtra("position", 1));
+        assertTrue(shown(gallery, R.id.gallery_finish).endsWith("(2/3)"));
+        click(gallery, R.id.gallery_delete);
+        assertEquals(1, BitmapLoader.selectedImages.size());
+        assertTrue(BitmapLoader.selectedImages.get(0).imagePath.endsWith("g7001.png"));
+        assertTrue(shown(gallery, R.id.gallery_finish).endsWith("(1/3)"));
+        click(gallery, R.id.gallery_delete);
+        assertTrue(BitmapLoader.selectedImages.isEmpty());
+        assertTrue(gallery.isFinishing());
     }
 }
