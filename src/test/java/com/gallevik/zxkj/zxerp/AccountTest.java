@@ -31,6 +31,7 @@ import com.gallevik.zxkj.zxerp.activity.MessageDetailBusinessActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageListActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.SecurityDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
 import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
@@ -766,6 +767,31 @@ public class AccountTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
         click(service, R.id.mobile_layout);
         assertEquals("商家没有设置手机", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProfileOpensThePrivacyPolicy() {
+        Activity profile = profile();
+        click(profile, R.id.rl_security_view_details);
+        Activity policy = nextScreen();
+        assertTrue(policy instanceof SecurityDetailActivity);
+        assertTrue(text(policy, R.id.tv_securitSet).startsWith("本应用尊重并保护所有使用服务用户的个人隐私权"));
+        click(policy, R.id.back);
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFilesAndShowsTheNewSize() throws IOException {
+        File cached = new File(new File(AppHost.app().getCacheDir(), "img"), "c1.png");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[3072]);
+        Activity settings = settings();
+        assertEquals("3.00KB", text(settings, R.id.tv_cache_size));
+        click(settings, R.id.rl_clean_cache);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(0);
+        assertFalse(cached.exists());
+        assertEquals("0K", text(settings, R.id.tv_cache_size));
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
