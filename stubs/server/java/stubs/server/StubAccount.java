@@ -6,6 +6,14 @@ import static stubs.server.StubDb.str;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubs.server.StubApi.Call;
 
@@ -61,5 +69,29 @@ public class StubAccount {
         customer.addProperty("pay_password", c.p("new_password"));
         c.msg = "支付密码修改成功";
         return true;
+    }
+
+    /**
+     * GET /apk/NAME.apk: the app's update package as the stand-in serves it, a small archive that names the
+     * version of app_config (not an installable app).
+     */
+    static class ApkHandler implements HttpHandler {
+        final StubServer server;
+
+        ApkHandler(StubServer server) {
+            this.server = server;
+        }
+
+        @Override
+        public void handle(HttpExchange ex) throws IOException {
+            JsonObject config = server.db().rows("app_config").get(0);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ZipOutputStream zip = new ZipOutputStream(bytes);
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((str(config, "version") + " " + str(config, "version_name")).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.close();
+            StubServer.reply(ex, 200, "application/vnd.android.package-archive", bytes.toByteArray());
+        }
     }
 }

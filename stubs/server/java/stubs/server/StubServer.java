@@ -69,6 +69,7 @@ public class StubServer {
             http.createContext("/api", new ApiHandler(server));
             http.createContext("/sns/oauth2/access_token", new WechatHandler(server));
             http.createContext("/img/", new ImageHandler());
+            http.createContext("/apk/", new StubAccount.ApkHandler(server));
             http.setExecutor(null);
             http.start();
             return server;

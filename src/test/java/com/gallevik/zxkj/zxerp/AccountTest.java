@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,12 +37,15 @@ import com.gallevik.zxkj.zxerp.activity.SecurityDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
 import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswMesActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswSureActivity;
 import com.gallevik.zxkj.zxerp.activity.MoreInfoActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
+import com.gallevik.zxkj.zxerp.global.AppConfig;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
@@ -54,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,6 +70,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
+import java.util.zip.ZipFile;
 
 import de.greenrobot.event.EventBus;
 import stubs.server.StubServer;
@@ -74,6 +81,7 @@ import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
 import static com.gallevik.zxkj.zxerp.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -792,6 +800,86 @@ public class AccountTest {
         AppHost.idle(0);
         assertFalse(cached.exists());
         assertEquals("0K", text(settings, R.id.tv_cache_size));
+    }
+
+    /** The stand-in offers version 2 of the app; the device's external storage is mounted. */
+    void offerVersion2() {
+        server.db().rows("app_config").get(0).addProperty("version", 2);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** The update offer on screen: taps its button (确定 or 取消). */
+    static void answerUpdate(int button) {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        AppHost.idle(0);
+    }
+
+    /** The installer was asked to install the downloaded external-storage zxerp.apk. */
+    static void assertInstallOfTheDownload() throws IOException {
+        AppHost.waitFor(AppHost::hasStarted);
+        Intent install = askedFor();
+        File apk = new File(Environment.getExternalStorageDirectory(), "zxerp.apk");
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Uri.fromFile(apk), install.getData());
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertNotNull(zip.getEntry("version.txt"));
+        }
+    }
+
+    @Test
+    public void settingsOfferANewerVersionDownloadItAndInstall() throws IOException {
+        Activity settings = settings();
+        AppHost.waitFor(() -> server.lastCall("customer.service.appConfig.info") != null);
+        click(settings, R.id.rl_update);
+        AppHost.waitFor(() -> server.calls().stream().filter(c -> c.method.equals("customer.service.appConfig.info")).count() == 2);
+        AppHost.idle(100);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        offerVersion2();
+        click(settings, R.id.rl_update);
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        assertInstallOfTheDownload();
+    }
+
+    @Test
+    public void storeAndManagementInstallANewerVersionOrStopAskingOnCancel() throws IOException {
+        offerVersion2();
+        Activity choice = logIn("test", "123456");
+        ListView accounts = choice.findViewById(R.id.list);
+        AppHost.waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 4);
+        SignInTest.pick(accounts, "5");
+        assertTrue(nextScreen() instanceof StoreActivity);
+        answerUpdate(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(AppConfig.enabled);
+
+        AppConfig.enabled = true;
+        SignInTest.pick(accounts, "5");
+        assertTrue(nextScreen() instanceof StoreActivity);
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        assertInstallOfTheDownload();
+
+        SignInTest.pick(accounts, "2");
+        assertTrue(nextScreen() instanceof ManagementActivity);
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        assertInstallOfTheDownload();
+    }
+
+    @Test
+    public void theShopRefusesAnUpdateThatIsNotSignedLikeTheApp() {
+        offerVersion2();
+        Activity main = logIn("solo", "123456");
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> "版本更新失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("版本更新失败!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "zxerp.apk").exists());
+        assertFalse(AppHost.hasStarted());
+    }
+
+    @After
+    public void askForUpdatesAgain() {
+        AppConfig.enabled = true;
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
