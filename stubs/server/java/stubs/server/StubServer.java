@@ -36,6 +36,7 @@ import java.util.zip.Deflater;
  * - POST (or GET) /sns/oauth2/access_token with code: the WeChat OAuth stand-in. A code "code-..." gives the
  *   seed's wechat.default_openid; any other code gives the unbound openid "openid-" + code.
  * - GET /img/NAME.png: a small solid PNG whose colour depends on NAME.
+ * - GET /apk/NAME.apk: the update package (StubAccount.ApkHandler).
  *
  * Use: {@code StubServer server = StubServer.start(18080); ... server.db() ...; server.stop();}
  */

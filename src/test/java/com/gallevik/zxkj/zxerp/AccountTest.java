@@ -9,10 +9,10 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.app.AlertDialog;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,28 +24,28 @@ import com.gallevik.zxkj.zxerp.activity.CallCenterActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
 import com.gallevik.zxkj.zxerp.activity.EditAddressActivity;
-import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
-import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
-import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageDetailBusinessActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageListActivity;
-import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
-import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
-import com.gallevik.zxkj.zxerp.activity.SecurityDetailActivity;
-import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
-import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
-import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
-import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
-import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswMesActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswSureActivity;
 import com.gallevik.zxkj.zxerp.activity.MoreInfoActivity;
+import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
+import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.SecurityDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
+import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
 import com.gallevik.zxkj.zxerp.global.AppConfig;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
@@ -89,17 +89,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    static StubServer running;
     StubServer server;
-
-    static StubServer server() {
-        return running;
-    }
 
     @Before
     public void startBackEnd() throws Exception {
         server = StubServer.start(18080);
-        running = server;
         AppHost.freshInstall();
         AppHost.grantPermissions();
     }
@@ -107,6 +101,22 @@ public class AccountTest {
     @After
     public void stopBackEnd() {
         server.stop();
+    }
+
+    @After
+    public void askForUpdatesAgain() {
+        AppConfig.enabled = true;
+    }
+
+    @After
+    public void removeTheDeviceDataFolder() throws IOException {
+        // AddressParser copies area.db to data/data/<package>, a path relative to the process's folder
+        File data = new File("data");
+        if (data.exists()) {
+            try (Stream<Path> paths = Files.walk(data.toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
     }
 
     /** Logs in as solo and opens the My tab; returns its root view. */
@@ -423,17 +433,6 @@ public class AccountTest {
         assertNull(server.lastCall("customer.customer.customerAddress.add"));
     }
 
-    @After
-    public void removeTheDeviceDataFolder() throws IOException {
-        // AddressParser copies area.db to data/data/<package>, a path relative to the process's folder
-        File data = new File("data");
-        if (data.exists()) {
-            try (Stream<Path> paths = Files.walk(data.toPath())) {
-                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-            }
-        }
-    }
-
     /** In the region picker just asked for, picks this district of the first city and confirms. */
     static void pickDistrict(int district) {
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -532,8 +531,8 @@ public class AccountTest {
         return intent;
     }
 
-    static boolean isRead(String coll, String id) {
-        return "1".equals(server().db().find(coll, "message_id", id).get("is_read").getAsString());
+    boolean isRead(String coll, String id) {
+        return "1".equals(server.db().find(coll, "message_id", id).get("is_read").getAsString());
     }
 
     @Test
@@ -875,11 +874,6 @@ public class AccountTest {
         assertEquals("版本更新失败!", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "zxerp.apk").exists());
         assertFalse(AppHost.hasStarted());
-    }
-
-    @After
-    public void askForUpdatesAgain() {
-        AppConfig.enabled = true;
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
