@@ -661,7 +661,7 @@ public class AccountTest {
         type(change, R.id.codeInput, code);
         click(change, R.id.submitButton);
         AppHost.waitFor(change::isFinishing);
-        assertEquals("customer.customer.customer.updateMobile", server.calls().get(server.calls().size() - 1).method);
+        assertEquals(0, server.lastCall("customer.customer.customer.updateMobile").code);
         assertEquals("13900014004", server.db().find("customer", "user_id", "201").get("mobile").getAsString());
         AppHost.waitFor(() -> text(profile, R.id.tv_my_mobile_value).equals("13900014004"));
         assertEquals("13900014004", text(profile, R.id.tv_my_mobile_value));
