@@ -37,6 +37,7 @@ import java.util.zip.Deflater;
  *   seed's wechat.default_openid; any other code gives the unbound openid "openid-" + code.
  * - GET /img/NAME.png: a small solid PNG whose colour depends on NAME.
  * - GET /track/NUMBER: the tracking page of the package with this delivery number (StubOrders.TrackHandler).
+ * - GET /apk/NAME.apk: the update package (StubAccount.ApkHandler).
  *
  * Use: {@code StubServer server = StubServer.start(18080); ... server.db() ...; server.stop();}
  */
@@ -71,6 +72,7 @@ public class StubServer {
             http.createContext("/sns/oauth2/access_token", new WechatHandler(server));
             http.createContext("/img/", new ImageHandler());
             http.createContext("/track/", new StubOrders.TrackHandler(server));
+            http.createContext("/apk/", new StubAccount.ApkHandler(server));
             http.setExecutor(null);
             http.start();
             return server;

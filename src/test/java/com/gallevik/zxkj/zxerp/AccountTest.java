@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.app.AlertDialog;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,24 +24,28 @@ import com.gallevik.zxkj.zxerp.activity.CallCenterActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.DistributorActivity;
 import com.gallevik.zxkj.zxerp.activity.EditAddressActivity;
-import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
-import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
-import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageDetailBusinessActivity;
 import com.gallevik.zxkj.zxerp.activity.MessageListActivity;
-import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
-import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
-import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
-import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
-import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswMesActivity;
 import com.gallevik.zxkj.zxerp.activity.ModificatePayPswSureActivity;
 import com.gallevik.zxkj.zxerp.activity.MoreInfoActivity;
+import com.gallevik.zxkj.zxerp.activity.NewAddAddressActivity;
+import com.gallevik.zxkj.zxerp.activity.OrderDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
 import com.gallevik.zxkj.zxerp.activity.RegisterActivity;
+import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.SecurityDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.SwitchMobileActivity;
+import com.gallevik.zxkj.zxerp.activity.VerifyMobileActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentMy;
+import com.gallevik.zxkj.zxerp.global.AppConfig;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
@@ -53,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,6 +70,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
+import java.util.zip.ZipFile;
 
 import de.greenrobot.event.EventBus;
 import stubs.server.StubServer;
@@ -73,6 +81,7 @@ import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
 import static com.gallevik.zxkj.zxerp.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,17 +89,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    static StubServer running;
     StubServer server;
-
-    static StubServer server() {
-        return running;
-    }
 
     @Before
     public void startBackEnd() throws Exception {
         server = StubServer.start(18080);
-        running = server;
         AppHost.freshInstall();
         AppHost.grantPermissions();
     }
@@ -99,6 +102,22 @@ public class AccountTest {
     public void stopBackEnd() {
         AppHost.drain();
         server.stop();
+    }
+
+    @After
+    public void askForUpdatesAgain() {
+        AppConfig.enabled = true;
+    }
+
+    @After
+    public void removeTheDeviceDataFolder() throws IOException {
+        // AddressParser copies area.db to data/data/<package>, a path relative to the process's folder
+        File data = new File("data");
+        if (data.exists()) {
+            try (Stream<Path> paths = Files.walk(data.toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
     }
 
     /** Logs in as solo and opens the My tab; returns its root view. */
@@ -429,17 +448,6 @@ public class AccountTest {
         assertNull(server.lastCall("customer.customer.customerAddress.add"));
     }
 
-    @After
-    public void removeTheDeviceDataFolder() throws IOException {
-        // AddressParser copies area.db to data/data/<package>, a path relative to the process's folder
-        File data = new File("data");
-        if (data.exists()) {
-            try (Stream<Path> paths = Files.walk(data.toPath())) {
-                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-            }
-        }
-    }
-
     /** In the region picker just asked for, picks this district of the first city and confirms. */
     static void pickDistrict(int district) {
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -538,8 +546,8 @@ public class AccountTest {
         return intent;
     }
 
-    static boolean isRead(String coll, String id) {
-        return "1".equals(server().db().find(coll, "message_id", id).get("is_read").getAsString());
+    boolean isRead(String coll, String id) {
+        return "1".equals(server.db().find(coll, "message_id", id).get("is_read").getAsString());
     }
 
     @Test
@@ -668,7 +676,7 @@ public class AccountTest {
         type(change, R.id.codeInput, code);
         click(change, R.id.submitButton);
         AppHost.waitFor(change::isFinishing);
-        assertEquals("customer.customer.customer.updateMobile", server.calls().get(server.calls().size() - 1).method);
+        assertEquals(0, server.lastCall("customer.customer.customer.updateMobile").code);
         assertEquals("13900014004", server.db().find("customer", "user_id", "201").get("mobile").getAsString());
         AppHost.waitFor(() -> text(profile, R.id.tv_my_mobile_value).equals("13900014004"));
         assertEquals("13900014004", text(profile, R.id.tv_my_mobile_value));
@@ -781,6 +789,106 @@ public class AccountTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
         click(service, R.id.mobile_layout);
         assertEquals("商家没有设置手机", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProfileOpensThePrivacyPolicy() {
+        Activity profile = profile();
+        click(profile, R.id.rl_security_view_details);
+        Activity policy = nextScreen();
+        assertTrue(policy instanceof SecurityDetailActivity);
+        assertTrue(text(policy, R.id.tv_securitSet).startsWith("本应用尊重并保护所有使用服务用户的个人隐私权"));
+        click(policy, R.id.back);
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFilesAndShowsTheNewSize() throws IOException {
+        File cached = new File(new File(AppHost.app().getCacheDir(), "img"), "c1.png");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[3072]);
+        Activity settings = settings();
+        assertEquals("3.00KB", text(settings, R.id.tv_cache_size));
+        click(settings, R.id.rl_clean_cache);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(0);
+        assertFalse(cached.exists());
+        assertEquals("0K", text(settings, R.id.tv_cache_size));
+    }
+
+    /** The stand-in offers version 2 of the app; the device's external storage is mounted. */
+    void offerVersion2() {
+        server.db().rows("app_config").get(0).addProperty("version", 2);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** The update offer on screen: taps its button (确定 or 取消). */
+    static void answerUpdate(int button) {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        AppHost.idle(0);
+    }
+
+    /** The installer was asked to install the downloaded external-storage zxerp.apk. */
+    static void assertInstallOfTheDownload() throws IOException {
+        AppHost.waitFor(AppHost::hasStarted);
+        Intent install = askedFor();
+        File apk = new File(Environment.getExternalStorageDirectory(), "zxerp.apk");
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Uri.fromFile(apk), install.getData());
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertNotNull(zip.getEntry("version.txt"));
+        }
+    }
+
+    @Test
+    public void settingsOfferANewerVersionDownloadItAndInstall() throws IOException {
+        Activity settings = settings();
+        AppHost.waitFor(() -> server.lastCall("customer.service.appConfig.info") != null);
+        click(settings, R.id.rl_update);
+        AppHost.waitFor(() -> server.calls().stream().filter(c -> c.method.equals("customer.service.appConfig.info")).count() == 2);
+        AppHost.idle(100);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        offerVersion2();
+        click(settings, R.id.rl_update);
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        assertInstallOfTheDownload();
+    }
+
+    @Test
+    public void storeAndManagementInstallANewerVersionOrStopAskingOnCancel() throws IOException {
+        offerVersion2();
+        Activity choice = logIn("test", "123456");
+        ListView accounts = choice.findViewById(R.id.list);
+        AppHost.waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 4);
+        SignInTest.pick(accounts, "5");
+        assertTrue(nextScreen() instanceof StoreActivity);
+        answerUpdate(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(AppConfig.enabled);
+
+        AppConfig.enabled = true;
+        SignInTest.pick(accounts, "5");
+        assertTrue(nextScreen() instanceof StoreActivity);
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        assertInstallOfTheDownload();
+
+        SignInTest.pick(accounts, "2");
+        assertTrue(nextScreen() instanceof ManagementActivity);
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        assertInstallOfTheDownload();
+    }
+
+    @Test
+    public void theShopRefusesAnUpdateThatIsNotSignedLikeTheApp() {
+        offerVersion2();
+        Activity main = logIn("solo", "123456");
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> "版本更新失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("版本更新失败!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "zxerp.apk").exists());
+        assertFalse(AppHost.hasStarted());
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
