@@ -1,0 +1,210 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import com.gallevik.zxkj.zxerp.store.StoreActivity;
+import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
+import com.gallevik.zxkj.zxerp.store.member.MemberDetailsStoreActivity;
+
+import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import stubs.server.StubServer;
+
+import static com.gallevik.zxkj.zxerp.SignInTest.click;
+import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
+import static com.gallevik.zxkj.zxerp.SignInTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 99-111: store members, the order flow, collections and returns, reached from the store home. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreMembersTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Logs in as test, chooses the store account and waits for the store home. */
+    static Activity storeHome() {
+        Activity choice = SignInTest.logIn("test", "123456");
+        ListView accounts = choice.findViewById(R.id.list);
+        AppHost.waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 4);
+        SignInTest.pick(accounts, "5");
+        Activity store = nextScreen();
+        assertTrue(store instanceof StoreActivity);
+        AppHost.waitFor(() -> ((TextView) store.findViewById(R.id.store_home_shop_name)).length() > 0);
+        return store;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types a code into a field and presses the keyboard's action key. */
+    static void typeAndGo(Activity screen, int id, String code, int action) {
+        type(screen, id, code);
+        ((TextView) screen.findViewById(id)).onEditorAction(action);
+    }
+
+    /** Store home ▸ member ▸ a code typed ▸ the member's details, loaded. */
+    static Activity memberDetails(String code) {
+        SignInTest.click(storeHome(), R.id.store_home_member);
+        Activity scan = nextScreen();
+        typeAndGo(scan, R.id.et_member_code, code, EditorInfo.IME_ACTION_DONE);
+        Activity details = nextScreen();
+        AppHost.waitFor(() -> text(details, R.id.tv_points).length() > 0);
+        return details;
+    }
+
+    /** The scan screen's scanner stand-in, which delivers a code when told. */
+    static CaptureManager scanner(Activity scan) throws Exception {
+        for (Class<?> type = scan.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field f : type.getDeclaredFields()) {
+                if (f.getType() == CaptureManager.class) {
+                    f.setAccessible(true);
+                    return (CaptureManager) f.get(scan);
+                }
+            }
+        }
+        throw new AssertionError("no scanner");
+    }
+
+    /** The user picks, in the album the scan screen opened, a picture of this code's QR code. */
+    static void pickCodePicture(Activity scan, String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(scan.getFilesDir(), code + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the gallery app's answer: a picture whose DATA column is the file's path
+        Uri picture = Uri.parse("content://gallery.pictures/images/" + code);
+        shadowOf(scan.getContentResolver()).setCursor(picture, new PathCursor(file.getPath()));
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /** The gallery's answer for one picture: its file path. */
+    static class PathCursor extends BaseCursor {
+        final String path;
+
+        PathCursor(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public boolean moveToFirst() {
+            return true;
+        }
+
+        @Override
+        public int getColumnIndexOrThrow(String column) {
+            return 0;
+        }
+
+        @Override
+        public String getString(int column) {
+            return path;
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    @Test
+    public void memberFoundByScanAlbumOrTypedCodeShowsBalanceAndPoints() throws Exception {
+        Activity store = storeHome();
+        click(store, R.id.store_home_member);
+        Activity scan = nextScreen();
+        scanner(scan).onDecoded("M0001");
+        Activity details = nextScreen();
+        assertTrue(details instanceof MemberDetailsStoreActivity);
+        AppHost.waitFor(() -> text(details, R.id.tv_points).length() > 0);
+        assertEquals("¥300.00", text(details, R.id.tv_points));
+        assertEquals("13700000001", text(details, R.id.tv_flow_shop_name));
+
+        click(scan, R.id.btn_photoalbum);
+        pickCodePicture(scan, "13700000001");
+        Activity byPicture = nextScreen();
+        AppHost.waitFor(() -> text(byPicture, R.id.tv_points).length() > 0);
+        assertEquals("张三", text(byPicture, R.id.tv_total_balance));
+
+        typeAndGo(scan, R.id.et_member_code, "M0001", EditorInfo.IME_ACTION_DONE);
+        Activity typed = nextScreen();
+        AppHost.waitFor(() -> text(typed, R.id.tv_points).length() > 0);
+        assertEquals("¥300.00", text(typed, R.id.tv_points));
+    }
+
+    @Test
+    public void registeredMemberCanThenBeFound() {
+        click(storeHome(), R.id.store_home_member);
+        Activity scan = nextScreen();
+        click(scan, R.id.tv_add_member);
+        Activity add = nextScreen();
+        assertTrue(add instanceof AddMemberActivity);
+        type(add, R.id.et_username, "李四");
+        type(add, R.id.et_mobile, "13711000001");
+        click(add, R.id.btn_send_vcode);
+        AppHost.waitFor(() -> server.db().smsCode("13711000001") != null);
+        type(add, R.id.et_vcode, server.db().smsCode("13711000001"));
+        click(add, R.id.tv_register);
+        AppHost.waitFor(add::isFinishing);
+        assertEquals("注册会员成功", ShadowToast.getTextOfLatestToast());
+
+        typeAndGo(scan, R.id.et_member_code, "13711000001", EditorInfo.IME_ACTION_DONE);
+        Activity details = nextScreen();
+        AppHost.waitFor(() -> text(details, R.id.tv_points).length() > 0);
+        assertEquals("李四", text(details, R.id.tv_total_balance));
+        assertEquals("¥0.00", text(details, R.id.tv_points));
+    }
+
+    @Test
+    public void unknownMemberCodeShowsTheBackEndMessage() {
+        click(storeHome(), R.id.store_home_member);
+        Activity scan = nextScreen();
+        typeAndGo(scan, R.id.et_member_code, "X9999", EditorInfo.IME_ACTION_DONE);
+        Activity details = nextScreen();
+        SignInTest.waitForToast();
+        assertEquals("会员不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(details, R.id.tv_points));
+    }
+}
