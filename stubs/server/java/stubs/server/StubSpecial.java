@@ -140,6 +140,8 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // store members, order flow and returns (issue 11)
+            case "customer.shop.recharge.apply": return new StubStoreMembers(this).cardRecharge(c);
             default: return NONE;
         }
     }

@@ -5,12 +5,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
+import com.gallevik.zxkj.zxerp.store.member.RechargeAliPayActivity;
+import com.gallevik.zxkj.zxerp.store.member.RechargeCashActivity;
+import com.gallevik.zxkj.zxerp.store.member.RechargePosActivity;
+import com.gallevik.zxkj.zxerp.store.member.RechargeReceivablesActivity;
+import com.gallevik.zxkj.zxerp.store.member.RechargeStoreActivity;
+import com.gallevik.zxkj.zxerp.store.member.RechargeStoreFailReceiptActivity;
+import com.gallevik.zxkj.zxerp.store.member.RechargeWeChatActivity;
 import com.gallevik.zxkj.zxerp.store.member.MemberDetailsStoreActivity;
 
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
@@ -206,5 +215,95 @@ public class StoreMembersTest {
         SignInTest.waitForToast();
         assertEquals("会员不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(details, R.id.tv_points));
+    }
+
+    String balanceOf(String userId) {
+        return server.db().find("shop_member", "user_id", userId).get("balance").getAsString();
+    }
+
+    /** Taps a view of the popup window shown last. */
+    static void clickInPopup(int id) {
+        shadowOf(AppHost.app()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+    }
+
+    /** On the top-up screen: an amount chosen, confirm, then a pay method in the popup. */
+    static Activity topUp(Activity recharge, int amountId, String typed, int payMethod) {
+        if (amountId != 0) {
+            click(recharge, amountId);
+        }
+        type(recharge, R.id.amount_input, typed);
+        click(recharge, R.id.tv_confirm);
+        clickInPopup(payMethod);
+        return nextScreen();
+    }
+
+    /** Waits out the screen's status polls until it asks for the next screen. */
+    static Activity afterPolling() {
+        for (int i = 0; i < 10 && !AppHost.hasStarted(); i++) {
+            AppHost.idle(1500);
+            AppHost.waitFor(AppHost::hasStarted);
+        }
+        return AppHost.next();
+    }
+
+    @Test
+    public void topUpInCashByPosOrWithACardGrowsTheBalance() {
+        Activity details = memberDetails("M11-001");
+        assertEquals("¥50.00", text(details, R.id.tv_points));
+        click(details, R.id.btn_top_up);
+        Activity recharge = nextScreen();
+        assertTrue(recharge instanceof RechargeStoreActivity);
+
+        Activity cash = topUp(recharge, R.id.amount_100, "", R.id.tv_cash_pay);
+        assertTrue(cash instanceof RechargeCashActivity);
+        assertEquals("¥100", text(cash, R.id.tv_amount));
+        click(cash, R.id.tv_cancel);
+        AppHost.waitFor(cash::isFinishing);
+        assertEquals("150.00", balanceOf("11001"));
+
+        Activity pos = topUp(recharge, 0, "30", R.id.tv_filltopay_pay);
+        assertTrue(pos instanceof RechargePosActivity);
+        click(pos, R.id.tv_cancel);
+        AppHost.waitFor(pos::isFinishing);
+        assertEquals("180.00", balanceOf("11001"));
+
+        click(recharge, R.id.more_amount_text);
+        View card = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        ((EditText) card.findViewById(R.id.recharge_input)).setText("11-8888");
+        card.findViewById(R.id.submit_input).performClick();
+        AppHost.waitFor(recharge::isFinishing);
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("380.00", balanceOf("11001"));
+        assertEquals("1", server.db().find("shop_card", "card_code", "11-8888").get("status").getAsString());
+    }
+
+    @Test
+    public void topUpByWeChatAlipayOrScannedCodeIsNotPaid() {
+        Activity details = memberDetails("M11-001");
+        click(details, R.id.btn_top_up);
+        Activity recharge = nextScreen();
+        Activity weChat = topUp(recharge, R.id.amount_500, "", R.id.tv_wx_pay);
+        assertTrue(weChat instanceof RechargeWeChatActivity);
+        AppHost.waitFor(() -> weChat.findViewById(R.id.pay_now_text).getVisibility() == View.VISIBLE);
+        assertEquals("¥500", text(weChat, R.id.amount_text));
+        String orderSn = server.lastCall("customer.shop.userAccountRecharge.wxPay").p("order_sn");
+
+        click(weChat, R.id.pay_now_text);
+        Activity receivables = nextScreen();
+        assertTrue(receivables instanceof RechargeReceivablesActivity);
+        typeAndGo(receivables, R.id.auth_code_input, "134567890123456789", EditorInfo.IME_ACTION_DONE);
+        Activity failed = afterPolling();
+        assertTrue(failed instanceof RechargeStoreFailReceiptActivity);
+        assertEquals(orderSn, server.lastCall("customer.shop.userAccountRecharge.qrCodePay").p("order_sn"));
+        assertEquals("收款失败", ShadowToast.getTextOfLatestToast());
+
+        click(failed, R.id.tv_pay_now);
+        clickInPopup(R.id.tv_ali_pay);
+        Activity aliPay = nextScreen();
+        assertTrue(aliPay instanceof RechargeAliPayActivity);
+        assertTrue(afterPolling() instanceof RechargeStoreFailReceiptActivity);
+        assertEquals(orderSn, server.lastCall("customer.shop.userAccountRecharge.aliPay").p("order_sn"));
+        assertEquals("50.00", balanceOf("11001"));
+        assertEquals("0", server.db().find("shop_recharge", "order_sn", orderSn).get("status").getAsString());
     }
 }

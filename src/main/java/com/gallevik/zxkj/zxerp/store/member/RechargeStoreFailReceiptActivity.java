@@ -95,9 +95,7 @@ public class RechargeStoreFailReceiptActivity extends BaseActivity implements On
 
             case R.id.tv_ali_pay:
                 payPopup.dismiss();
-                // RechargeAliPayActivity.start takes the price before the order number, unlike the
-                // WeChat and cash screens.
-                RechargeAliPayActivity.start(this,totalPrice,orderSn);
+                RechargeAliPayActivity.start(this,orderSn,totalPrice);
                 break;
 
             case R.id.tv_cash_pay:

@@ -1,0 +1,47 @@
+// Stand-in back end for tests and the start class: NOT the app's real server.
+package stubs.server;
+
+import static stubs.server.StubDb.money;
+import static stubs.server.StubDb.now;
+import static stubs.server.StubDb.num;
+import static stubs.server.StubDb.obj;
+import static stubs.server.StubDb.put;
+import static stubs.server.StubDb.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.StubApi.Call;
+import stubs.server.StubApi.Fail;
+
+/**
+ * The store's members, order flow and returns where the generic kinds can't answer: recharge cards,
+ * pending recharges, order cancels, returns and refunds that check and change the stored orders.
+ */
+class StubStoreMembers {
+    final StubSpecial special;
+    final StubDb db;
+
+    StubStoreMembers(StubSpecial special) {
+        this.special = special;
+        this.db = special.db;
+    }
+
+    /** A recharge card's value goes to the member's balance; each card is used once. */
+    JsonElement cardRecharge(Call c) {
+        JsonObject card = db.find("shop_card", "card_code", c.p("card_code"));
+        if (card == null) {
+            throw new Fail(40004, "充值卡不存在");
+        }
+        if (!"0".equals(str(card, "status"))) {
+            throw new Fail(40034, "充值卡已使用");
+        }
+        JsonObject m = special.member(c.p("user_id"));
+        put(card, "status", "1", "user_id", str(m, "user_id"), "used_at", now());
+        m.addProperty("balance", money(num(m, "balance") + num(card, "money")));
+        JsonObject r = obj("order_sn", db.newSn("CZ"), "user_id", str(m, "user_id"), "money", str(card, "money"),
+                "status", "1", "status_name", "已支付", "pay_type_name", "充值卡", "created_at", now(), "handled_at", now());
+        db.table("shop_recharge").add(r);
+        return r.deepCopy();
+    }
+}
