@@ -12,7 +12,9 @@ import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
+import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeAliPayActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeCashActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargePosActivity;
@@ -305,5 +307,35 @@ public class StoreMembersTest {
         assertEquals(orderSn, server.lastCall("customer.shop.userAccountRecharge.aliPay").p("order_sn"));
         assertEquals("50.00", balanceOf("11001"));
         assertEquals("0", server.db().find("shop_recharge", "order_sn", orderSn).get("status").getAsString());
+    }
+
+    /** The list's row at this position, as its adapter shows it. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pendingRechargeIsConfirmedFromTheHistory() {
+        Activity details = memberDetails("M11-001");
+        click(details, R.id.btn_all_recharge_records);
+        Activity history = nextScreen();
+        assertTrue(history instanceof AllRechargeRecordeActivity);
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.lv_recharge_recorde)).getRefreshableView();
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View pending = row(list, 1);
+        assertEquals("CZ11-002", text(pending, R.id.tv_orderNo));
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_cancel).getVisibility());
+
+        pending.findViewById(R.id.tv_cancel).performClick();
+        AppHost.waitFor(() -> server.lastCall("customer.shop.userAccount.rechargeDetail") != null
+                && "已支付".equals(text(row(list, list.getAdapter().getCount() - 1), R.id.tv_orderStatus)));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals("250.00", balanceOf("11001"));
     }
 }

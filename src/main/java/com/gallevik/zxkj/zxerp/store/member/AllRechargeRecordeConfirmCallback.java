@@ -31,7 +31,8 @@ class AllRechargeRecordeConfirmCallback extends StringCallback {
             ConfirmRechargeBean rechargeBean = gson.fromJson(json,
                     ConfirmRechargeBean.class);
             rechargeBean.getData();
-            // Reloading does not clear records, so rows already shown get appended again.
+            activity.records.clear();
+            activity.pageStart = 1;
             activity.loadDatas(activity.currentPage + "");
         }
     }
