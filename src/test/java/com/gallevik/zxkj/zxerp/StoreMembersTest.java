@@ -15,6 +15,7 @@ import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
 import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
+import com.gallevik.zxkj.zxerp.store.member.CouponActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeAliPayActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeCashActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargePosActivity;
@@ -337,5 +338,23 @@ public class StoreMembersTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_cancel).getVisibility());
         assertEquals("250.00", balanceOf("11001"));
+    }
+
+    static ListView pullList(Activity screen, int id) {
+        return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    @Test
+    public void memberCouponsAreListed() {
+        Activity details = memberDetails("M11-001");
+        click(details, R.id.btn_details);
+        Activity coupons = nextScreen();
+        assertTrue(coupons instanceof CouponActivity);
+        ListView list = pullList(coupons, R.id.lv_coupon);
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("满200减30", text(row(list, 0), R.id.text_name));
+        assertEquals("条件:200；优惠:30", text(row(list, 0), R.id.text_condition));
+        assertEquals("11001", server.lastCall("customer.shop.coupon.receivedCoupon").p("user_id"));
     }
 }
