@@ -13,6 +13,8 @@ import android.view.inputmethod.EditorInfo;
 
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.flow.FlowActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
 import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
 import com.gallevik.zxkj.zxerp.store.member.CouponActivity;
@@ -356,5 +358,30 @@ public class StoreMembersTest {
         assertEquals("满200减30", text(row(list, 0), R.id.text_name));
         assertEquals("条件:200；优惠:30", text(row(list, 0), R.id.text_condition));
         assertEquals("11001", server.lastCall("customer.shop.coupon.receivedCoupon").p("user_id"));
+    }
+
+    /** Taps the list's row at this position. */
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+    }
+
+    @Test
+    public void memberAccountFlowListsTheMembersOrders() {
+        Activity details = memberDetails("M11-001");
+        click(details, R.id.btn_all_records);
+        Activity flow = nextScreen();
+        assertTrue(flow instanceof FlowActivity);
+        ListView list = pullList(flow, R.id.flow_list_view);
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("微信", text(row(list, 0), R.id.tv_pay_type));
+        assertEquals("¥128.00", text(row(list, 0), R.id.tv_trade_price));
+        assertEquals("未支付", text(row(list, 1), R.id.tv_pay_type));
+
+        tapRow(list, 1);
+        Activity order = nextScreen();
+        assertTrue(order instanceof FlowDetailActivity);
+        AppHost.waitFor(() -> text(order, R.id.order_status).length() > 0);
+        assertEquals("SD11-002", text(order, R.id.order_status));
     }
 }
