@@ -142,6 +142,7 @@ public class StubSpecial {
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
             // store members, order flow and returns (issue 11)
             case "customer.shop.recharge.apply": return new StubStoreMembers(this).cardRecharge(c);
+            case "customer.shop.order.index": return new StubStoreMembers(this).orderIndex(c);
             default: return NONE;
         }
     }
@@ -725,7 +726,7 @@ public class StubSpecial {
         for (Map.Entry<String, Double> e : byType.entrySet()) {
             list.add(obj("pay_type_name", e.getKey(), "money", money(e.getValue())));
         }
-        return obj("total_money", money(total), "order_count", count + "", "list", list);
+        return obj("total_money", money(total), "total_price", money(total), "order_count", count + "", "list", list);
     }
 
     static long time(String text) {

@@ -5,11 +5,15 @@ import static stubs.server.StubDb.money;
 import static stubs.server.StubDb.now;
 import static stubs.server.StubDb.num;
 import static stubs.server.StubDb.obj;
+import static stubs.server.StubDb.parse;
 import static stubs.server.StubDb.put;
 import static stubs.server.StubDb.str;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StubApi.Call;
 import stubs.server.StubApi.Fail;
@@ -43,5 +47,26 @@ class StubStoreMembers {
                 "status", "1", "status_name", "已支付", "pay_type_name", "充值卡", "created_at", now(), "handled_at", now());
         db.table("shop_recharge").add(r);
         return r.deepCopy();
+    }
+
+    /** Store orders by number, member and pay type, within the posted order time range, a page at a time. */
+    JsonElement orderIndex(Call c) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        String from = c.p("start_order_time");
+        String to = c.p("end_order_time");
+        for (JsonObject o : special.api.filtered(c, "shop_order")) {
+            String time = str(o, "order_time");
+            if ((from.isEmpty() || time.compareTo(from) >= 0) && (to.isEmpty() || time.compareTo(to) <= 0)) {
+                rows.add(o);
+            }
+        }
+        int size = (int) parse(c.p("page_size"));
+        int page = Math.max(1, (int) parse(c.p("page")));
+        List<JsonObject> shown = rows;
+        if (size > 0) {
+            int start = Math.min(rows.size(), (page - 1) * size);
+            shown = rows.subList(start, Math.min(rows.size(), start + size));
+        }
+        return obj("count", rows.size() + "", "total", rows.size() + "", "page", page + "", "list", StubApi.array(shown));
     }
 }

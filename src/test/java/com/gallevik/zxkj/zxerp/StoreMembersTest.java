@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.flow.FlowActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
+import com.gallevik.zxkj.zxerp.store.flow.SearchFlowActivity;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
 import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
 import com.gallevik.zxkj.zxerp.store.member.CouponActivity;
@@ -38,11 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 import stubs.server.StubServer;
 
@@ -383,5 +387,77 @@ public class StoreMembersTest {
         assertTrue(order instanceof FlowDetailActivity);
         AppHost.waitFor(() -> text(order, R.id.order_status).length() > 0);
         assertEquals("SD11-002", text(order, R.id.order_status));
+    }
+
+    /** Turns a wheel to the item with this label. */
+    static void spinTo(com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView wheel, String label) {
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (label.equals(String.valueOf(wheel.getAdapter().getItem(i)))) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    /** In the time picker shown last, picks the day this many days from now, and confirms. */
+    static void pickDay(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup picker = (ViewGroup) root.getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        String[] labels = {day.get(Calendar.YEAR) + "年", String.format("%02d月", day.get(Calendar.MONTH) + 1),
+            String.format("%02d日", day.get(Calendar.DAY_OF_MONTH)), "00时", "00分"};
+        for (int i = 0; i < labels.length; i++) {
+            spinTo((com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView) wheels.getChildAt(i), labels[i]);
+        }
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+    }
+
+    @Test
+    public void storeOrdersAreSearchedByNumberTimeAndPayTypeWithTotals() {
+        click(storeHome(), R.id.store_home_flow);
+        Activity search = nextScreen();
+        assertTrue(search instanceof SearchFlowActivity);
+        ListView list = search.findViewById(R.id.lv_search_flow);
+        // the rows hold views of the same id: the filter is the one found before any row
+        TextView payType = search.findViewById(R.id.tv_pay_type);
+
+        type(search, R.id.et_edit, "SD11-00");
+        click(search, R.id.iv_search);
+        AppHost.waitFor(() -> list.getAdapter() != null && text(search, R.id.tv_total).length() > 0);
+        assertEquals(4, list.getAdapter().getCount());
+        // the total ignores the order number: every paid order
+        assertEquals("￥314.00", text(search, R.id.tv_total));
+
+        type(search, R.id.et_edit, "");
+        click(search, R.id.tv_start_time);
+        pickDay(-4);
+        click(search, R.id.tv_end_time);
+        pickDay(1);
+        click(search, R.id.search_btn);
+        AppHost.waitFor(() -> list.getAdapter().getCount() == 3 && text(search, R.id.tv_total).equals("￥285.00"));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("￥285.00", text(search, R.id.tv_total));
+
+        payType.performClick();
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null);
+        View wheel = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        spinTo(wheel.findViewById(R.id.wheel_picker), "微信");
+        wheel.findViewById(R.id.tv_wheel_confirm).performClick();
+        assertEquals("微信", payType.getText().toString());
+
+        click(search, R.id.search_btn);
+        AppHost.waitFor(() -> server.lastCall("customer.shop.order.payTotal") != null
+                && !server.lastCall("customer.shop.order.payTotal").p("pay_type_id").isEmpty()
+                && list.getAdapter().getCount() == 1);
+        AppHost.idle(0);
+        assertEquals("¥128.00", text(row(list, 0), R.id.tv_trade_price));
+        assertEquals("￥128.00", text(search, R.id.tv_total));
+        tapRow(list, 0);
+        Activity order = nextScreen();
+        AppHost.waitFor(() -> text(order, R.id.order_status).length() > 0);
+        assertEquals("SD11-001", text(order, R.id.order_status));
     }
 }
