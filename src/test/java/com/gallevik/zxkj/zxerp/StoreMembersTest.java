@@ -1,18 +1,24 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
+import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.flow.FlowActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
@@ -43,10 +49,14 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PipedInputStream;
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
 
 import stubs.server.StubServer;
 
@@ -72,6 +82,8 @@ public class StoreMembersTest {
     @After
     public void stopBackEnd() {
         server.stop();
+        // the printer connection of one test is not the next one's
+        MyApplication.bluetoothSocket = null;
     }
 
     /** Logs in as test, chooses the store account and waits for the store home. */
@@ -459,5 +471,91 @@ public class StoreMembersTest {
         Activity order = nextScreen();
         AppHost.waitFor(() -> text(order, R.id.order_status).length() > 0);
         assertEquals("SD11-001", text(order, R.id.order_status));
+    }
+
+    /** Store home ▸ order flow ▸ the order of this number, loaded. */
+    static Activity storeOrder(String orderSn) {
+        click(storeHome(), R.id.store_home_flow);
+        Activity search = nextScreen();
+        ListView list = search.findViewById(R.id.lv_search_flow);
+        type(search, R.id.et_edit, orderSn);
+        click(search, R.id.iv_search);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        tapRow(list, 0);
+        Activity order = nextScreen();
+        AppHost.waitFor(() -> text(order, R.id.order_status).length() > 0);
+        return order;
+    }
+
+    /** A paired receipt printer, chosen before in the Bluetooth settings (device/address). */
+    static void pairedPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("Printer-11");
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
+        AppHost.app().getSharedPreferences("device", Context.MODE_PRIVATE).edit()
+                .putString("address", "00:11:22:33:44:55").commit();
+    }
+
+    /** Everything the app sends to the printer until the paper is cut (GS V 0). */
+    static byte[] printed() throws Exception {
+        AppHost.waitFor(() -> MyApplication.bluetoothSocket != null);
+        PipedInputStream sink = shadowOf(MyApplication.bluetoothSocket).getOutputStreamSink();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            if (sink.available() > 0) {
+                bytes.write(buf, 0, sink.read(buf));
+                byte[] b = bytes.toByteArray();
+                if (b.length >= 3 && b[b.length - 3] == 29 && b[b.length - 2] == 86 && b[b.length - 1] == 0) {
+                    return b;
+                }
+            } else {
+                AppHost.idle(0);
+                Thread.sleep(10);
+            }
+        }
+        throw new AssertionError("nothing printed to the end: " + bytes.size() + " bytes");
+    }
+
+    static int count(byte[] data, byte... pattern) {
+        int n = 0;
+        for (int i = 0; i + pattern.length <= data.length; i++) {
+            boolean match = true;
+            for (int j = 0; j < pattern.length && match; j++) {
+                match = data[i + j] == pattern[j];
+            }
+            n += match ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void storeOrderIsCancelledOrItsReceiptReprintedOverBluetooth() throws Exception {
+        Activity order = storeOrder("SD11-002");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.order_detail_cancel).getVisibility());
+        click(order, R.id.order_detail_cancel);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> order.findViewById(R.id.order_detail_cancel).getVisibility() == View.GONE);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", server.db().find("shop_order", "order_sn", "SD11-002").get("order_status").getAsString());
+        assertEquals(View.GONE, order.findViewById(R.id.order_detail_cancel).getVisibility());
+
+        pairedPrinter();
+        Activity paid = storeOrder("SD11-001");
+        AppHost.waitFor(() -> server.lastCall("customer.shop.order.printData") != null);
+        AppHost.idle(100);
+        click(paid, R.id.scan_barcode_button);
+        byte[] receipt = printed();
+        String text = new String(receipt, "GBK");
+        assertTrue(text.contains("中兴一号店"));
+        assertTrue(text.contains("订单号: SD11-001"));
+        assertTrue(text.contains("商品: 纯棉T恤"));
+        assertTrue(text.contains("电话：010-00000001"));
+        // the QR picture and the bar code picture, each as ESC * stripes
+        assertEquals(2, count(receipt, (byte) 0x1B, (byte) 0x33, (byte) 0x00));
+        assertTrue(count(receipt, (byte) 0x1B, (byte) 0x2A, (byte) 0x21) >= 11 + 7);
     }
 }
