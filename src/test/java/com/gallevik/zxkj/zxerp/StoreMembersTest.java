@@ -22,7 +22,9 @@ import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.flow.FlowActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
+import com.gallevik.zxkj.zxerp.store.flow.PayStatusActivity;
 import com.gallevik.zxkj.zxerp.store.flow.SearchFlowActivity;
+import com.gallevik.zxkj.zxerp.store.flow.SearchPayResultActivity;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
 import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
 import com.gallevik.zxkj.zxerp.store.member.CouponActivity;
@@ -557,5 +559,33 @@ public class StoreMembersTest {
         // the QR picture and the bar code picture, each as ESC * stripes
         assertEquals(2, count(receipt, (byte) 0x1B, (byte) 0x33, (byte) 0x00));
         assertTrue(count(receipt, (byte) 0x1B, (byte) 0x2A, (byte) 0x21) >= 11 + 7);
+    }
+
+    @Test
+    public void paymentResultIsFoundByScannedPictureOrTypedCode() throws Exception {
+        click(storeHome(), R.id.store_home_pay_query);
+        Activity query = nextScreen();
+        assertTrue(query instanceof SearchPayResultActivity);
+        scanner(query).onDecoded("SD11-003");
+        Activity result = nextScreen();
+        assertTrue(result instanceof PayStatusActivity);
+        ListView pays = result.findViewById(R.id.lv_pay_status);
+        AppHost.waitFor(() -> pays.getAdapter() != null);
+        assertEquals(1, pays.getAdapter().getCount());
+        assertEquals("支付方式: 现金", text(row(pays, 0), R.id.pay_type));
+        assertEquals("支付金额: ¥100.00", text(row(pays, 0), R.id.pay_money));
+        assertEquals("¥100.00", text(result, R.id.tv_pay_total));
+
+        click(query, R.id.open_gallery);
+        pickCodePicture(query, "SD11-001");
+        Activity byPicture = nextScreen();
+        AppHost.waitFor(() -> text(byPicture, R.id.tv_pay_total).length() > 0);
+        assertEquals("¥128.00", text(byPicture, R.id.tv_pay_total));
+
+        typeAndGo(query, R.id.wm, "SD11-002", EditorInfo.IME_ACTION_DONE);
+        Activity unpaid = nextScreen();
+        AppHost.waitFor(() -> server.lastCall("customer.shop.pay.payQuery").p("order_sn").equals("SD11-002"));
+        AppHost.waitFor(() -> unpaid.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.rl_no_data).getVisibility());
     }
 }
