@@ -20,7 +20,16 @@ import android.view.inputmethod.EditorInfo;
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.flow.FlowAccountCollectionActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowAliPayCollectionActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowCashCollectionActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowCashNextCollectionActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowMemberBalanceTwoActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowReceivablesActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowStoreFailReceiptActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowStoreSuccessfulReceiptActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowWeChatCollectionActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
 import com.gallevik.zxkj.zxerp.store.flow.PayStatusActivity;
 import com.gallevik.zxkj.zxerp.store.flow.SearchFlowActivity;
@@ -587,5 +596,78 @@ public class StoreMembersTest {
         AppHost.waitFor(() -> server.lastCall("customer.shop.pay.payQuery").p("order_sn").equals("SD11-002"));
         AppHost.waitFor(() -> unpaid.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.rl_no_data).getVisibility());
+    }
+
+    String orderField(String orderSn, String field) {
+        return server.db().find("shop_order", "order_sn", orderSn).get(field).getAsString();
+    }
+
+    @Test
+    public void unpaidBalanceIsCollectedInCashThenFromAMemberBalance() {
+        Activity order = storeOrder("SD11-003");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.pay_button).getVisibility());
+        click(order, R.id.pay_button);
+        clickInPopup(R.id.cash_pay_layout);
+        Activity cash = nextScreen();
+        assertTrue(cash instanceof FlowCashCollectionActivity);
+        click(cash, R.id.numpad_5);
+        click(cash, R.id.numpad_0);
+        click(cash, R.id.cash_collect_button);
+        Activity rest = nextScreen();
+        assertTrue(rest instanceof FlowCashNextCollectionActivity);
+        AppHost.waitFor(() -> text(rest, R.id.pay_complete_text).length() > 0);
+        assertEquals("¥48.00", text(rest, R.id.pay_complete_text));
+        assertEquals("48.00", orderField("SD11-003", "need_pay_money"));
+
+        click(rest, R.id.payment_button);
+        clickInPopup(R.id.member_balance_layout);
+        Activity member = nextScreen();
+        assertTrue(member instanceof FlowMemberBalanceTwoActivity);
+        type(member, R.id.et_input_phone, "13700000001");
+        click(member, R.id.iv_search_phone);
+        AppHost.waitFor(() -> text(member, R.id.member_phone).length() > 0);
+        assertEquals("¥300.00", text(member, R.id.member_phone));
+        click(member, R.id.pay_confirm);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity account = nextScreen();
+        assertTrue(account instanceof FlowAccountCollectionActivity);
+        AppHost.waitFor(() -> text(account, R.id.flow_account_need_pay).length() > 0);
+        assertEquals("¥0", text(account, R.id.flow_account_need_pay));
+        assertEquals(View.GONE, account.findViewById(R.id.flow_account_pay).getVisibility());
+        assertEquals("252.00", balanceOf("501"));
+        assertEquals("1", orderField("SD11-003", "pay_status"));
+        // the order detail reloads and offers no more payment
+        AppHost.waitFor(() -> order.findViewById(R.id.pay_button).getVisibility() == View.GONE);
+        assertEquals(View.GONE, order.findViewById(R.id.pay_button).getVisibility());
+
+        click(account, R.id.flow_account_confirm);
+        assertTrue(nextScreen() instanceof FlowStoreSuccessfulReceiptActivity);
+    }
+
+    @Test
+    public void weChatAlipayAndScannedCodeCollectionsAreNotPaid() {
+        Activity order = storeOrder("SD11-002");
+        click(order, R.id.pay_button);
+        clickInPopup(R.id.wechat_pay_layout);
+        Activity weChat = nextScreen();
+        assertTrue(weChat instanceof FlowWeChatCollectionActivity);
+        Activity failed = afterPolling();
+        assertTrue(failed instanceof FlowStoreFailReceiptActivity);
+        assertEquals("收款失败", ShadowToast.getTextOfLatestToast());
+
+        click(failed, R.id.tv_reshele_collection);
+        clickInPopup(R.id.tv_alipay_third_collection_layout);
+        Activity aliPay = nextScreen();
+        assertTrue(aliPay instanceof FlowAliPayCollectionActivity);
+        AppHost.waitFor(() -> aliPay.findViewById(R.id.flow_alipay_qr_layout).getVisibility() == View.VISIBLE);
+        assertEquals("SD11-002", server.lastCall("customer.shop.pay.aliPay").p("order_sn"));
+        click(aliPay, R.id.flow_alipay_scan);
+        Activity receivables = nextScreen();
+        assertTrue(receivables instanceof FlowReceivablesActivity);
+        typeAndGo(receivables, R.id.auth_code, "284567890123456789", EditorInfo.IME_ACTION_DONE);
+        assertTrue(afterPolling() instanceof FlowStoreFailReceiptActivity);
+        assertEquals("SD11-002", server.lastCall("customer.shop.pay.qrCodePay").p("order_sn"));
+        assertEquals("58.00", orderField("SD11-002", "need_pay_money"));
+        assertEquals("0", orderField("SD11-002", "pay_status"));
     }
 }

@@ -124,7 +124,7 @@ public class FlowStoreFailReceiptActivity extends BaseActivity implements View.O
                 break;
             case R.id.tv_alipay_third_collection_layout:
                 popupWindow.dismiss();
-                FlowAliPayCollectionActivity.start(this,orderSn,totalPrice);
+                FlowAliPayCollectionActivity.start(this,totalPrice,orderSn);
                 break;
             case R.id.tv_unionpay_collection_layout:
                 popupWindow.dismiss();
