@@ -143,6 +143,7 @@ public class StubSpecial {
             // store members, order flow and returns (issue 11)
             case "customer.shop.recharge.apply": return new StubStoreMembers(this).cardRecharge(c);
             case "customer.shop.order.index": return new StubStoreMembers(this).orderIndex(c);
+            case "customer.shop.orderReturn.add": return new StubStoreMembers(this).returnGoods(c);
             default: return NONE;
         }
     }

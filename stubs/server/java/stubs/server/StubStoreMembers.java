@@ -9,8 +9,10 @@ import static stubs.server.StubDb.parse;
 import static stubs.server.StubDb.put;
 import static stubs.server.StubDb.str;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,5 +70,53 @@ class StubStoreMembers {
             shown = rows.subList(start, Math.min(rows.size(), start + size));
         }
         return obj("count", rows.size() + "", "total", rows.size() + "", "page", page + "", "list", StubApi.array(shown));
+    }
+
+    /**
+     * A return of goods from a store order: each line's quantity must not pass what can still be returned; the
+     * order's returnable quantities go down and the return waits for its refund.
+     */
+    JsonElement returnGoods(Call c) {
+        JsonObject o = special.shopOrder(c.p("order_sn"));
+        JsonArray lines = new JsonArray();
+        double amount = 0;
+        for (JsonElement e : JsonParser.parseString(c.p("product_list")).getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject line = orderLine(o, str(item, "order_product_id"));
+            int n = (int) num(item, "num");
+            if (n < 1 || n > num(line, "can_return_quantity")) {
+                throw new Fail(40035, "超出可退货数量");
+            }
+            line.addProperty("can_return_quantity", String.valueOf((int) num(line, "can_return_quantity") - n));
+            double price = num(line, "selling_price");
+            lines.add(obj("order_product_id", str(line, "order_product_id"), "sku_id", str(line, "sku_id"), "sku_code", str(line, "sku_id"),
+                    "sku_str", str(line, "sku_text"), "product_name", str(line, "product_name"), "num", n + "", "price", money(price),
+                    "actual_num", n + "", "actual_price", money(price * n)));
+            amount += price * n;
+        }
+        boolean more = false;
+        for (JsonElement e : o.getAsJsonArray("order_product")) {
+            more = more || num(e.getAsJsonObject(), "can_return_quantity") > 0;
+        }
+        put(o, "can_return_status", more ? "1" : "0", "is_return_shelf", "1");
+        JsonObject reason = db.find("return_reason", "return_reason_id", c.p("return_reason_id"));
+        JsonObject staff = db.find("staff", "staff_id", str(o, "staff_id"));
+        JsonObject r = obj("return_sn", db.newSn("TH"), "order_sn", str(o, "order_sn"), "created_at", now(),
+                "created_by", staff == null ? "" : str(staff, "real_name"), "return_reason_id", c.p("return_reason_id"),
+                "return_reason", reason == null ? "" : str(reason, "reason_name"), "refund_wait_money", money(amount),
+                "order_balance", str(o, "order_balance"), "return_product", lines);
+        db.applyDefaults("shop_return", r);
+        db.table("shop_return").add(r);
+        c.msg = "申请成功";
+        return obj("return_sn", str(r, "return_sn"));
+    }
+
+    static JsonObject orderLine(JsonObject o, String orderProductId) {
+        for (JsonElement e : o.getAsJsonArray("order_product")) {
+            if (orderProductId.equals(str(e.getAsJsonObject(), "order_product_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Fail(40004, "订单商品不存在");
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
@@ -34,6 +35,9 @@ import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
 import com.gallevik.zxkj.zxerp.store.flow.PayStatusActivity;
 import com.gallevik.zxkj.zxerp.store.flow.SearchFlowActivity;
 import com.gallevik.zxkj.zxerp.store.flow.SearchPayResultActivity;
+import com.gallevik.zxkj.zxerp.store.flow.StoreReturnGoodsActivity;
+import com.gallevik.zxkj.zxerp.store.flow.StoreReturnGoodsDetailActivity;
+import com.google.gson.JsonObject;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
 import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
 import com.gallevik.zxkj.zxerp.store.member.CouponActivity;
@@ -669,5 +673,49 @@ public class StoreMembersTest {
         assertEquals("SD11-002", server.lastCall("customer.shop.pay.qrCodePay").p("order_sn"));
         assertEquals("58.00", orderField("SD11-002", "need_pay_money"));
         assertEquals("0", orderField("SD11-002", "pay_status"));
+    }
+
+    /** On the return goods list, taps the row of this position. */
+    static Activity returnLine(Activity goods, int position) {
+        ListView lines = goods.findViewById(R.id.product_list_view);
+        row(lines, position).findViewById(R.id.click_layout).performClick();
+        Activity detail = nextScreen();
+        assertTrue(detail instanceof StoreReturnGoodsDetailActivity);
+        RadioGroup reasons = detail.findViewById(R.id.radioGroup_return);
+        AppHost.waitFor(() -> reasons.getChildCount() == 3);
+        reasons.getChildAt(0).performClick();
+        return detail;
+    }
+
+    @Test
+    public void goodsAreReturnedUpToTheQuantityBought() {
+        Activity order = storeOrder("SD11-001");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.return_goods_button).getVisibility());
+        click(order, R.id.return_goods_button);
+        Activity goods = nextScreen();
+        assertTrue(goods instanceof StoreReturnGoodsActivity);
+        assertEquals("可退数量：1", text(row(goods.findViewById(R.id.product_list_view), 0), R.id.can_return_quantity));
+
+        Activity detail = returnLine(goods, 0);
+        type(detail, R.id.et_quantity, "3");
+        assertEquals("超出可退货数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(detail, R.id.et_quantity));
+        click(detail, R.id.tv_decrease);
+        assertEquals("1", text(detail, R.id.et_quantity));
+        click(detail, R.id.tv_sure);
+        AppHost.waitFor(detail::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        JsonObject back = server.db().find("shop_return", "order_sn", "SD11-001");
+        assertEquals("质量问题", back.get("return_reason").getAsString());
+        assertEquals("1", back.getAsJsonArray("return_product").get(0).getAsJsonObject().get("num").getAsString());
+        assertEquals("99.00", back.get("refund_wait_money").getAsString());
+
+        // the list still offers the line it loaded: the back end checks what is left
+        Activity again = returnLine(goods, 0);
+        click(again, R.id.tv_sure);
+        SignInTest.waitForToast();
+        AppHost.waitFor(() -> "超出可退货数量".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("超出可退货数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.db().findAll("shop_return", "order_sn", "SD11-001").size());
     }
 }
