@@ -144,6 +144,7 @@ public class StubSpecial {
             case "customer.shop.recharge.apply": return new StubStoreMembers(this).cardRecharge(c);
             case "customer.shop.order.index": return new StubStoreMembers(this).orderIndex(c);
             case "customer.shop.orderReturn.add": return new StubStoreMembers(this).returnGoods(c);
+            case "customer.shop.orderRefund.add": return new StubStoreMembers(this).refund(c);
             default: return NONE;
         }
     }

@@ -119,4 +119,31 @@ class StubStoreMembers {
         }
         throw new Fail(40004, "订单商品不存在");
     }
+
+    /**
+     * A refund on a store order, at most its balance; a refund to the member balance goes back to the member who
+     * bought.
+     */
+    JsonElement refund(Call c) {
+        JsonObject o = special.shopOrder(c.p("order_sn"));
+        double amount = parse(c.p("apply_money"));
+        if (amount <= 0 || amount > num(o, "order_balance") + 0.005) {
+            throw new Fail(40036, "超出可退金额");
+        }
+        JsonObject type = db.find("pay_type", "pay_type_id", c.p("pay_type_id"));
+        if (type == null) {
+            throw new Fail(40001, "请选择退款方式");
+        }
+        put(o, "order_balance", money(num(o, "order_balance") - amount),
+                "already_refund_price", money(num(o, "already_refund_price") + amount));
+        JsonObject m = db.find("shop_member", "user_id", str(o, "user_id"));
+        if ("会员余额".equals(str(type, "pay_type_name")) && m != null) {
+            m.addProperty("balance", money(num(m, "balance") + amount));
+        }
+        JsonObject r = obj("refund_sn", db.newSn("TK"), "order_sn", str(o, "order_sn"), "pay_type_id", str(type, "pay_type_id"),
+                "pay_type_name", str(type, "pay_type_name"), "money", money(amount), "created_at", now());
+        db.table("shop_refund").add(r);
+        c.msg = "退款完成";
+        return r.deepCopy();
+    }
 }

@@ -37,6 +37,7 @@ import com.gallevik.zxkj.zxerp.store.flow.SearchFlowActivity;
 import com.gallevik.zxkj.zxerp.store.flow.SearchPayResultActivity;
 import com.gallevik.zxkj.zxerp.store.flow.StoreReturnGoodsActivity;
 import com.gallevik.zxkj.zxerp.store.flow.StoreReturnGoodsDetailActivity;
+import com.gallevik.zxkj.zxerp.store.flow.StoreReturnMoneyActivity;
 import com.google.gson.JsonObject;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
 import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
@@ -717,5 +718,36 @@ public class StoreMembersTest {
         AppHost.waitFor(() -> "超出可退货数量".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("超出可退货数量", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.db().findAll("shop_return", "order_sn", "SD11-001").size());
+    }
+
+    @Test
+    public void moneyIsRefundedUpToTheOrderBalance() {
+        Activity order = storeOrder("SD11-004");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.return_money_button).getVisibility());
+        click(order, R.id.return_money_button);
+        Activity refund = nextScreen();
+        assertTrue(refund instanceof StoreReturnMoneyActivity);
+        assertEquals("可退金额：¥29.0", text(refund, R.id.tv_max_money));
+        click(refund, R.id.tv_select);
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null);
+        View wheel = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        spinTo(wheel.findViewById(R.id.wheel_picker), "会员余额");
+        wheel.findViewById(R.id.tv_wheel_confirm).performClick();
+        assertEquals("会员余额", text(refund, R.id.tv_select));
+
+        type(refund, R.id.et_count, "30");
+        click(refund, R.id.tv_next);
+        AppHost.waitFor(() -> "退款失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("退款失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("29.00", orderField("SD11-004", "order_balance"));
+
+        type(refund, R.id.et_count, "20");
+        click(refund, R.id.tv_next);
+        AppHost.waitFor(refund::isFinishing);
+        assertEquals("退款完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("9.00", orderField("SD11-004", "order_balance"));
+        assertEquals("70.00", balanceOf("11001"));
+        AppHost.waitFor(() -> text(order, R.id.balance_view).equals("¥9.0"));
+        assertEquals("¥9.0", text(order, R.id.balance_view));
     }
 }
