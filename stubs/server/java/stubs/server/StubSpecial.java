@@ -145,6 +145,8 @@ public class StubSpecial {
             case "customer.shop.order.index": return new StubStoreMembers(this).orderIndex(c);
             case "customer.shop.orderReturn.add": return new StubStoreMembers(this).returnGoods(c);
             case "customer.shop.orderRefund.add": return new StubStoreMembers(this).refund(c);
+            case "customer.shop.orderReturn.index": return new StubStoreMembers(this).returnIndex(c);
+            case "customer.shop.OrderReturn.printData": return new StubStoreMembers(this).returnPrintData(c);
             default: return NONE;
         }
     }

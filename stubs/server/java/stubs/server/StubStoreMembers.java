@@ -146,4 +146,43 @@ class StubStoreMembers {
         c.msg = "退款完成";
         return r.deepCopy();
     }
+
+    /** Returns by order, return number, or either ("other_sn"). */
+    JsonElement returnIndex(Call c) {
+        String other = c.p("other_sn");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : special.api.filtered(c, "shop_return")) {
+            if (other.isEmpty() || str(r, "return_sn").contains(other) || str(r, "order_sn").contains(other)) {
+                list.add(r.deepCopy());
+            }
+        }
+        return obj("count", list.size() + "", "total", list.size() + "", "page", "1", "list", list);
+    }
+
+    /** The return slip: the shop's heading, title/content lines of the return and of each returned line. */
+    JsonElement returnPrintData(Call c) {
+        JsonObject r = db.find("shop_return", "return_sn", c.p("return_sn"));
+        if (r == null) {
+            throw new Fail(40004, "退货单不存在");
+        }
+        JsonObject shop = db.find("shop", "shop_id", str(special.shopOrder(str(r, "order_sn")), "shop_id"));
+        JsonArray info = new JsonArray();
+        String[] lines = {"退货单号", "return_sn", "订单号", "order_sn", "退货时间", "created_at", "经办人", "created_by",
+            "退货原因", "return_reason", "待退金额", "refund_wait_money"};
+        for (int i = 0; i < lines.length; i += 2) {
+            info.add(obj("title", lines[i], "content", str(r, lines[i + 1])));
+        }
+        JsonArray products = new JsonArray();
+        String[] cols = {"商品", "product_name", "规格", "sku_str", "数量", "num", "单价", "price"};
+        for (JsonElement e : r.getAsJsonArray("return_product")) {
+            JsonArray cells = new JsonArray();
+            for (int i = 0; i < cols.length; i += 2) {
+                cells.add(obj("title", cols[i], "content", str(e.getAsJsonObject(), cols[i + 1])));
+            }
+            products.add(cells);
+        }
+        return obj("shop_name", str(shop, "shop_name"), "address", str(shop, "address"), "telephone", str(shop, "telephone"),
+                "page_width", "58", "qr_code", db.base + "/img/qrcode-" + str(r, "return_sn") + ".png", "remark", "退货凭证",
+                "return_info", info, "return_product", products);
+    }
 }

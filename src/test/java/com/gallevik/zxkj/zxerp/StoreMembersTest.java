@@ -9,39 +9,43 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.app.AlertDialog;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.view.inputmethod.EditorInfo;
 
-import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowAccountCollectionActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowAliPayCollectionActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowCashCollectionActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowCashNextCollectionActivity;
+import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowMemberBalanceTwoActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowReceivablesActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowStoreFailReceiptActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowStoreSuccessfulReceiptActivity;
 import com.gallevik.zxkj.zxerp.store.flow.FlowWeChatCollectionActivity;
-import com.gallevik.zxkj.zxerp.store.flow.FlowDetailActivity;
 import com.gallevik.zxkj.zxerp.store.flow.PayStatusActivity;
+import com.gallevik.zxkj.zxerp.store.flow.ReturnProDetailActivity;
 import com.gallevik.zxkj.zxerp.store.flow.SearchFlowActivity;
 import com.gallevik.zxkj.zxerp.store.flow.SearchPayResultActivity;
+import com.gallevik.zxkj.zxerp.store.flow.SearchReturnOrderActivity;
+import com.gallevik.zxkj.zxerp.store.flow.SearchSelectReturnActivity;
+import com.gallevik.zxkj.zxerp.store.flow.SelectReturnActivity;
 import com.gallevik.zxkj.zxerp.store.flow.StoreReturnGoodsActivity;
 import com.gallevik.zxkj.zxerp.store.flow.StoreReturnGoodsDetailActivity;
 import com.gallevik.zxkj.zxerp.store.flow.StoreReturnMoneyActivity;
-import com.google.gson.JsonObject;
 import com.gallevik.zxkj.zxerp.store.member.AddMemberActivity;
 import com.gallevik.zxkj.zxerp.store.member.AllRechargeRecordeActivity;
 import com.gallevik.zxkj.zxerp.store.member.CouponActivity;
+import com.gallevik.zxkj.zxerp.store.member.MemberDetailsStoreActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeAliPayActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeCashActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargePosActivity;
@@ -49,12 +53,12 @@ import com.gallevik.zxkj.zxerp.store.member.RechargeReceivablesActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeStoreActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeStoreFailReceiptActivity;
 import com.gallevik.zxkj.zxerp.store.member.RechargeWeChatActivity;
-import com.gallevik.zxkj.zxerp.store.member.MemberDetailsStoreActivity;
-
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +97,10 @@ public class StoreMembersTest {
         server = StubServer.start(18080);
         AppHost.freshInstall();
         AppHost.grantPermissions();
+        // screens of earlier tests are never destroyed and stay subscribed: a new process has a new bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -367,7 +375,7 @@ public class StoreMembersTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_cancel).getVisibility());
 
         pending.findViewById(R.id.tv_cancel).performClick();
-        AppHost.waitFor(() -> server.lastCall("customer.shop.userAccount.rechargeDetail") != null
+        AppHost.waitFor(() -> list.getAdapter().getCount() > 0
                 && "已支付".equals(text(row(list, list.getAdapter().getCount() - 1), R.id.tv_orderStatus)));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_cancel).getVisibility());
@@ -749,5 +757,56 @@ public class StoreMembersTest {
         assertEquals("70.00", balanceOf("11001"));
         AppHost.waitFor(() -> text(order, R.id.balance_view).equals("¥9.0"));
         assertEquals("¥9.0", text(order, R.id.balance_view));
+    }
+
+    /** Taps the first row of a return list and waits for the return's details. */
+    static Activity firstReturn(ListView list) {
+        tapRow(list, 0);
+        Activity detail = nextScreen();
+        assertTrue(detail instanceof ReturnProDetailActivity);
+        AppHost.waitFor(() -> text(detail, R.id.tv_return_sn).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void returnOrdersAreFoundViewedAndTheirSlipPrinted() throws Exception {
+        pairedPrinter();
+        click(storeHome(), R.id.store_home_return);
+        Activity returns = nextScreen();
+        assertTrue(returns instanceof SearchSelectReturnActivity);
+        ListView all = returns.findViewById(R.id.result_list);
+        AppHost.waitFor(() -> all.getAdapter() != null);
+        assertEquals(2, all.getAdapter().getCount());
+
+        click(returns, R.id.open_search);
+        Activity search = nextScreen();
+        assertTrue(search instanceof SearchReturnOrderActivity);
+        type(search, R.id.search_input, "SD11-004");
+        click(search, R.id.search_btn);
+        ListView found = search.findViewById(R.id.result_list);
+        AppHost.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("TH11-001", text(row(found, 0), R.id.tv_return_sn));
+        Activity detail = firstReturn(found);
+        assertEquals("发错货", text(detail, R.id.tv_phone));
+        AppHost.waitFor(() -> server.lastCall("customer.shop.OrderReturn.printData") != null);
+        AppHost.idle(100);
+        click(detail, R.id.btn_pay);
+        String slip = new String(printed(), "GBK");
+        assertTrue(slip.contains("中兴一号店"));
+        assertTrue(slip.contains("退货单号: TH11-001"));
+        assertTrue(slip.contains("商品: 数据线"));
+        assertTrue(slip.contains("待退金额: 29.00"));
+
+        Activity order = storeOrder("SD11-004");
+        assertEquals(View.VISIBLE, order.findViewById(R.id.select_return_button).getVisibility());
+        click(order, R.id.select_return_button);
+        Activity ofOrder = nextScreen();
+        assertTrue(ofOrder instanceof SelectReturnActivity);
+        ListView list = ofOrder.findViewById(R.id.result_list);
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        // the order's returns, each to be put back on the shelf from here (job 112)
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("TH11-001", text(row(list, 0), R.id.tv_return_sn));
     }
 }
