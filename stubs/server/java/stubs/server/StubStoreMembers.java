@@ -21,8 +21,8 @@ import stubs.server.StubApi.Call;
 import stubs.server.StubApi.Fail;
 
 /**
- * The store's members, order flow and returns where the generic kinds can't answer: recharge cards,
- * pending recharges, order cancels, returns and refunds that check and change the stored orders.
+ * The store's members, order flow and returns where the generic kinds can't answer: recharge cards, the order
+ * search by order time, returns and refunds that check and change the stored orders, and the return slip.
  */
 class StubStoreMembers {
     final StubSpecial special;
