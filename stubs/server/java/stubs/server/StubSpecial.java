@@ -159,6 +159,13 @@ public class StubSpecial {
             case "supplier.order.OrderHandle.cancelOut": return new StubMgOrders(api).cancelOut(c);
             case "supplier.order.OrderHandle.receipt": return new StubMgOrders(api).receipt(c);
             case "customer.account.recharge.offlinePay": return new StubOrders(api).rechargeOffline(c);
+            // store members, order flow and returns (issue 11)
+            case "customer.shop.recharge.apply": return new StubStoreMembers(this).cardRecharge(c);
+            case "customer.shop.order.index": return new StubStoreMembers(this).orderIndex(c);
+            case "customer.shop.orderReturn.add": return new StubStoreMembers(this).returnGoods(c);
+            case "customer.shop.orderRefund.add": return new StubStoreMembers(this).refund(c);
+            case "customer.shop.orderReturn.index": return new StubStoreMembers(this).returnIndex(c);
+            case "customer.shop.OrderReturn.printData": return new StubStoreMembers(this).returnPrintData(c);
             default: return NONE;
         }
     }
@@ -746,7 +753,7 @@ public class StubSpecial {
         for (Map.Entry<String, Double> e : byType.entrySet()) {
             list.add(obj("pay_type_name", e.getKey(), "money", money(e.getValue())));
         }
-        return obj("total_money", money(total), "order_count", count + "", "list", list);
+        return obj("total_money", money(total), "total_price", money(total), "order_count", count + "", "list", list);
     }
 
     static long time(String text) {
@@ -1089,7 +1096,9 @@ public class StubSpecial {
         if (need < 0.005) {
             put(o, "pay_status", "1", "order_status", "4", "order_status_text", "已完成", "pay_time", now());
         }
-        return obj("order_sn", str(o, "order_sn"), "need_pay_money", str(o, "need_pay_money"), "pay_money", str(o, "pay_money"));
+        // the collection screens compare need_pay_money with "0" to see that nothing is left to pay
+        return obj("order_sn", str(o, "order_sn"), "need_pay_money", need < 0.005 ? "0" : str(o, "need_pay_money"),
+                "pay_money", str(o, "pay_money"));
     }
 
     JsonElement memberPay(Call c) {
