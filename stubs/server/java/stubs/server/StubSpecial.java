@@ -889,11 +889,19 @@ public class StubSpecial {
         String code = c.p("product_code");
         for (JsonObject p : db.rows("product")) {
             boolean hit = (barcode.isEmpty() && code.isEmpty()) || (!code.isEmpty() && str(p, "product_code").contains(code));
+            // a barcode names one SKU: the product is answered with that SKU alone
+            JsonArray skus = new JsonArray();
             for (JsonElement e : p.getAsJsonArray("sku_list")) {
-                hit = hit || (!barcode.isEmpty() && barcode.equals(str(e.getAsJsonObject(), "barcode")));
+                if (!barcode.isEmpty() && barcode.equals(str(e.getAsJsonObject(), "barcode"))) {
+                    skus.add(e.deepCopy());
+                }
             }
-            if (hit) {
-                found.add(p);
+            if (hit || skus.size() > 0) {
+                JsonObject copy = p.deepCopy();
+                if (!hit) {
+                    copy.add("sku_list", skus);
+                }
+                found.add(copy);
             }
         }
         return obj("count", found.size() + "", "list", StubApi.array(found));
