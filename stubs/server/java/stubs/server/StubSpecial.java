@@ -140,6 +140,8 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // store stock: allocations, stock-in, putaway, stock checks (StubStoreStock)
+            case "customer.shop.allot.store": return new StubStoreStock(api).allotStore(c);
             default: return NONE;
         }
     }

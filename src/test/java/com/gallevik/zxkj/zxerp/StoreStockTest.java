@@ -7,15 +7,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationActivity;
+import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationDetailActivity;
+import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationWarehouseActivity;
 import com.gallevik.zxkj.zxerp.store.stock.CheckingStockActivity;
 import com.gallevik.zxkj.zxerp.store.stock.CheckingStockScanActivity;
+import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -140,5 +146,85 @@ public class StoreStockTest {
         View empty = stock.findViewById(R.id.empty_layout);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(AppHost.viewTree(empty).contains("暂无商品信息"));
+    }
+
+    // ---- 115, 116: allocations ----
+
+    /** Taps the row whose texts contain this, and starts the screen it asks for. */
+    Activity openRow(ListView list, String text) {
+        rowTexts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.viewTree(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                AppHost.waitFor(AppHost::hasStarted);
+                asked = AppHost.pending;
+                return AppHost.next();
+            }
+        }
+        throw new AssertionError("no row with " + text + " in\n" + rowTexts(list));
+    }
+
+    @Test
+    public void allocationsListByStatusAndShowTheirLines() {
+        Activity allocations = open(storeHome(), R.id.store_home_allocation);
+        assertTrue(allocations instanceof StoreAllocationActivity);
+        ListView list = listOf(allocations, R.id.ptrListView);
+        waitForRows(list, 3);
+        String rows = rowTexts(list);
+        assertTrue(rows, rows.contains("待出库") && rows.contains("待入库") && rows.contains("已入库"));
+
+        Activity detail = openRow(list, "DB12-003");
+        assertTrue(detail instanceof StoreAllocationDetailActivity);
+        ListView lines = listOf(detail, R.id.ptrListView);
+        waitForRows(lines, 1);
+        assertEquals("DB12-003", ((TextView) detail.findViewById(R.id.orderCode)).getText().toString());
+        assertTrue(rowTexts(lines).contains("连衣裙"));
+    }
+
+    @Test
+    public void receivingAnIncomingAllocationStocksItAtTheChosenLocation() {
+        Activity allocations = open(storeHome(), R.id.store_home_allocation);
+        ListView list = listOf(allocations, R.id.ptrListView);
+        waitForRows(list, 3);
+        Activity receive = openRow(list, "DB12-002");
+        assertTrue(receive instanceof StoreAllocationWarehouseActivity);
+        waitForRows(listOf(receive, R.id.ptrListView), 2);
+
+        // no location yet: nothing is sent
+        click(receive, R.id.submitBtn);
+        assertEquals("请选择货位号", ShadowToast.getTextOfLatestToast());
+        click(receive, R.id.warehouseSelectorText);
+        pickInWheel("A-02");
+        assertEquals("A-02", ((TextView) receive.findViewById(R.id.warehouseSelectorText)).getText().toString());
+        click(receive, R.id.submitBtn);
+        AppHost.waitFor(receive::isFinishing);
+        assertEquals("入库成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject allot = server.db().find("allot", "allot_sn", "DB12-002");
+        assertEquals("3", allot.get("status").getAsString());
+        assertEquals("6", allot.getAsJsonArray("detail").get(0).getAsJsonObject().get("actual_in_qty").getAsString());
+        JsonObject stock = server.db().find("shop_stock", "sku_id", "1002");
+        assertEquals("A-02", stock.get("locate").getAsString());
+        assertEquals("6", stock.get("stock").getAsString());
+
+        // the list reloads: the received allocation now opens read-only
+        AppHost.waitFor(() -> rowTexts(list).contains("DB12-002") && !rowTexts(list).contains("待入库"));
+        Activity detail = openRow(list, "DB12-002");
+        assertTrue(detail instanceof StoreAllocationDetailActivity);
+    }
+
+    /** Picks the item of the wheel picker that is showing, and confirms. */
+    static void pickInWheel(String item) {
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHost.app()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        WheelView wheel = popup.findViewById(R.id.wheel_picker);
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (item.equals(wheel.getAdapter().getItem(i))) {
+                wheel.setCenterItem(i);
+            }
+        }
+        assertEquals(item, wheel.getCenterItem());
+        popup.findViewById(R.id.tv_wheel_confirm).performClick();
     }
 }
