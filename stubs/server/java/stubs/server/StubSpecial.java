@@ -142,6 +142,7 @@ public class StubSpecial {
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
             // store stock: allocations, stock-in, putaway, stock checks (StubStoreStock)
             case "customer.shop.allot.store": return new StubStoreStock(api).allotStore(c);
+            case "customer.shop.check.create": return new StubStoreStock(api).createCheck(c);
             default: return NONE;
         }
     }

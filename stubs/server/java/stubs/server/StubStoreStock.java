@@ -100,4 +100,49 @@ public class StubStoreStock {
         allot.addProperty("updated_at", now());
         return null;
     }
+
+    /** The shop_stock row of a SKU at a location, or null. */
+    JsonObject stockAt(String skuId, String locateId) {
+        for (JsonObject s : db.findAll("shop_stock", "sku_id", skuId)) {
+            if (locateId.equals(str(s, "locate_id"))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * customer.shop.check.create: a stock check of the counted SKUs; each line keeps the expected (stored) and
+     * the counted quantity, and the stored stock becomes the counted one. A line without a location is counted
+     * at the check's location.
+     */
+    JsonElement createCheck(Call c) {
+        JsonArray products = parseArray(c.p("products"), "products");
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            String skuId = str(p, "sku_id");
+            for (JsonElement q : p.getAsJsonArray("locate_actual_qty")) {
+                JsonObject count = q.getAsJsonObject();
+                String locateId = str(count, "locate_id");
+                if (locateId.isEmpty() || locateId.equals("null")) {
+                    locateId = c.p("locate_id");
+                }
+                JsonObject stock = stockAt(skuId, locateId);
+                double expect = stock == null ? 0 : num(stock, "stock");
+                double actual = num(count, "qty");
+                addStock(skuId, locateId, actual - expect);
+                stock = stockAt(skuId, locateId);
+                JsonObject line = obj("sku_id", skuId, "product_name", str(stock, "product_name"), "sku_str", str(stock, "sku_str"),
+                        "locate_name", str(stock, "locate"), "expect_qty", String.valueOf((int) expect),
+                        "actual_qty", String.valueOf((int) actual), "remark", str(p, "remark"));
+                line.add("main_pic", stock.get("sku_img").deepCopy());
+                lines.add(line);
+            }
+        }
+        JsonObject shop = db.find("shop", "owner_user_id", c.userId);
+        JsonObject row = obj("warehouse_id", c.p("warehouse_id"), "locate_id", c.p("locate_id"), "checked_at", now(),
+                "checked_by", str(shop, "staff_name"), "detail", obj("count", lines.size() + "", "list", lines));
+        return api.insert(c, "check", row);
+    }
 }

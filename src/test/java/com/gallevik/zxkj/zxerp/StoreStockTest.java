@@ -3,17 +3,24 @@ package com.gallevik.zxkj.zxerp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationDetailActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationWarehouseActivity;
+import com.gallevik.zxkj.zxerp.store.inventory.AddInventoryActivity;
+import com.gallevik.zxkj.zxerp.store.inventory.StoreCreateInventoryActivity;
+import com.gallevik.zxkj.zxerp.store.inventory.StoreInventoryActivity;
+import com.gallevik.zxkj.zxerp.store.inventory.StoreInventoryDetailActivity;
 import com.gallevik.zxkj.zxerp.store.stock.CheckingStockActivity;
 import com.gallevik.zxkj.zxerp.store.stock.CheckingStockScanActivity;
 import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -82,9 +91,12 @@ public class StoreStockTest {
 
     /** The camera of a scan screen reads this code. */
     static void scan(Activity screen, String code) throws Exception {
-        Field f = screen.getClass().getDeclaredField("captureManager");
-        f.setAccessible(true);
-        ((CaptureManager) f.get(screen)).onDecoded(code);
+        for (Field f : screen.getClass().getDeclaredFields()) {
+            if (f.getType() == CaptureManager.class) {
+                f.setAccessible(true);
+                ((CaptureManager) f.get(screen)).onDecoded(code);
+            }
+        }
     }
 
     static ListView listOf(Activity screen, int id) {
@@ -226,5 +238,96 @@ public class StoreStockTest {
         }
         assertEquals(item, wheel.getCenterItem());
         popup.findViewById(R.id.tv_wheel_confirm).performClick();
+    }
+
+    // ---- 118, 119: stock checks ----
+
+    @Test
+    public void stockChecksListAndShowTheirCountedLines() {
+        Activity checks = open(storeHome(), R.id.store_home_inventory);
+        assertTrue(checks instanceof StoreInventoryActivity);
+        ListView list = listOf(checks, R.id.listView);
+        waitForRows(list, 2);
+        Activity detail = openRow(list, "PD12-001");
+        assertTrue(detail instanceof StoreInventoryDetailActivity);
+        ListView lines = listOf(detail, R.id.listView);
+        waitForRows(lines, 2);
+        assertEquals("PD12-001", ((TextView) detail.findViewById(R.id.txt_pur_name)).getText().toString());
+        String rows = rowTexts(lines);
+        assertTrue(rows, rows.contains("数据线") && rows.contains("62") && rows.contains("60"));
+    }
+
+    @Test
+    public void aNewStockCheckCountsALocationAndAScannedSku() throws Exception {
+        Activity checks = open(storeHome(), R.id.store_home_inventory);
+        ListView list = listOf(checks, R.id.listView);
+        waitForRows(list, 2);
+        Activity create = open(checks, R.id.create_inventory_tv);
+        assertTrue(create instanceof StoreCreateInventoryActivity);
+        ListView stock = create.findViewById(R.id.listView);
+        waitForRows(stock, 2);
+
+        // a location is needed before anything is sent
+        click(create, R.id.store_complete);
+        assertEquals("请选择货位", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.default_locate);
+        pickInWheel("A-01");
+        waitForRows(stock, 1);
+        rowTexts(stock);
+        // counted one less than stored
+        stock.getChildAt(0).findViewById(R.id.text_minus).performClick();
+
+        Activity add = open(create, R.id.add_product_tv);
+        assertTrue(add instanceof AddInventoryActivity);
+        scan(add, "6900000030011");
+        pickSku("红色");
+        returnTo(create, add);
+        waitForRows(stock, 2);
+        assertTrue(rowTexts(stock).contains("连衣裙"));
+
+        click(create, R.id.store_complete);
+        AppHost.waitFor(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        JsonObject check = server.db().rows("check").get(2);
+        JsonArray lines = check.getAsJsonObject("detail").getAsJsonArray("list");
+        assertEquals(2, lines.size());
+        assertEquals("20", lines.get(0).getAsJsonObject().get("expect_qty").getAsString());
+        assertEquals("19", lines.get(0).getAsJsonObject().get("actual_qty").getAsString());
+        assertEquals("19", server.db().find("shop_stock", "sku_id", "1001").get("stock").getAsString());
+        // the new check shows in the list
+        waitForRows(list, 3);
+        assertTrue(rowTexts(list).contains(check.get("check_sn").getAsString()));
+    }
+
+    /** Taps the SKU of the scan result popup that is showing. */
+    static void pickSku(String skuStr) {
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHost.app()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        popup.layout(0, 0, 480, popup.getMeasuredHeight());
+        List<View> found = new ArrayList<>();
+        collect(popup, R.id.sku_add_check, found);
+        for (View check : found) {
+            if (check.getTag() instanceof ScanCodeBean.DataBean.ListBean.SkuListBean
+                    && skuStr.equals(((ScanCodeBean.DataBean.ListBean.SkuListBean) check.getTag()).getSku_str())) {
+                check.performClick();
+                AppHost.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no SKU " + skuStr + " in\n" + AppHost.viewTree(popup));
+    }
+
+    static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 }
