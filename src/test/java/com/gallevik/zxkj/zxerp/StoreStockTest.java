@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.allocation.AddAllocationActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationActivity;
+import com.gallevik.zxkj.zxerp.store.allocation.StoreCreateAllocationActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationDetailActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationWarehouseActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.AddInventoryActivity;
@@ -238,6 +240,23 @@ public class StoreStockTest {
         }
         assertEquals(item, wheel.getCenterItem());
         popup.findViewById(R.id.tv_wheel_confirm).performClick();
+    }
+
+    @Test
+    public void aNewAllocationListsTheScannedGoods() throws Exception {
+        Activity allocations = open(storeHome(), R.id.store_home_allocation);
+        waitForRows(listOf(allocations, R.id.ptrListView), 3);
+        Activity create = open(allocations, R.id.newCreateBtn);
+        assertTrue(create instanceof StoreCreateAllocationActivity);
+        Activity add = open(create, R.id.scanBtn);
+        assertTrue(add instanceof AddAllocationActivity);
+        scan(add, "6900000020022");
+        pickSku("32");
+        returnTo(create, add);
+        ListView goods = listOf(create, R.id.ptrListView);
+        waitForRows(goods, 1);
+        String rows = rowTexts(goods);
+        assertTrue(rows, rows.contains("牛仔裤") && rows.contains("32") && rows.contains("库存35件"));
     }
 
     // ---- 118, 119: stock checks ----

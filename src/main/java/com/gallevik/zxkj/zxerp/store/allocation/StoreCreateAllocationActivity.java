@@ -14,6 +14,7 @@ import com.gallevik.zxkj.zxerp.base.BaseActivity;
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.store.adapter.ScanSkuAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class StoreCreateAllocationActivity extends BaseActivity implements View.
 
 
     /**
-     * Items stay empty on this screen, so submitting always shows the add-product toast.
+     * The SKUs picked after scanning; submitting with none shows the add-product toast.
      */
     public List<ScanCodeBean.DataBean.ListBean.SkuListBean> items = new ArrayList<>();
 
@@ -85,8 +86,7 @@ public class StoreCreateAllocationActivity extends BaseActivity implements View.
             case R.id.scanBtn:
                 Intent intent = new Intent();
                 intent.setClass(this, AddAllocationActivity.class);
-                // Request code 0; onActivityResult checks only the result code, and RESULT_OK has
-                // no handling.
+                // Request code 0; onActivityResult checks only the result code.
                 startActivityForResult(intent, 0);
                 break;
 
@@ -106,6 +106,16 @@ public class StoreCreateAllocationActivity extends BaseActivity implements View.
         switch (resultCode) {
 
             case RESULT_OK:
+                break;
+            case RESULT_CANCELED:
+                // The SKU picked after a scan comes back with RESULT_CANCELED and the extra; back
+                // brings none.
+                if (data != null && data.hasExtra("skuListBean")) {
+                    items.add((ScanCodeBean.DataBean.ListBean.SkuListBean) data.getSerializableExtra("skuListBean"));
+                    contentLayout.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
+                    listView.setAdapter(new ScanSkuAdapter(items, this));
+                }
                 break;
         }
     }
