@@ -143,6 +143,9 @@ public class StubSpecial {
             // store stock: allocations, stock-in, putaway, stock checks (StubStoreStock)
             case "customer.shop.allot.store": return new StubStoreStock(api).allotStore(c);
             case "customer.shop.check.create": return new StubStoreStock(api).createCheck(c);
+            case "customer.shop.OrderReturn.setBackWarehouse": return new StubStoreStock(api).setBackWarehouse(c);
+            case "customer.shop.ReturnQuality.store": return new StubStoreStock(api).qualityStore(c);
+            case "customer.shop.stockIn.storage": return new StubStoreStock(api).storage(c);
             default: return NONE;
         }
     }

@@ -145,4 +145,94 @@ public class StubStoreStock {
                 "checked_by", str(shop, "staff_name"), "detail", obj("count", lines.size() + "", "list", lines));
         return api.insert(c, "check", row);
     }
+
+    JsonObject storeReturn(Call c) {
+        JsonObject ret = db.find("shop_return", "return_sn", c.p("return_sn"));
+        if (ret == null) {
+            throw new Fail(40004, "退货单不存在");
+        }
+        return ret;
+    }
+
+    /** customer.shop.OrderReturn.setBackWarehouse: the warehouse the returned goods go back to. */
+    JsonElement setBackWarehouse(Call c) {
+        JsonObject ret = storeReturn(c);
+        JsonObject warehouse = db.find("warehouse", "warehouse_id", c.p("warehouse_id"));
+        if (warehouse == null) {
+            throw new Fail(40001, "请选择库房");
+        }
+        ret.addProperty("back_warehouse_id", c.p("warehouse_id"));
+        ret.addProperty("virtual_shelf_status", "1");
+        ret.addProperty("virtual_shelf_warehouse_name", str(warehouse, "warehouse_name"));
+        ret.addProperty("updated_at", now());
+        return null;
+    }
+
+    /**
+     * customer.shop.ReturnQuality.store: the quality check of the returned goods; the good quantities become a
+     * stock-in order of the return, waiting to be stored by location.
+     */
+    JsonElement qualityStore(Call c) {
+        JsonObject ret = storeReturn(c);
+        JsonArray products = parseArray(c.p("products"), "products");
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            for (JsonElement r : ret.getAsJsonArray("return_product")) {
+                JsonObject line = r.getAsJsonObject();
+                if (str(p, "sku_id").equals(str(line, "sku_id")) && num(p, "actual_num") > 0) {
+                    lines.add(obj("purchase_data_id", str(ret, "return_sn") + "-" + (lines.size() + 1), "sku_id", str(line, "sku_id"),
+                            "product_name", str(line, "product_name"), "sku_str", str(line, "sku_str"),
+                            "qty", str(p, "actual_num"), "purchase_price", str(line, "price"), "in_qty", "0",
+                            "click_batch_number", "", "click_date", ""));
+                }
+            }
+        }
+        ret.addProperty("status", "2");
+        ret.addProperty("status_name", "已质检");
+        String warehouseId = str(ret, "back_warehouse_id").isEmpty() ? "5" : str(ret, "back_warehouse_id");
+        JsonObject stockIn = obj("purchase_sn", db.newSn("RK"), "return_sn", str(ret, "return_sn"), "created_at", now(),
+                "status", "2", "status_name", "待入库", "is_purchase", str(ret, "is_purchase"), "warehouse_id", warehouseId,
+                "enable_shelf_life", "2", "list", lines);
+        db.applyDefaults("stock_in", stockIn);
+        db.table("stock_in").add(stockIn);
+        return obj("purchase_sn", str(stockIn, "purchase_sn"));
+    }
+
+    /** customer.shop.stockIn.storage: each line of a stock-in order is stored at its chosen location. */
+    JsonElement storage(Call c) {
+        JsonObject stockIn = db.find("stock_in", "purchase_sn", c.p("purchase_sn"));
+        if (stockIn == null) {
+            throw new Fail(40004, "入库单不存在");
+        }
+        if ("3".equals(str(stockIn, "status"))) {
+            throw new Fail(40005, "该入库单已入库");
+        }
+        JsonArray items = parseArray(c.p("items"), "items");
+        for (JsonElement e : items) {
+            String locateId = str(e.getAsJsonObject(), "locate_id");
+            if (locateId.isEmpty() || locateId.equals("null")) {
+                throw new Fail(40001, "请选择货位");
+            }
+        }
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            for (JsonElement l : stockIn.getAsJsonArray("list")) {
+                JsonObject line = l.getAsJsonObject();
+                if (str(item, "purchase_data_id").equals(str(line, "purchase_data_id"))) {
+                    line.addProperty("in_qty", str(item, "qty"));
+                    line.addProperty("locate_id", str(item, "locate_id"));
+                    addStock(str(line, "sku_id"), str(item, "locate_id"), num(item, "qty"));
+                }
+            }
+        }
+        stockIn.addProperty("status", "3");
+        stockIn.addProperty("status_name", "已入库");
+        JsonObject ret = db.find("shop_return", "return_sn", str(stockIn, "return_sn"));
+        if (ret != null) {
+            ret.addProperty("on_shelf_status", "已上架");
+            ret.addProperty("virtual_shelf_status", "1");
+        }
+        return null;
+    }
 }

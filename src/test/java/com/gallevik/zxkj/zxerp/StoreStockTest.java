@@ -14,6 +14,9 @@ import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreCreateAllocationActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationDetailActivity;
 import com.gallevik.zxkj.zxerp.store.allocation.StoreAllocationWarehouseActivity;
+import com.gallevik.zxkj.zxerp.store.flow.QualityTestStorageActivity;
+import com.gallevik.zxkj.zxerp.store.flow.SelectStorageActivity;
+import com.gallevik.zxkj.zxerp.store.flow.StorePutawayActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.AddInventoryActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.StoreCreateInventoryActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.StoreInventoryActivity;
@@ -24,6 +27,8 @@ import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +56,8 @@ public class StoreStockTest {
     StubServer server;
     /** The intent of the last screen started through startedScreen, to hand its result back. */
     Intent asked;
+    /** The return list of an order, once putAwayReturn opened it. */
+    ListView returnList;
 
     @Before
     public void startBackEnd() throws Exception {
@@ -60,8 +67,12 @@ public class StoreStockTest {
     }
 
     @After
-    public void stopBackEnd() {
+    public void stopBackEnd() throws Exception {
         server.stop();
+        // the screens of this test stay registered on the process-wide bus: the next test starts clean
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Logs in as test, picks the store account and waits for the shop info. */
@@ -348,5 +359,80 @@ public class StoreStockTest {
                 collect(((ViewGroup) view).getChildAt(i), id, out);
             }
         }
+    }
+
+    // ---- 113, 112: stock-in and putaway of returns ----
+
+    /** Opens a return of order SD12-001 from the store's order flow, as the order's return list offers it. */
+    Activity putAwayReturn(String returnSn) {
+        Activity flows = open(storeHome(), R.id.store_home_flow);
+        type(flows, R.id.et_edit, "SD12-001");
+        click(flows, R.id.iv_search);
+        ListView orders = flows.findViewById(R.id.lv_search_flow);
+        waitForRows(orders, 1);
+        Activity order = openRow(orders, "¥169.00");
+        AppHost.waitFor(() -> order.findViewById(R.id.select_return_button).getVisibility() == View.VISIBLE);
+        Activity returns = open(order, R.id.select_return_button);
+        returnList = returns.findViewById(R.id.result_list);
+        AppHost.waitFor(() -> returnList.getAdapter() != null && rowTexts(returnList).contains(returnSn));
+        return openRow(returnList, returnSn);
+    }
+
+    /** Stores the one line of a stock-in order of a return at a location. */
+    void storeByLocation(Activity stockIns, String purchaseSn, String locate) {
+        ListView orders = stockIns.findViewById(R.id.storage_list);
+        AppHost.waitFor(() -> orders.getAdapter() != null && rowTexts(orders).contains(purchaseSn));
+        Activity storage = openRow(orders, purchaseSn);
+        assertTrue(storage instanceof QualityTestStorageActivity);
+        ListView lines = storage.findViewById(R.id.lv_quality_storage);
+        waitForRows(lines, 1);
+        rowTexts(lines);
+        lines.getChildAt(0).findViewById(R.id.action_layout).performClick();
+        pickInWheel(locate);
+        assertTrue(rowTexts(lines).contains(locate));
+        click(storage, R.id.tv_store_in);
+        AppHost.waitFor(storage::isFinishing);
+        assertEquals("入库成功", ShadowToast.getTextOfLatestToast());
+        // the list of the return's stock-in orders reloads
+        AppHost.waitFor(() -> rowTexts(orders).contains("已入库"));
+    }
+
+    @Test
+    public void inspectedGoodsAreStockedInAtTheChosenLocation() {
+        Activity stockIns = putAwayReturn("TH12-002");
+        assertTrue(stockIns instanceof SelectStorageActivity);
+        storeByLocation(stockIns, "RK12-001", "A-02");
+        assertEquals("3", server.db().find("stock_in", "purchase_sn", "RK12-001").get("status").getAsString());
+        JsonObject stock = server.db().find("shop_stock", "sku_id", "4002");
+        assertEquals("A-02", stock.get("locate").getAsString());
+        assertEquals("2", stock.get("stock").getAsString());
+    }
+
+    @Test
+    public void aReturnPutBackOnTheShelfIsStockedAndShowsItsNewState() {
+        Activity putaway = putAwayReturn("TH12-001");
+        assertTrue(putaway instanceof StorePutawayActivity);
+        waitForRows(putaway.findViewById(R.id.putaway_list), 1);
+        click(putaway, R.id.putaway_layout);
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHost.app()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView warehouses = popup.findViewById(R.id.wheelview);
+        warehouses.setCurrentItem(1);
+        popup.findViewById(R.id.tv_pickerview_confirm).performClick();
+        assertEquals("一号店仓库", ((TextView) putaway.findViewById(R.id.warehouse_text)).getText().toString());
+
+        click(putaway, R.id.submit_btn);
+        Activity stockIns = nextScreen();
+        assertTrue(stockIns instanceof SelectStorageActivity);
+        JsonObject stockIn = server.db().find("stock_in", "return_sn", "TH12-001");
+        assertEquals("1", stockIn.getAsJsonArray("list").get(0).getAsJsonObject().get("qty").getAsString());
+        storeByLocation(stockIns, stockIn.get("purchase_sn").getAsString(), "A-01");
+        assertEquals("21", server.db().find("shop_stock", "sku_id", "1001").get("stock").getAsString());
+        JsonObject ret = server.db().find("shop_return", "return_sn", "TH12-001");
+        assertEquals("一号店仓库", ret.get("virtual_shelf_warehouse_name").getAsString());
+        // the order's return list shows the return on the shelf
+        AppHost.waitFor(() -> rowTexts(returnList).contains("已上架"));
+        assertTrue(rowTexts(returnList).contains("已上架"));
     }
 }

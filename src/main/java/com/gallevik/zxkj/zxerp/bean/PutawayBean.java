@@ -35,5 +35,10 @@ public class PutawayBean {
         public void setWarehouse_name(String warehouse_name) {
             this.warehouse_name = warehouse_name;
         }
+
+        /** 滚轮选择器上显示的文字 */
+        public String getPickerViewText() {
+            return warehouse_name;
+        }
     }
 }
