@@ -907,6 +907,7 @@ public class StubSpecial {
                 if (!hit) {
                     copy.add("sku_list", skus);
                 }
+                new StubStoreStock(api).levelPrices(copy, c.p("level_id"));
                 found.add(copy);
             }
         }

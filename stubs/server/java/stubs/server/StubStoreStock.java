@@ -235,4 +235,16 @@ public class StubStoreStock {
         }
         return null;
     }
+
+    /** With a member level, each SKU's vip_price is the market price at that level's discount. */
+    void levelPrices(JsonObject product, String levelId) {
+        JsonObject level = levelId.isEmpty() ? null : db.find("member_level", "level_id", levelId);
+        if (level == null) {
+            return;
+        }
+        for (JsonElement e : product.getAsJsonArray("sku_list")) {
+            JsonObject sku = e.getAsJsonObject();
+            sku.addProperty("vip_price", StubDb.money(num(sku, "market_price") * num(level, "discount")));
+        }
+    }
 }

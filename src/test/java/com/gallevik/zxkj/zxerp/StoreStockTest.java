@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,10 +23,14 @@ import com.gallevik.zxkj.zxerp.store.inventory.StoreCreateInventoryActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.StoreInventoryActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.StoreInventoryDetailActivity;
 import com.gallevik.zxkj.zxerp.store.stock.CheckingStockActivity;
+import com.gallevik.zxkj.zxerp.store.tab.JsBridge;
+import com.gallevik.zxkj.zxerp.store.tab.PrintTableActivity;
+import com.gallevik.zxkj.zxerp.store.tab.SearchTableActivity;
 import com.gallevik.zxkj.zxerp.store.stock.CheckingStockScanActivity;
 import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.google.gson.JsonArray;
+import com.syrovia.lpapi.LPAPI;
 import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
@@ -36,10 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
@@ -434,5 +442,69 @@ public class StoreStockTest {
         // the order's return list shows the return on the shelf
         AppHost.waitFor(() -> rowTexts(returnList).contains("已上架"));
         assertTrue(rowTexts(returnList).contains("已上架"));
+    }
+
+    // ---- 120: price tags ----
+
+    /** The prices the app last handed to the page's setPrice: market, level, code. */
+    static String[] priceOnPage(ShadowWebView page) {
+        Matcher m = Pattern.compile("setPrice\\('([^']*)','([^']*)','([^']*)'\\)").matcher(page.getLastEvaluatedJavascript());
+        assertTrue(page.getLastEvaluatedJavascript(), m.find());
+        return new String[] {m.group(1), m.group(2), m.group(3)};
+    }
+
+    @Test
+    public void aPriceTagShowsTheScannedSkuAtTheChosenLevelAndPrints() throws Exception {
+        LPAPI.clearPrintedPages();
+        Activity tags = open(storeHome(), R.id.store_home_print_tag);
+        assertTrue(tags instanceof PrintTableActivity);
+        ShadowWebView page = shadowOf((WebView) tags.findViewById(R.id.web_card));
+        assertEquals("file:///android_asset/index.html", page.getLastLoadedUrl());
+        String html = new String(readAll(AppHost.app().getAssets().open("index.html")), "UTF-8");
+        assertTrue(html.contains("liu.showAndroid()") && html.contains("function setPrice(") && html.contains("function printText("));
+
+        // the page's scan button
+        ((JsBridge) page.getJavascriptInterface("liu")).showAndroid();
+        AppHost.idle(0);
+        AppHost.waitFor(AppHost::hasStarted);
+        asked = AppHost.pending;
+        Activity search = AppHost.next();
+        assertTrue(search instanceof SearchTableActivity);
+        scan(search, "6900000010022");
+        AppHost.waitFor(search::isFinishing);
+        returnTo(tags, search);
+        assertEquals("[99.00, 89.00, 6900000010022]", java.util.Arrays.toString(priceOnPage(page)));
+
+        // a member level: the same code at that level's price
+        click(tags, R.id.ll_status_choose);
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHost.app()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        ((com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView) popup.findViewById(R.id.wheelview)).setCurrentItem(2);
+        popup.findViewById(R.id.tv_pickerview_confirm).performClick();
+        assertEquals("金卡会员", ((TextView) tags.findViewById(R.id.tv_choose_status)).getText().toString());
+        AppHost.waitFor(() -> page.getLastEvaluatedJavascript().contains("79.20"));
+        String[] tag = priceOnPage(page);
+        assertEquals("[99.00, 79.20, 6900000010022]", java.util.Arrays.toString(tag));
+
+        // the page's print button: printText() through the label printer
+        LPAPI printer = (LPAPI) page.getJavascriptInterface("LPAPI");
+        assertTrue(printer.startJob(40, 30, 0));
+        printer.drawText("市场价 ¥" + tag[0], 2, 2, 36, 6, 4);
+        printer.drawText("会员价 ¥" + tag[1], 2, 9, 36, 6, 4);
+        printer.draw1DBarcode(tag[2], 2, 16, 36, 12, 3);
+        assertTrue(printer.commitJob());
+        String printed = LPAPI.getPrintedPages().get(0).items.toString();
+        assertTrue(printed, printed.contains("市场价 ¥99.00") && printed.contains("会员价 ¥79.20") && printed.contains("barcode 6900000010022"));
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
     }
 }

@@ -35,5 +35,10 @@ public class UserLevelBean {
         public void setLevel_name(String level_name) {
             this.level_name = level_name;
         }
+
+        /** 滚轮选择器上显示的文字 */
+        public String getPickerViewText() {
+            return level_name;
+        }
     }
 }
