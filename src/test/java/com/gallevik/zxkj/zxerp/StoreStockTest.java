@@ -22,6 +22,7 @@ import com.gallevik.zxkj.zxerp.store.inventory.AddInventoryActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.StoreCreateInventoryActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.StoreInventoryActivity;
 import com.gallevik.zxkj.zxerp.store.inventory.StoreInventoryDetailActivity;
+import com.gallevik.zxkj.zxerp.store.notify.PushActivity;
 import com.gallevik.zxkj.zxerp.store.stock.CheckingStockActivity;
 import com.gallevik.zxkj.zxerp.store.tab.JsBridge;
 import com.gallevik.zxkj.zxerp.store.tab.PrintTableActivity;
@@ -31,6 +32,8 @@ import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.google.gson.JsonArray;
 import com.syrovia.lpapi.LPAPI;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
@@ -45,7 +48,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -506,5 +511,26 @@ public class StoreStockTest {
         }
         in.close();
         return out.toByteArray();
+    }
+
+    // ---- 122: the "order paid" push ----
+
+    @Test
+    public void tappingAnOrderPaidPushShowsTheOrderAndItsAmounts() {
+        Map<String, String> extra = new HashMap<>();
+        extra.put("message_type", "6");
+        extra.put("order_sn", "SD12-001");
+        extra.put("need_pay_money", "0.00");
+        extra.put("pay_money", "169.00");
+        PushAgent.getInstance(AppHost.app()).deliverClick(AppHost.app(), new UMessage("订单已支付", "订单SD12-001已支付成功", extra));
+        Activity push = nextScreen();
+        assertTrue(push instanceof PushActivity);
+        assertEquals("订单已支付", ((TextView) push.findViewById(R.id.message_title)).getText().toString());
+        assertEquals("订单SD12-001已支付成功", ((TextView) push.findViewById(R.id.notify_message)).getText().toString());
+        assertEquals("SD12-001", ((TextView) push.findViewById(R.id.tv_message_order_SN)).getText().toString());
+        assertEquals("￥169.00", ((TextView) push.findViewById(R.id.tv_message_bill_price)).getText().toString());
+        assertEquals("￥0.00", ((TextView) push.findViewById(R.id.tv_message_order_pay)).getText().toString());
+        click(push, R.id.tv_message_close);
+        assertTrue(push.isFinishing());
     }
 }
