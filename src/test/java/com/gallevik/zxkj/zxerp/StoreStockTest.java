@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StoreStockTest {
     StubServer server;
-    /** The intent of the last screen started through startedScreen, to hand its result back. */
+    /** The intent of the last screen started through open or openRow, to hand its result back. */
     Intent asked;
     /** The return list of an order, once putAwayReturn opened it. */
     ListView returnList;
@@ -180,9 +180,10 @@ public class StoreStockTest {
 
         type(stock, R.id.barcode, "1234567890123");
         click(stock, R.id.btn_search);
-        waitForRows(list, 0);
         View empty = stock.findViewById(R.id.empty_layout);
-        assertEquals(View.VISIBLE, empty.getVisibility());
+        AppHost.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("1234567890123", server.lastCall("customer.shop.product.getByBarcode").p("barcode"));
+        assertEquals(0, list.getAdapter().getCount());
         assertTrue(AppHost.viewTree(empty).contains("暂无商品信息"));
     }
 
