@@ -166,6 +166,12 @@ public class StubSpecial {
             case "customer.shop.orderRefund.add": return new StubStoreMembers(this).refund(c);
             case "customer.shop.orderReturn.index": return new StubStoreMembers(this).returnIndex(c);
             case "customer.shop.OrderReturn.printData": return new StubStoreMembers(this).returnPrintData(c);
+            // store stock: allocations, stock-in, putaway, stock checks (StubStoreStock)
+            case "customer.shop.allot.store": return new StubStoreStock(api).allotStore(c);
+            case "customer.shop.check.create": return new StubStoreStock(api).createCheck(c);
+            case "customer.shop.OrderReturn.setBackWarehouse": return new StubStoreStock(api).setBackWarehouse(c);
+            case "customer.shop.ReturnQuality.store": return new StubStoreStock(api).qualityStore(c);
+            case "customer.shop.stockIn.storage": return new StubStoreStock(api).storage(c);
             default: return NONE;
         }
     }
@@ -919,11 +925,20 @@ public class StubSpecial {
         String code = c.p("product_code");
         for (JsonObject p : db.rows("product")) {
             boolean hit = (barcode.isEmpty() && code.isEmpty()) || (!code.isEmpty() && str(p, "product_code").contains(code));
+            // a barcode names one SKU: the product is answered with that SKU alone
+            JsonArray skus = new JsonArray();
             for (JsonElement e : p.getAsJsonArray("sku_list")) {
-                hit = hit || (!barcode.isEmpty() && barcode.equals(str(e.getAsJsonObject(), "barcode")));
+                if (!barcode.isEmpty() && barcode.equals(str(e.getAsJsonObject(), "barcode"))) {
+                    skus.add(e.deepCopy());
+                }
             }
-            if (hit) {
-                found.add(p);
+            if (hit || skus.size() > 0) {
+                JsonObject copy = p.deepCopy();
+                if (!hit) {
+                    copy.add("sku_list", skus);
+                }
+                new StubStoreStock(api).levelPrices(copy, c.p("level_id"));
+                found.add(copy);
             }
         }
         return obj("count", found.size() + "", "list", StubApi.array(found));
