@@ -1,5 +1,7 @@
 package com.gallevik.zxkj.zxerp.bean;
 
+import com.google.gson.Gson;
+
 /**
  * One cart line sent when adding to the cart: the SKU, how many to buy and which price applies.
  * Built locally and sent as JSON.
@@ -31,5 +33,11 @@ public class AddCartMyBean {
 
     public void setSku_id(String sku_id) {
         this.sku_id = sku_id;
+    }
+
+    /** The JSON form: callers send a list's toString as add_info. */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -1,0 +1,186 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.fragment.root.FragmentFirstPager;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshGridView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8-17: the customer shop, from login as solo through MainActivity's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Logs in as solo: the shop opens on the home tab. */
+    static MainActivity shop() {
+        Activity main = SignInTest.logIn("solo", "123456");
+        assertTrue(main instanceof MainActivity);
+        return (MainActivity) main;
+    }
+
+    static Fragment tab(FragmentActivity screen, Class<? extends Fragment> type) {
+        return screen.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** The first view of this type under root that is shown, or null. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int count(AbsListView list) {
+        Adapter adapter = list.getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** A finger drag over the view by dy pixels (down when positive), then release. */
+    static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppHost.idle(600);
+    }
+
+    /** Scrolls the list so that its last row ends at its bottom edge. */
+    static void scrollToEnd(AbsListView list) {
+        int rowHeight = list.getChildAt(0).getHeight();
+        list.setSelectionFromTop(count(list) - 1, list.getHeight() - rowHeight);
+        AppHost.idle(100);
+    }
+
+    /** The popup window shown last (SKU pickers), or null. */
+    static View popup() {
+        PopupWindow window = shadowOf(AppHost.app()).getLatestPopupWindow();
+        return window != null && window.isShowing() ? window.getContentView() : null;
+    }
+
+    /** Taps the view under root whose text is text. */
+    static void tapText(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view with text " + text, view);
+        view.performClick();
+        AppHost.idle(0);
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The solo account's cart rows in the stand-in. */
+    List<JsonObject> soloCart() {
+        return server.db().findAll("cart", "owner_user_id", "201");
+    }
+
+    @Test
+    public void homeCategoriesShowPagedGoodsWithAddToCart() {
+        MainActivity main = shop();
+        View home = tab(main, FragmentFirstPager.class).getView();
+        TabLayout tabs = home.findViewById(R.id.tablayout);
+        AppHost.waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("服装", tabs.getTabAt(1).getText().toString());
+        PullToRefreshGridView pull = find(home, PullToRefreshGridView.class);
+        GridView grid = (GridView) pull.getRefreshableView();
+        AppHost.waitFor(() -> count(grid) == 10);
+
+        // pulling up at the end loads the next page, pulling down reloads the first
+        scrollToEnd(grid);
+        drag(pull, -400);
+        AppHost.waitFor(() -> count(grid) == 12);
+        assertEquals("2", server.lastCall("customer.product.product.index").params.get("page"));
+        grid.setSelection(0);
+        AppHost.idle(100);
+        drag(pull, 400);
+        AppHost.waitFor(() -> count(grid) == 10);
+        assertEquals("1", server.lastCall("customer.product.product.index").params.get("page"));
+
+        // the second tab shows that category's goods
+        tabs.getTabAt(2).select();
+        AppHost.idle(0);
+        GridView digital = (GridView) find(home, PullToRefreshGridView.class).getRefreshableView();
+        AppHost.waitFor(() -> count(digital) == 8);
+
+        // the card's cart button opens the SKU picker; one "白色 M" goes to the cart
+        tabs.getTabAt(0).select();
+        AppHost.idle(0);
+        grid.getChildAt(0).findViewById(R.id.item_buy).performClick();
+        AppHost.waitFor(() -> popup() != null);
+        View picker = popup();
+        ListView skus = picker.findViewById(R.id.last_style_listview);
+        skus.getChildAt(0).findViewById(R.id.tv_increase).performClick();
+        picker.findViewById(R.id.tv_sku_window_btn).performClick();
+        AppHost.waitFor(() -> !soloCart().isEmpty());
+        assertEquals("1001", soloCart().get(0).get("sku_id").getAsString());
+        assertEquals("1", soloCart().get(0).get("qty").getAsString());
+        TextView badge = main.findViewById(R.id.tv_stock_car_badge);
+        AppHost.waitFor(() -> "1".equals(badge.getText().toString()));
+        assertEquals("1", badge.getText().toString());
+    }
+}
