@@ -5,7 +5,9 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -15,7 +17,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.activity.CommodityDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentFirstPager;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshGridView;
 import com.google.gson.JsonObject;
@@ -182,5 +186,79 @@ public class ShopTest {
         TextView badge = main.findViewById(R.id.tv_stock_car_badge);
         AppHost.waitFor(() -> "1".equals(badge.getText().toString()));
         assertEquals("1", badge.getText().toString());
+    }
+
+    /** Opens the details of the home grid's first product (纯棉T恤). */
+    static CommodityDetailActivity firstProductDetails(MainActivity main) {
+        View home = tab(main, FragmentFirstPager.class).getView();
+        AppHost.waitFor(() -> find(home, PullToRefreshGridView.class) != null);
+        GridView grid = (GridView) find(home, PullToRefreshGridView.class).getRefreshableView();
+        AppHost.waitFor(() -> count(grid) > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof CommodityDetailActivity);
+        return (CommodityDetailActivity) detail;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void productDetailsShowTheBackEndsProductAndItsPictures() {
+        server.db().table("cart").add(cartRow("6001", "2", "2001", "3"));
+        CommodityDetailActivity detail = firstProductDetails(shop());
+        AppHost.waitFor(() -> text(detail, R.id.item_detail_price).length() > 0);
+        assertEquals("纯棉T恤", text(detail, R.id.item_detail_price));
+        assertEquals("¥55.", text(detail, R.id.item_detail_price_int));
+        assertEquals("~¥59.", text(detail, R.id.item_detail_range_price_int));
+        assertEquals("¥99.00", text(detail, R.id.commodity_original_price_textview));
+        assertEquals("颜色[白色, 黑色]", text(detail, R.id.stock_textview));
+        assertEquals(">=50件", text(detail, R.id.detail_step_num3));
+        assertEquals(server.baseUrl() + "/img/p1-detail.png",
+                shadowOf((WebView) detail.findViewById(R.id.product_detail_webview)).getLastLoadedUrl());
+        // the cart count of the account
+        AppHost.waitFor(() -> "3".equals(text(detail, R.id.commodity_name_textview)));
+
+        // the banner's second picture opens the big picture viewer at that picture
+        View banner = detail.findViewById(R.id.banner_viewpager);
+        AppHost.waitFor(() -> withTag(banner, 1) != null);
+        withTag(banner, 1).performClick();
+        Activity big = SignInTest.nextScreen();
+        assertTrue(big instanceof ShowBigPictrue);
+        ViewPager pictures = big.findViewById(R.id.viewpager_photoshop);
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertEquals(1, pictures.getCurrentItem());
+        assertEquals("第2/2张", text(big, R.id.page_indicator));
+        assertNotNull(find(pictures, ScaleView.class));
+    }
+
+    static View withTag(View root, Object tag) {
+        if (tag.equals(root.getTag())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) root).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A cart row of the solo account. */
+    static JsonObject cartRow(String rowId, String productId, String skuId, String qty) {
+        JsonObject row = new JsonObject();
+        row.addProperty("row_id", rowId);
+        row.addProperty("owner_user_id", "201");
+        row.addProperty("customer_id", "");
+        row.addProperty("product_id", productId);
+        row.addProperty("sku_id", skuId);
+        row.addProperty("qty", qty);
+        row.addProperty("is_select", "1");
+        row.addProperty("price_type", "1");
+        return row;
     }
 }
