@@ -18,7 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.CommodityDetailActivity;
+import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentFirstPager;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshGridView;
@@ -190,11 +192,16 @@ public class ShopTest {
 
     /** Opens the details of the home grid's first product (纯棉T恤). */
     static CommodityDetailActivity firstProductDetails(MainActivity main) {
+        return productDetails(main, 0);
+    }
+
+    /** Opens the details of the product at this position of the home grid. */
+    static CommodityDetailActivity productDetails(MainActivity main, int position) {
         View home = tab(main, FragmentFirstPager.class).getView();
         AppHost.waitFor(() -> find(home, PullToRefreshGridView.class) != null);
         GridView grid = (GridView) find(home, PullToRefreshGridView.class).getRefreshableView();
         AppHost.waitFor(() -> count(grid) > 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(0), position, position);
         Activity detail = SignInTest.nextScreen();
         assertTrue(detail instanceof CommodityDetailActivity);
         return (CommodityDetailActivity) detail;
@@ -260,5 +267,60 @@ public class ShopTest {
         row.addProperty("is_select", "1");
         row.addProperty("price_type", "1");
         return row;
+    }
+
+    static void tapTag(View picker, int layoutId, int index) {
+        ((ViewGroup) picker.findViewById(layoutId)).getChildAt(index).performClick();
+        AppHost.idle(0);
+    }
+
+    /** The + button of a row of an SKU list. */
+    static void plus(ListView skus, int row, int plusId, int times) {
+        for (int i = 0; i < times; i++) {
+            AppHost.idle(0);
+            skus.getChildAt(row).findViewById(plusId).performClick();
+        }
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void detailSkuPickerNeedsEveryLevelThenAddsToCartOrBuysNow() {
+        MainActivity main = shop();
+        CommodityDetailActivity detail = productDetails(main, 4);
+        AppHost.waitFor(() -> "跑步鞋".equals(text(detail, R.id.item_detail_price)));
+        SignInTest.click(detail, R.id.add_to_cart_layout);
+        View picker = popup();
+        ListView skus = picker.findViewById(R.id.sku_list);
+        // white, size 40: both cuts; nothing chosen yet gets the code's own check
+        assertEquals(2, count(skus));
+        picker.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("请先选择规格", ShadowToast.getTextOfLatestToast());
+        assertTrue(soloCart().isEmpty());
+        // white, size 41: its one cut is out of stock
+        tapTag(picker, R.id.second_tag, 1);
+        assertEquals("缺货", ((TextView) picker.findViewById(R.id.confirm_btn)).getText().toString());
+        // black, size 41: two of the high cut
+        tapTag(picker, R.id.first_tag, 1);
+        assertEquals(1, count(skus));
+        assertEquals("高帮", ((TextView) skus.getChildAt(0).findViewById(R.id.item_list_sku_style)).getText().toString());
+        plus(skus, 0, R.id.plus, 2);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        AppHost.waitFor(() -> !soloCart().isEmpty());
+        assertEquals("6014", soloCart().get(0).get("sku_id").getAsString());
+        assertEquals("2", soloCart().get(0).get("qty").getAsString());
+        AppHost.waitFor(() -> "2".equals(text(detail, R.id.commodity_name_textview)));
+        assertEquals("加入进货车成功", ShadowToast.getTextOfLatestToast());
+
+        // buy now: the chosen SKU goes to the order confirmation
+        SignInTest.click(detail, R.id.buy_layout);
+        picker = popup();
+        plus((ListView) picker.findViewById(R.id.sku_list), 0, R.id.plus, 1);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        Activity confirm = AppHost.next();
+        assertTrue(confirm instanceof ConfirmOrderActivity);
+        List<LtProductTwo> bought = (List<LtProductTwo>) confirm.getIntent().getSerializableExtra("ltProductTwos");
+        assertEquals("6011", bought.get(0).getLt().get(0).getSku_id());
+        assertEquals("1", bought.get(0).getLt().get(0).getQty());
+        assertEquals(1, soloCart().size());
     }
 }
