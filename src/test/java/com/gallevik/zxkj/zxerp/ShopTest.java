@@ -1,11 +1,14 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.view.View;
@@ -20,17 +23,25 @@ import android.widget.TextView;
 import com.gallevik.zxkj.zxerp.activity.CommodityDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
+import com.gallevik.zxkj.zxerp.fragment.root.FragmentCommodity;
+import com.gallevik.zxkj.zxerp.fragment.root.FragmentStockCar;
 import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentFirstPager;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshGridView;
 import com.google.gson.JsonObject;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,6 +50,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +68,9 @@ public class ShopTest {
 
     @After
     public void stopBackEnd() {
+        // calls still on their way would reach the next test's back end with this test's token
+        Dispatcher calls = OkHttpUtils.getClient().dispatcher();
+        AppHost.waitFor(() -> calls.runningCallsCount() == 0);
         server.stop();
     }
 
@@ -145,6 +160,16 @@ public class ShopTest {
         return server.db().findAll("cart", "owner_user_id", "201");
     }
 
+    /** The solo account's cart row of this SKU, or null. */
+    JsonObject cartLine(String skuId) {
+        for (JsonObject row : soloCart()) {
+            if (skuId.equals(row.get("sku_id").getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void homeCategoriesShowPagedGoodsWithAddToCart() {
         MainActivity main = shop();
@@ -182,12 +207,11 @@ public class ShopTest {
         ListView skus = picker.findViewById(R.id.last_style_listview);
         skus.getChildAt(0).findViewById(R.id.tv_increase).performClick();
         picker.findViewById(R.id.tv_sku_window_btn).performClick();
-        AppHost.waitFor(() -> !soloCart().isEmpty());
-        assertEquals("1001", soloCart().get(0).get("sku_id").getAsString());
-        assertEquals("1", soloCart().get(0).get("qty").getAsString());
+        AppHost.waitFor(() -> cartLine("1001") != null);
+        assertEquals("1", cartLine("1001").get("qty").getAsString());
         TextView badge = main.findViewById(R.id.tv_stock_car_badge);
-        AppHost.waitFor(() -> "1".equals(badge.getText().toString()));
-        assertEquals("1", badge.getText().toString());
+        AppHost.waitFor(() -> "7".equals(badge.getText().toString()));
+        assertEquals("7", badge.getText().toString());
     }
 
     /** Opens the details of the home grid's first product (纯棉T恤). */
@@ -213,7 +237,6 @@ public class ShopTest {
 
     @Test
     public void productDetailsShowTheBackEndsProductAndItsPictures() {
-        server.db().table("cart").add(cartRow("6001", "2", "2001", "3"));
         CommodityDetailActivity detail = firstProductDetails(shop());
         AppHost.waitFor(() -> text(detail, R.id.item_detail_price).length() > 0);
         assertEquals("纯棉T恤", text(detail, R.id.item_detail_price));
@@ -225,7 +248,7 @@ public class ShopTest {
         assertEquals(server.baseUrl() + "/img/p1-detail.png",
                 shadowOf((WebView) detail.findViewById(R.id.product_detail_webview)).getLastLoadedUrl());
         // the cart count of the account
-        AppHost.waitFor(() -> "3".equals(text(detail, R.id.commodity_name_textview)));
+        AppHost.waitFor(() -> "6".equals(text(detail, R.id.commodity_name_textview)));
 
         // the banner's second picture opens the big picture viewer at that picture
         View banner = detail.findViewById(R.id.banner_viewpager);
@@ -255,20 +278,6 @@ public class ShopTest {
         return null;
     }
 
-    /** A cart row of the solo account. */
-    static JsonObject cartRow(String rowId, String productId, String skuId, String qty) {
-        JsonObject row = new JsonObject();
-        row.addProperty("row_id", rowId);
-        row.addProperty("owner_user_id", "201");
-        row.addProperty("customer_id", "");
-        row.addProperty("product_id", productId);
-        row.addProperty("sku_id", skuId);
-        row.addProperty("qty", qty);
-        row.addProperty("is_select", "1");
-        row.addProperty("price_type", "1");
-        return row;
-    }
-
     static void tapTag(View picker, int layoutId, int index) {
         ((ViewGroup) picker.findViewById(layoutId)).getChildAt(index).performClick();
         AppHost.idle(0);
@@ -295,7 +304,7 @@ public class ShopTest {
         assertEquals(2, count(skus));
         picker.findViewById(R.id.confirm_btn).performClick();
         assertEquals("请先选择规格", ShadowToast.getTextOfLatestToast());
-        assertTrue(soloCart().isEmpty());
+        assertEquals(3, soloCart().size());
         // white, size 41: its one cut is out of stock
         tapTag(picker, R.id.second_tag, 1);
         assertEquals("缺货", ((TextView) picker.findViewById(R.id.confirm_btn)).getText().toString());
@@ -305,11 +314,10 @@ public class ShopTest {
         assertEquals("高帮", ((TextView) skus.getChildAt(0).findViewById(R.id.item_list_sku_style)).getText().toString());
         plus(skus, 0, R.id.plus, 2);
         picker.findViewById(R.id.confirm_btn).performClick();
-        AppHost.waitFor(() -> !soloCart().isEmpty());
-        assertEquals("6014", soloCart().get(0).get("sku_id").getAsString());
-        assertEquals("2", soloCart().get(0).get("qty").getAsString());
-        AppHost.waitFor(() -> "2".equals(text(detail, R.id.commodity_name_textview)));
-        assertEquals("加入进货车成功", ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor(() -> cartLine("6014") != null);
+        assertEquals("2", cartLine("6014").get("qty").getAsString());
+        AppHost.waitFor(() -> "8".equals(text(detail, R.id.commodity_name_textview)));
+        assertTrue(ShadowToast.showedToast("加入进货车成功"));
 
         // buy now: the chosen SKU goes to the order confirmation
         SignInTest.click(detail, R.id.buy_layout);
@@ -321,6 +329,96 @@ public class ShopTest {
         List<LtProductTwo> bought = (List<LtProductTwo>) confirm.getIntent().getSerializableExtra("ltProductTwos");
         assertEquals("6011", bought.get(0).getLt().get(0).getSku_id());
         assertEquals("1", bought.get(0).getLt().get(0).getQty());
-        assertEquals(1, soloCart().size());
+        assertEquals(4, soloCart().size());
+    }
+
+    /** Scrolls the list to its row whose view idView reads text (a cart line by its SKU, a group by its name). */
+    static View row(AbsListView list, int idView, String text) {
+        for (int i = 0; i < count(list); i++) {
+            list.setSelection(i);
+            AppHost.idle(0);
+            View label = list.getChildAt(0).findViewById(idView);
+            if (label != null && text.equals(((TextView) label).getText().toString())) {
+                return list.getChildAt(0);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppHost.idle(0);
+    }
+
+    /** Taps a button of a cart row, then waits for the cart to show the new total. */
+    static void tapInRow(View cart, int idView, String text, int button, TextView total, String expected) {
+        row((AbsListView) cart.findViewById(R.id.eplv_shopping_cart), idView, text).findViewById(button).performClick();
+        AppHost.waitFor(() -> total.getText().toString().equals(expected));
+        assertEquals(expected, total.getText().toString());
+    }
+
+    @Test
+    public void cartSelectsChangesDeletesAndClearsThroughTheBackEnd() {
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.cartLayout);
+        AppHost.idle(0);
+        View cart = tab(main, FragmentStockCar.class).getView();
+        TextView total = cart.findViewById(R.id.price_text);
+        AppHost.waitFor(() -> total.getText().length() > 0);
+        // selected: 2 x 59 + 1 x 129
+        assertEquals("¥247.00", total.getText().toString());
+        assertEquals("商品:3件", ((TextView) cart.findViewById(R.id.count_text)).getText().toString());
+        assertTrue(cart.findViewById(R.id.select_all_unchecked_icon).isShown());
+
+        // a row: the 2 m cable joins the selection, and with it every row is selected
+        tapInRow(cart, R.id.sku_str_text, "2米", R.id.uncheck_view, total, "¥301.00");
+        assertTrue(cart.findViewById(R.id.select_all_checked_icon).isShown());
+        // a quantity: one more pair of jeans
+        tapInRow(cart, R.id.sku_str_text, "30", R.id.increase_button, total, "¥430.00");
+        assertEquals("2", cartLine("2001").get("qty").getAsString());
+        // a group: the T-shirts leave the selection
+        tapInRow(cart, R.id.product_name_text_view, "纯棉T恤", R.id.selected_image_view, total, "¥312.00");
+        assertEquals("0", cartLine("1002").get("is_select").getAsString());
+        // all
+        cart.findViewById(R.id.select_all_unchecked_icon).performClick();
+        AppHost.waitFor(() -> total.getText().toString().equals("¥430.00"));
+        // delete a row
+        row((AbsListView) cart.findViewById(R.id.eplv_shopping_cart), R.id.sku_str_text, "2米")
+                .findViewById(R.id.delete_view_button).performClick();
+        confirm();
+        AppHost.waitFor(() -> total.getText().toString().equals("¥376.00"));
+        assertNull(cartLine("4002"));
+
+        // clear, after the confirmation
+        cart.findViewById(R.id.clear_cart_btn).performClick();
+        confirm();
+        AppHost.waitFor(() -> cart.findViewById(R.id.to_main_btn).isShown());
+        assertTrue(soloCart().isEmpty());
+        AppHost.waitFor(() -> "".equals(((TextView) main.findViewById(R.id.tv_stock_car_badge)).getText().toString())
+                || !main.findViewById(R.id.tv_stock_car_badge).isShown());
+        // "逛逛商城" goes to the goods tab
+        cart.findViewById(R.id.to_main_btn).performClick();
+        AppHost.idle(0);
+        assertTrue(tab(main, FragmentCommodity.class).isVisible());
+
+        // the cart screen of the detail page: empty, and "逛逛商城" opens the shop on the goods tab
+        SignInTest.click(main, R.id.ll_home);
+        AppHost.idle(0);
+        CommodityDetailActivity detail = firstProductDetails(main);
+        SignInTest.click(detail, R.id.icon_cart);
+        Activity cartScreen = AppHost.next();
+        assertTrue(cartScreen instanceof StockCarActivity);
+        AppHost.waitFor(() -> cartScreen.findViewById(R.id.shopButton).isShown());
+        SignInTest.click(cartScreen, R.id.shopButton);
+        Activity goods = AppHost.next();
+        assertTrue(goods instanceof MainActivity);
+        assertEquals("openCommodity", goods.getIntent().getStringExtra("origin"));
+        assertTrue(tab((MainActivity) goods, FragmentCommodity.class).isVisible());
     }
 }
