@@ -23,6 +23,9 @@ import android.widget.TextView;
 import com.gallevik.zxkj.zxerp.activity.CommodityDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.activity.PayActivity;
+import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
+import com.gallevik.zxkj.zxerp.bean.AddressList;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentCommodity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentStockCar;
@@ -420,5 +423,57 @@ public class ShopTest {
         assertTrue(goods instanceof MainActivity);
         assertEquals("openCommodity", goods.getIntent().getStringExtra("origin"));
         assertTrue(tab((MainActivity) goods, FragmentCommodity.class).isVisible());
+    }
+
+    @Test
+    public void checkoutPlacesTheOrderAtThePickedAddressAndOpensPayment() {
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.cartLayout);
+        AppHost.idle(0);
+        View cart = tab(main, FragmentStockCar.class).getView();
+        AppHost.waitFor(() -> "¥247.00".equals(((TextView) cart.findViewById(R.id.price_text)).getText().toString()));
+        cart.findViewById(R.id.balance_text).performClick();
+        Activity confirm = AppHost.next();
+        assertTrue(confirm instanceof ConfirmOrderActivity);
+        // the default address
+        AppHost.waitFor(() -> text(confirm, R.id.recipient_tv).length() > 0);
+        assertEquals("王芳", text(confirm, R.id.recipient_tv));
+        assertEquals("北京市 北京市 海淀区 中关村大街1号", text(confirm, R.id.address_tv));
+
+        // a delivery method, then the price from the stand-in
+        SignInTest.click(confirm, R.id.tv_delivery);
+        AppHost.waitFor(() -> popup() != null);
+        popup().findViewById(R.id.tv_wheel_confirm).performClick();
+        String freight = "自提".equals(text(confirm, R.id.tv_delivery)) ? "0.00" : "10.00";
+        AppHost.waitFor(() -> text(confirm, R.id.tv_allprice).length() > 0);
+        assertEquals("¥247.00", text(confirm, R.id.tv_allprice));
+        assertEquals("¥" + freight, text(confirm, R.id.tv_lentpeirenmin02));
+
+        // another address, picked from the address list
+        SignInTest.click(confirm, R.id.address_Layout_default);
+        Activity addresses = AppHost.next();
+        assertTrue(addresses instanceof ReceiverAddressActivity);
+        ListView list = addresses.findViewById(R.id.address_default_list);
+        AppHost.waitFor(() -> count(list) == 2);
+        int picked = "李雷".equals(((AddressList.DataBean.ListBean) list.getAdapter().getItem(0)).getConsignee()) ? 0 : 1;
+        list.performItemClick(list.getChildAt(picked), picked, picked);
+        assertTrue(addresses.isFinishing());
+        shadowOf(confirm).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(),
+                shadowOf(addresses).getResultIntent());
+        assertEquals("李雷", text(confirm, R.id.recipient_tv));
+
+        // submit: the order is stored, the bought lines leave the cart, payment opens
+        AppHost.waitFor(() -> text(confirm, R.id.tv_allprice).length() > 0);
+        SignInTest.click(confirm, R.id.tv_toshopping);
+        Activity pay = SignInTest.nextScreen();
+        assertTrue(pay instanceof PayActivity);
+        JsonObject order = server.db().find("order", "order_sn", pay.getIntent().getStringExtra("order_sn"));
+        assertEquals("李雷", order.get("consignee").getAsString());
+        assertEquals("漕溪北路6号", order.get("address").getAsString());
+        assertEquals("201", order.get("owner_user_id").getAsString());
+        assertEquals(2, order.getAsJsonArray("order_product").size());
+        assertEquals(1, soloCart().size());
+        assertEquals("4002", soloCart().get(0).get("sku_id").getAsString());
+        assertEquals(order.get("order_amount").getAsString(), pay.getIntent().getStringExtra("price_money"));
     }
 }
