@@ -22,7 +22,12 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.CommodityDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
+import com.gallevik.zxkj.zxerp.activity.CommoditySearchActivity;
+import com.gallevik.zxkj.zxerp.activity.IndexSearchActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.activity.ProductSelectActivity;
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
 import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
 import com.gallevik.zxkj.zxerp.bean.AddressList;
@@ -47,7 +52,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubs.server.StubServer;
 
@@ -475,5 +484,64 @@ public class ShopTest {
         assertEquals(1, soloCart().size());
         assertEquals("4002", soloCart().get(0).get("sku_id").getAsString());
         assertEquals(order.get("order_amount").getAsString(), pay.getIntent().getStringExtra("price_money"));
+    }
+
+    static Set<String> keywordHistory() {
+        return AppHost.app().getSharedPreferences("MY_KEYWORD", 0).getStringSet("KEYWORD_SET", new HashSet<String>());
+    }
+
+    /** The products a result screen lists, by name. */
+    static List<String> names(AbsListView list) {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < count(list); i++) {
+            out.add(((CommodityListBean.DataBean.ListBean) list.getAdapter().getItem(i)).getProduct_name());
+        }
+        return out;
+    }
+
+    @Test
+    public void searchKeepsItsKeywordHistoryAndFindsMatchingGoods() {
+        MainActivity main = shop();
+        tab(main, FragmentFirstPager.class).getView().findViewById(R.id.main_addbtn).performClick();
+        Activity search = AppHost.next();
+        assertTrue(search instanceof IndexSearchActivity);
+        assertTrue(search.findViewById(R.id.index_search_no_keyword_tips).isShown());
+        // an empty keyword gets the screen's own check
+        SignInTest.click(search, R.id.start_search_button);
+        assertEquals("请输入商品名称!", ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.next());
+
+        SignInTest.type(search, R.id.search_text_input, "牛仔");
+        SignInTest.click(search, R.id.start_search_button);
+        Activity results = AppHost.next();
+        assertTrue(results instanceof ProductSelectActivity);
+        AbsListView list = ((PullToRefreshListView) results.findViewById(R.id.productListView)).getRefreshableView();
+        AppHost.waitFor(() -> count(list) > 0);
+        assertEquals(Arrays.asList("牛仔裤"), names(list));
+        assertEquals(new HashSet<String>(Arrays.asList("牛仔")), keywordHistory());
+
+        // the goods tab's search shows the same history; a kept keyword searches again
+        SignInTest.click(main, R.id.ll_commodity);
+        AppHost.idle(0);
+        tab(main, FragmentCommodity.class).getView().findViewById(R.id.search_bar_rt).performClick();
+        Activity goodsSearch = AppHost.next();
+        assertTrue(goodsSearch instanceof CommoditySearchActivity);
+        GridView history = goodsSearch.findViewById(R.id.keywords_gridview);
+        assertEquals(1, count(history));
+        SignInTest.type(goodsSearch, R.id.select_productT1, "音箱");
+        SignInTest.click(goodsSearch, R.id.search_search_button);
+        Activity more = AppHost.next();
+        AbsListView moreList = ((PullToRefreshListView) more.findViewById(R.id.productListView)).getRefreshableView();
+        AppHost.waitFor(() -> count(moreList) > 0);
+        assertEquals(Arrays.asList("蓝牙音箱"), names(moreList));
+        assertEquals(new HashSet<String>(Arrays.asList("牛仔", "音箱")), keywordHistory());
+        history.getChildAt(0).performClick();
+        assertTrue(AppHost.next() instanceof ProductSelectActivity);
+
+        // clearing, after the confirmation
+        SignInTest.click(goodsSearch, R.id.content_label5);
+        confirm();
+        assertTrue(keywordHistory().isEmpty());
+        assertTrue(goodsSearch.findViewById(R.id.empty_relativelayout).isShown());
     }
 }
