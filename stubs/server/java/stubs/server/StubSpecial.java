@@ -140,6 +140,8 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // the customer shop (issue 6)
+            case "customer.product.product.index": return StubShop.products(api, c);
             default: return NONE;
         }
     }

@@ -544,4 +544,54 @@ public class ShopTest {
         assertTrue(keywordHistory().isEmpty());
         assertTrue(goodsSearch.findViewById(R.id.empty_relativelayout).isShown());
     }
+
+    /** Picks row of a list in the popup shown last. */
+    static void pickInPopup(int listId, int row) {
+        ListView list = popup().findViewById(listId);
+        list.performItemClick(list.getChildAt(row), row, row);
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void goodsTabFiltersChangeWhatTheBackEndReturns() {
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.ll_commodity);
+        AppHost.idle(0);
+        View goods = tab(main, FragmentCommodity.class).getView();
+        AbsListView list = ((PullToRefreshListView) goods.findViewById(R.id.list_lv)).getRefreshableView();
+        AppHost.waitFor(() -> count(list) == 10);
+
+        // sort: price from high to low
+        goods.findViewById(R.id.sort_layout).performClick();
+        pickInPopup(R.id.sort_list, 3);
+        AppHost.waitFor(() -> "跑步鞋".equals(names(list).get(0)));
+        assertEquals("连衣裙", names(list).get(1));
+
+        // category: 数码 ▸ 手机配件
+        goods.findViewById(R.id.classify_layout).performClick();
+        AppHost.waitFor(() -> popup() != null);
+        pickInPopup(R.id.main_category_list, 1);
+        pickInPopup(R.id.sub_category_list, 1);
+        AppHost.waitFor(() -> count(list) == 8);
+        assertEquals("21", server.lastCall("customer.product.product.index").params.get("cat_id"));
+        assertEquals("蓝牙音箱", names(list).get(0));
+
+        // brand and tag, from one batch request: the tag 热销 leaves the cable alone
+        goods.findViewById(R.id.filter_layout).performClick();
+        AppHost.waitFor(() -> popup() != null);
+        assertNotNull(server.lastCall("customer.product.product.brandList"));
+        assertNotNull(server.lastCall("customer.product.product.productTag"));
+        View filter = popup();
+        tapTag(filter, R.id.product_tag_layout, 1);
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        AppHost.waitFor(() -> count(list) == 1);
+        assertEquals(Arrays.asList("数据线"), names(list));
+
+        // the grid shows the same goods
+        goods.findViewById(R.id.grid_icon_c).performClick();
+        GridView grid = (GridView) ((PullToRefreshGridView) goods.findViewById(R.id.grid_gv)).getRefreshableView();
+        assertTrue(grid.isShown());
+        assertTrue(!list.isShown());
+        assertEquals(Arrays.asList("数据线"), names(grid));
+    }
 }
