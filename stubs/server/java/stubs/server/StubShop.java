@@ -4,18 +4,22 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubs.server.StubApi.Call;
 
 /**
  * The customer shop's answers that the generic kinds can't give: the goods list in the order the
- * shop asks for (sort_order, sort_type).
+ * shop asks for (sort_order, sort_type), and the members (shoppers by address) of a period, sorted.
  */
 public class StubShop {
+    static final long DAY = 86400000L;
 
     /** customer.product.product.index: the filtered goods, sorted by sort_order ("desc" when sort_type says so), one page. */
     static JsonElement products(StubApi api, Call c) {
@@ -23,6 +27,31 @@ public class StubShop {
         if (!c.p("sort_order").isEmpty()) {
             Collections.sort(rows, new FieldOrder(c.p("sort_order"), "desc".equalsIgnoreCase(c.p("sort_type"))));
         }
+        return page(c, rows);
+    }
+
+    /**
+     * customer.customer.addressStat.index: the account's members whose last purchase (created_at) falls in
+     * count_type's period (week: 7 days, month: 3 months, empty: all), sorted by sort_item, one page.
+     */
+    static JsonElement members(StubApi api, Call c) {
+        long days = "week".equals(c.p("count_type")) ? 7 : "month".equals(c.p("count_type")) ? 90 : -1;
+        String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() - days * DAY));
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject row : api.scoped(c, c.c("coll"))) {
+            if (days < 0 || StubDb.str(row, "created_at").compareTo(since) >= 0) {
+                rows.add(row);
+            }
+        }
+        if (!c.p("sort_item").isEmpty()) {
+            Collections.sort(rows, new FieldOrder(c.p("sort_item"), "desc".equalsIgnoreCase(c.p("sort_type"))));
+        }
+        return page(c, rows);
+    }
+
+    /** One page (page, page_size) of rows with their count. */
+    static JsonElement page(Call c, List<JsonObject> rows) {
         int total = rows.size();
         int size = (int) StubDb.parse(c.p("page_size"));
         int page = Math.max(1, (int) StubDb.parse(c.p("page")));

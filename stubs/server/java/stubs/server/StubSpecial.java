@@ -142,6 +142,7 @@ public class StubSpecial {
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
             // the customer shop (issue 6)
             case "customer.product.product.index": return StubShop.products(api, c);
+            case "customer.customer.addressStat.index": return StubShop.members(api, c);
             default: return NONE;
         }
     }

@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -25,6 +26,11 @@ import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.CommoditySearchActivity;
 import com.gallevik.zxkj.zxerp.activity.IndexSearchActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
+import com.gallevik.zxkj.zxerp.activity.OrderActivity;
+import com.gallevik.zxkj.zxerp.activity.VipCustomerDetailActivity;
+import com.gallevik.zxkj.zxerp.bean.MgCustomerBean;
+import com.gallevik.zxkj.zxerp.fragment.root.VipFragment;
+import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.activity.ProductSelectActivity;
 import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
@@ -593,5 +599,63 @@ public class ShopTest {
         assertTrue(grid.isShown());
         assertTrue(!list.isShown());
         assertEquals(Arrays.asList("数据线"), names(grid));
+    }
+
+    static List<String> consignees(AbsListView list) {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < count(list); i++) {
+            out.add(((MgCustomerBean.DataBean.ListBean) list.getAdapter().getItem(i)).getConsignee());
+        }
+        return out;
+    }
+
+    @Test
+    public void membersTabFiltersByPeriodAndSorts() {
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.ll_vip);
+        AppHost.idle(0);
+        View members = tab(main, VipFragment.class).getView();
+        AbsListView list = ((PullToRefreshListView) members.findViewById(R.id.customerListView)).getRefreshableView();
+        TextView total = members.findViewById(R.id.tv_total);
+        // the last 7 days first
+        AppHost.waitFor(() -> "会员总数: 1".equals(total.getText().toString()));
+        assertEquals(Arrays.asList("王芳"), consignees(list));
+        members.findViewById(R.id.btn_three).performClick();
+        AppHost.waitFor(() -> "会员总数: 2".equals(total.getText().toString()));
+        members.findViewById(R.id.btn_all).performClick();
+        AppHost.waitFor(() -> "会员总数: 3".equals(total.getText().toString()));
+        AppHost.waitFor(() -> count(list) == 3);
+
+        // sorted by spending, highest first
+        members.findViewById(R.id.sort_layout).performClick();
+        ((WheelView) popup().findViewById(R.id.wheelview)).setCurrentItem(3);
+        popup().findViewById(R.id.tv_pickerview_confirm).performClick();
+        AppHost.waitFor(() -> "韩梅梅".equals(consignees(list).get(0)));
+        assertEquals(Arrays.asList("韩梅梅", "李雷", "王芳"), consignees(list));
+        assertEquals("累计消费由高到低", ((TextView) members.findViewById(R.id.tv_sorttype)).getText().toString());
+    }
+
+    @Test
+    public void oneMemberShowsTheStandInsFiguresAndTheirOrders() {
+        shop();
+        Intent intent = new Intent(AppHost.app(), VipCustomerDetailActivity.class).putExtra("md5_address", "60010001");
+        Activity member = AppHost.start(intent);
+        AppHost.waitFor(() -> text(member, R.id.tv_customer_name).length() > 0);
+        assertEquals("李雷", text(member, R.id.tv_customer_name));
+        assertEquals("13900006001", text(member, R.id.tv_customer_phone));
+        assertEquals("3", text(member, R.id.tv_total_order));
+        assertEquals("¥450.00", text(member, R.id.tv_total_pay));
+        assertEquals("上海市上海市徐汇区漕溪北路6号", text(member, R.id.tv_order_message));
+
+        // the history link lists the orders to this address
+        SignInTest.click(member, R.id.rl_history_order);
+        Activity orders = AppHost.next();
+        assertTrue(orders instanceof OrderActivity);
+        AppHost.waitFor(() -> server.lastCall("customer.order.order.index") != null);
+        AbsListView list = ((PullToRefreshListView) find(orders.findViewById(R.id.view_pager), PullToRefreshListView.class))
+                .getRefreshableView();
+        AppHost.waitFor(() -> count(list) > 0);
+        assertEquals(1, count(list));
+        assertEquals("60010001", server.lastCall("customer.order.order.index").params.get("md5_address"));
     }
 }
