@@ -3,7 +3,11 @@ package com.gallevik.zxkj.zxerp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -58,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -657,5 +662,32 @@ public class ShopTest {
         AppHost.waitFor(() -> count(list) > 0);
         assertEquals(1, count(list));
         assertEquals("60010001", server.lastCall("customer.order.order.index").params.get("md5_address"));
+    }
+
+    @Test
+    public void shareCopiesTheNameSavesThePicturesAndOpensWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(AppHost.app().getPackageManager()).installPackage(weChat);
+        CommodityDetailActivity detail = firstProductDetails(shop());
+        AppHost.waitFor(() -> "纯棉T恤".equals(text(detail, R.id.item_detail_price)));
+        SignInTest.click(detail, R.id.copy);
+
+        ClipboardManager clipboard = (ClipboardManager) AppHost.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("纯棉T恤", clipboard.getText().toString());
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // both pictures of the product, from the stand-in, under zxerp
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "zxerp").listFiles();
+        assertEquals(2, saved.length);
+        for (File picture : saved) {
+            assertTrue(picture.getName().contains("p1"));
+            assertTrue(picture.length() > 0);
+        }
+        // "跳转" sends the launcher intent of WeChat
+        confirm();
+        Intent sent = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals("com.tencent.mm.ui.LauncherUI", sent.getComponent().getClassName());
     }
 }
