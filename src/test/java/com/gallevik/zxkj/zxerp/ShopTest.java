@@ -690,4 +690,48 @@ public class ShopTest {
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertEquals("com.tencent.mm.ui.LauncherUI", sent.getComponent().getClassName());
     }
+
+    @Test
+    public void goodsTabAndSearchResultPickersAddTheChosenSkuToTheCart() {
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.ll_commodity);
+        AppHost.idle(0);
+        View goods = tab(main, FragmentCommodity.class).getView();
+        AbsListView list = ((PullToRefreshListView) goods.findViewById(R.id.list_lv)).getRefreshableView();
+        AppHost.waitFor(() -> count(list) == 10);
+        // the T-shirt's cart icon: black has only size M in stock
+        list.getChildAt(0).findViewById(R.id.cart_icon).performClick();
+        AppHost.waitFor(() -> popup() != null);
+        View picker = popup();
+        tapTag(picker, R.id.goods_style_1, 1);
+        ListView skus = picker.findViewById(R.id.listview_sku);
+        assertEquals(1, count(skus));
+        plus(skus, 0, R.id.increase, 3);
+        picker.findViewById(R.id.textview_confirm).performClick();
+        AppHost.waitFor(() -> cartLine("1003") != null);
+        assertEquals("3", cartLine("1003").get("qty").getAsString());
+
+        // the search results' picker for the running shoes: white, size 40, high cut
+        goods.findViewById(R.id.search_bar_rt).performClick();
+        Activity search = AppHost.next();
+        SignInTest.type(search, R.id.select_productT1, "跑鞋");
+        SignInTest.click(search, R.id.search_search_button);
+        Activity results = AppHost.next();
+        AbsListView found = ((PullToRefreshListView) results.findViewById(R.id.productListView)).getRefreshableView();
+        AppHost.waitFor(() -> count(found) == 1);
+        AppHost.idle(100);
+        found.getChildAt(0).findViewById(R.id.addToCart).performClick();
+        AppHost.waitFor(() -> popup() != null && popup() != picker);
+        View shoes = popup();
+        shoes.findViewById(R.id.add_cart_cur_product_btn).performClick();
+        assertEquals("请先选择规格", ShadowToast.getTextOfLatestToast());
+        ListView cuts = shoes.findViewById(R.id.select_sku_list);
+        assertEquals(2, count(cuts));
+        plus(cuts, 0, R.id.plus, 1);
+        shoes.findViewById(R.id.add_cart_cur_product_btn).performClick();
+        AppHost.waitFor(() -> cartLine("6011") != null);
+        assertEquals("1", cartLine("6011").get("qty").getAsString());
+        TextView badge = results.findViewById(R.id.cartCountText);
+        AppHost.waitFor(() -> "10".equals(badge.getText().toString()));
+    }
 }
