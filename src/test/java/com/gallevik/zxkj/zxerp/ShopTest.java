@@ -734,4 +734,40 @@ public class ShopTest {
         TextView badge = results.findViewById(R.id.cartCountText);
         AppHost.waitFor(() -> "10".equals(badge.getText().toString()));
     }
+
+    @Test
+    public void searchResultFiltersChangeWhatTheBackEndReturns() {
+        MainActivity main = shop();
+        tab(main, FragmentFirstPager.class).getView().findViewById(R.id.main_addbtn).performClick();
+        Activity search = AppHost.next();
+        SignInTest.type(search, R.id.search_text_input, "P");
+        SignInTest.click(search, R.id.start_search_button);
+        Activity results = AppHost.next();
+        AbsListView list = ((PullToRefreshListView) results.findViewById(R.id.productListView)).getRefreshableView();
+        AppHost.waitFor(() -> count(list) == 10);
+
+        SignInTest.click(results, R.id.dropMenuSort);
+        pickInPopup(R.id.sort_list, 3);
+        AppHost.waitFor(() -> "跑步鞋".equals(names(list).get(0)));
+        // 服装 ▸ 女装
+        SignInTest.click(results, R.id.dropMenuCate);
+        AppHost.waitFor(() -> popup() != null);
+        pickInPopup(R.id.sub_category_list, 2);
+        AppHost.waitFor(() -> count(list) == 2);
+        assertEquals(Arrays.asList("跑步鞋", "连衣裙"), names(list));
+        // the tag 新品
+        SignInTest.click(results, R.id.dropMenuFilter);
+        AppHost.waitFor(() -> popup() != null && popup().findViewById(R.id.product_tag_layout) != null);
+        View filter = popup();
+        tapTag(filter, R.id.product_tag_layout, 0);
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        AppHost.waitFor(() -> count(list) == 1);
+        assertEquals(Arrays.asList("连衣裙"), names(list));
+        assertEquals("P", server.lastCall("customer.product.product.index").params.get("keyword"));
+
+        SignInTest.click(results, R.id.gridIcon);
+        GridView grid = (GridView) ((PullToRefreshGridView) results.findViewById(R.id.productGridView)).getRefreshableView();
+        assertTrue(grid.isShown());
+        assertEquals(Arrays.asList("连衣裙"), names(grid));
+    }
 }

@@ -348,6 +348,7 @@ public class ProductSelectActivity extends BaseActivity implements View.OnClickL
         this.keyword = this.getIntent().getStringExtra("name");
         this.productList = new ArrayList();
         this.cateNames = new ArrayList();
+        this.sortNames = new ArrayList();
         this.initViews();
         this.initPopups();
         this.loadCartNum();
