@@ -770,4 +770,43 @@ public class ShopTest {
         assertTrue(grid.isShown());
         assertEquals(Arrays.asList("连衣裙"), names(grid));
     }
+
+    @Test
+    public void cartQuantityStaysBetweenOneAndTheStock() {
+        server.db().find("cart", "row_id", "6002").addProperty("qty", "40");
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.cartLayout);
+        AppHost.idle(0);
+        View cart = tab(main, FragmentStockCar.class).getView();
+        TextView total = cart.findViewById(R.id.price_text);
+        AppHost.waitFor(() -> "¥5278.00".equals(total.getText().toString()));
+        AbsListView lines = cart.findViewById(R.id.eplv_shopping_cart);
+        // the jeans are at their stock of 40: no request, the code's own message
+        row(lines, R.id.sku_str_text, "30").findViewById(R.id.increase_button).performClick();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("customer.product.product.cartUpdate"));
+        // two T-shirts go down to one, and there it stops
+        tapInRow(cart, R.id.sku_str_text, "白色 L", R.id.decrease_button, total, "¥5219.00");
+        View tShirts = row(lines, R.id.sku_str_text, "白色 L");
+        assertTrue(tShirts.findViewById(R.id.decrease_disabled_button).isShown());
+        assertTrue(!tShirts.findViewById(R.id.decrease_button).isShown());
+        assertEquals("1", cartLine("1002").get("qty").getAsString());
+    }
+
+    @Test
+    public void keywordHistoryKeepsEachTrimmedKeywordOnce() {
+        MainActivity main = shop();
+        View home = tab(main, FragmentFirstPager.class).getView();
+        for (String typed : new String[] {" 牛仔 ", "牛仔", "   "}) {
+            home.findViewById(R.id.main_addbtn).performClick();
+            Activity search = AppHost.next();
+            SignInTest.type(search, R.id.search_text_input, typed);
+            SignInTest.click(search, R.id.start_search_button);
+            assertTrue(AppHost.next() instanceof ProductSelectActivity);
+        }
+        assertEquals(new HashSet<String>(Arrays.asList("牛仔")), keywordHistory());
+        home.findViewById(R.id.main_addbtn).performClick();
+        GridView history = AppHost.next().findViewById(R.id.index_search_history_grid);
+        assertEquals(1, count(history));
+    }
 }
