@@ -2,9 +2,9 @@ package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -15,9 +15,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
-import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -26,34 +26,32 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.CommodityDetailActivity;
-import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.CommoditySearchActivity;
+import com.gallevik.zxkj.zxerp.activity.ConfirmOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.IndexSearchActivity;
 import com.gallevik.zxkj.zxerp.activity.MainActivity;
 import com.gallevik.zxkj.zxerp.activity.OrderActivity;
-import com.gallevik.zxkj.zxerp.activity.VipCustomerDetailActivity;
-import com.gallevik.zxkj.zxerp.bean.MgCustomerBean;
-import com.gallevik.zxkj.zxerp.fragment.root.VipFragment;
-import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
-import com.gallevik.zxkj.zxerp.activity.ProductSelectActivity;
-import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
-import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.activity.PayActivity;
+import com.gallevik.zxkj.zxerp.activity.ProductSelectActivity;
 import com.gallevik.zxkj.zxerp.activity.ReceiverAddressActivity;
-import com.gallevik.zxkj.zxerp.bean.AddressList;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
-import com.gallevik.zxkj.zxerp.fragment.root.FragmentCommodity;
-import com.gallevik.zxkj.zxerp.fragment.root.FragmentStockCar;
+import com.gallevik.zxkj.zxerp.activity.VipCustomerDetailActivity;
+import com.gallevik.zxkj.zxerp.bean.AddressList;
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
-import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
+import com.gallevik.zxkj.zxerp.bean.MgCustomerBean;
+import com.gallevik.zxkj.zxerp.fragment.root.FragmentCommodity;
 import com.gallevik.zxkj.zxerp.fragment.root.FragmentFirstPager;
+import com.gallevik.zxkj.zxerp.fragment.root.FragmentStockCar;
+import com.gallevik.zxkj.zxerp.fragment.root.VipFragment;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshGridView;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
+import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.google.gson.JsonObject;
-
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Dispatcher;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -153,29 +151,6 @@ public class ShopTest {
     static View popup() {
         PopupWindow window = shadowOf(AppHost.app()).getLatestPopupWindow();
         return window != null && window.isShowing() ? window.getContentView() : null;
-    }
-
-    /** Taps the view under root whose text is text. */
-    static void tapText(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no view with text " + text, view);
-        view.performClick();
-        AppHost.idle(0);
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The solo account's cart rows in the stand-in. */
