@@ -172,6 +172,9 @@ public class StubSpecial {
             case "customer.shop.OrderReturn.setBackWarehouse": return new StubStoreStock(api).setBackWarehouse(c);
             case "customer.shop.ReturnQuality.store": return new StubStoreStock(api).qualityStore(c);
             case "customer.shop.stockIn.storage": return new StubStoreStock(api).storage(c);
+            // the customer shop (issue 6)
+            case "customer.product.product.index": return StubShop.products(api, c);
+            case "customer.customer.addressStat.index": return StubShop.members(api, c);
             default: return NONE;
         }
     }
