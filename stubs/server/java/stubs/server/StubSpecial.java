@@ -769,6 +769,7 @@ public class StubSpecial {
         SimpleDateFormat label = new SimpleDateFormat(unit == Calendar.MONTH ? "yyyy-MM" : "yyyy-MM-dd", Locale.US);
         JsonArray list = new JsonArray();
         double payTotal = 0;
+        double[] lastTwo = {0, 0};
         Set<String> seenMembers = new HashSet<String>();
         while (!cur.after(end) && list.size() < 400) {
             long from = cur.getTimeInMillis();
@@ -801,6 +802,8 @@ public class StubSpecial {
                 }
             }
             payTotal += money;
+            lastTwo[0] = lastTwo[1];
+            lastTwo[1] = money;
             double rounded = Math.round(money * 100) / 100.0;
             list.add(obj("date", date, "order_num", orderNum, "pay_order", paidNum, "order_user_num", users.size(),
                     "pay_money", rounded, "total_money", rounded, "pay_num", qty,
@@ -808,7 +811,7 @@ public class StubSpecial {
                     "order_member_num", members.size(), "news_order_member_num", newMembers));
         }
         return obj("list", list, "member_total_num", db.rows("address_stat").size(), "order_pay_amounts", money(payTotal),
-                "change_rate", "0%");
+                "change_rate", lastTwo[0] == 0 ? 0 : Math.round((lastTwo[1] - lastTwo[0]) / lastTwo[0] * 10000) / 100.0);
     }
 
     int createdIn(String coll, long from, long to) {

@@ -1,0 +1,295 @@
+package com.gallevik.zxkj.zxerp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SearchAuditedCustomerMgActivity;
+import com.gallevik.zxkj.zxerp.adapter.OverViewPagerAdapter;
+import com.gallevik.zxkj.zxerp.activitymanage.VipDetailActivity;
+import com.gallevik.zxkj.zxerp.fragmentmg.CustomerAuditedFragment;
+import com.gallevik.zxkj.zxerp.fragmentmg.CustomerStayAuditedFragment;
+import com.gallevik.zxkj.zxerp.utils.SpUtil;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.StubApi;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 56-65 and 84-88: the supplier's management screens (ManagementActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class ManageTest {
+    StubServer server;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = StubServer.start(18080);
+        AppHost.freshInstall();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Logs in as test and picks the supplier account of this type (2 or 4). */
+    static ManagementActivity management(String userType) {
+        Activity choice = SignInTest.logIn("test", "123456");
+        ListView accounts = choice.findViewById(R.id.list);
+        AppHost.waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 4);
+        SignInTest.pick(accounts, userType);
+        Activity screen = SignInTest.nextScreen();
+        assertTrue(screen instanceof ManagementActivity);
+        AppHost.idle(100);
+        return (ManagementActivity) screen;
+    }
+
+    /** The added fragment of this class, in the activity or nested in another fragment. */
+    static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        return find(screen.getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.getHost() == null ? null : find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class under root. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A bean's string property through its getter. */
+    static String prop(Object bean, String name) {
+        try {
+            Object v = bean.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).invoke(bean);
+            return v == null ? null : String.valueOf(v);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The adapter position of the first row whose bean has this property value, or -1. */
+    static int rowOf(ListView list, String name, String value) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item != null && !(item instanceof String) && value.equals(prop(item, name))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the first row whose bean has this property value. */
+    static void tapRow(ListView list, String name, String value) {
+        AppHost.waitFor(() -> rowOf(list, name, value) >= 0);
+        int row = rowOf(list, name, value);
+        assertTrue("no row " + name + "=" + value, row >= 0);
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        AppHost.idle(0);
+    }
+
+    /** Clicks the button of the dialog shown last. */
+    static void answerDialog(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        AppHost.idle(0);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Waits for the app to show this toast. */
+    static void toast(String text) {
+        AppHost.waitFor(() -> ShadowToast.showedToast(text));
+        assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
+    }
+
+    static String token() {
+        return SpUtil.getPreference(AppHost.app(), "token", "token");
+    }
+
+    /** The stand-in's answer to this method with the posted fields of the app's last such call. */
+    JsonObject answerTo(String method) {
+        StubApi.Call last = server.lastCall(method);
+        assertNotNull(method, last);
+        return server.call(method, last.userId, token(), new LinkedHashMap<String, String>(last.params));
+    }
+
+    /** Waits until the app has called method with this stat_style and the chart shows its answer. */
+    void assertChartShows(BarChart chart, String method, String style, String field) {
+        AppHost.waitFor(() -> server.lastCall(method) != null && style.equals(server.lastCall(method).p("stat_style")));
+        assertEquals(style, server.lastCall(method).p("stat_style"));
+        JsonArray list = answerTo(method).getAsJsonObject("data").getAsJsonArray("list");
+        AppHost.waitFor(() -> chart.getData() != null && chart.getData().getXValCount() == list.size());
+        assertEquals(method + " " + style, list.size(), chart.getData().getXValCount());
+        List<BarEntry> bars = chart.getData().getDataSetByIndex(0).getYVals();
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject point = list.get(i).getAsJsonObject();
+            assertEquals(point.get("date").getAsString(), chart.getData().getXVals().get(i));
+            assertEquals(method + " " + style + " " + i, point.get(field).getAsFloat(), bars.get(i).getVal(), 0.001);
+        }
+    }
+
+    // ---- job 56 ----
+
+    @Test
+    public void overviewShowsTotalsAndEveryChartInDaysWeeksAndMonths() {
+        ManagementActivity m = management("2");
+        m.findViewById(R.id.iv_allview).performClick();
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null);
+        View totals = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        JsonObject orderTotals = server.call("supplier.order.order.total", "102", token(), new LinkedHashMap<String, String>())
+                .getAsJsonObject("data");
+        assertEquals(orderTotals.get("wait_audit_count").getAsString(), text(totals, R.id.tv_order_count));
+        assertEquals(orderTotals.get("wait_pay_count").getAsString(), text(totals, R.id.tv_order_pay_count));
+        assertEquals(server.call("supplier.stat.accountTotalStat.index", "102", token(), new LinkedHashMap<String, String>())
+                .getAsJsonObject("data").get("total_money").getAsFloat() + "", text(totals, R.id.tv_account_total));
+
+        ViewPager pages = m.findViewById(R.id.viewpager_goods);
+        int[][] tabs = {
+                {R.id.tv_day, R.id.tv_week, R.id.tv_month},
+                {R.id.overview_day, R.id.overview_week, R.id.overview_month},
+                {R.id.ov_sale_day, R.id.ov_sale_week, R.id.ov_sale_month},
+                {R.id.ov_sale_day, R.id.ov_sale_week, R.id.ov_sale_month},
+                {R.id.tv_day, R.id.tv_week, R.id.tv_month},
+                {R.id.overview_day, R.id.overview_week, R.id.overview_month}};
+        int[] charts = {R.id.chart, R.id.overview_chart, R.id.ov_sale_chart, R.id.ov_sale_chart, R.id.chart, R.id.overview_chart};
+        String[] methods = {"supplier.stat.productSellStat.index", "supplier.stat.customerStat.index", "supplier.stat.memberStat.index",
+                "supplier.stat.orderStat.index", "supplier.stat.orderStat.index", "supplier.stat.tradeStat.index"};
+        String[] fields = {"pay_num", "customer_num", "add_member_num", "pay_money", "pay_order", "total_money"};
+        String[] styles = {"day", "week", "month"};
+        for (int page = 0; page < 6; page++) {
+            pages.setCurrentItem(page);
+            AppHost.idle(0);
+            View view = ((OverViewPagerAdapter) pages.getAdapter()).getItem(page).getView();
+            BarChart chart = view.findViewById(charts[page]);
+            assertChartShows(chart, methods[page], "day", fields[page]);
+            for (int s = 2; s >= 0; s--) {
+                view.findViewById(tabs[page][s]).performClick();
+                assertChartShows(chart, methods[page], styles[s], fields[page]);
+            }
+        }
+    }
+
+    // ---- job 58 ----
+
+    static ManagementActivity customersTab(ManagementActivity m) {
+        m.findViewById(R.id.ll_customer).performClick();
+        AppHost.idle(0);
+        return m;
+    }
+
+    @Test
+    public void approvedCustomerRowOpensItsDashboard() {
+        ManagementActivity m = customersTab(management("2"));
+        ListView list = first(fragment(m, CustomerAuditedFragment.class).getView(), ListView.class);
+        AppHost.waitFor(() -> rowOf(list, "customer_name", "测试分销商") >= 0);
+        assertEquals(-1, rowOf(list, "customer_name", "待审核客户"));
+        tapRow(list, "customer_name", "测试分销商");
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof VipDetailActivity);
+        assertEquals("测试分销商", text(detail, R.id.tv_company_name));
+        assertEquals("1", server.lastCall("supplier.stat.orderStat.index").p("customer_id"));
+    }
+
+    // ---- job 59 ----
+
+    @Test
+    public void approvingAPendingCustomerMovesItToTheApprovedList() {
+        ManagementActivity m = customersTab(management("2"));
+        ViewPager tabs = m.findViewById(R.id.vp_customer);
+        tabs.setCurrentItem(1);
+        AppHost.idle(0);
+        ListView pending = first(fragment(m, CustomerStayAuditedFragment.class).getView(), ListView.class);
+        ListView approved = first(fragment(m, CustomerAuditedFragment.class).getView(), ListView.class);
+        AppHost.waitFor(() -> rowOf(pending, "customer_name", "待审核客户") >= 0);
+        int row = rowOf(pending, "customer_name", "待审核客户");
+        View rowView = pending.getChildAt(row - pending.getFirstVisiblePosition());
+        rowView.findViewById(R.id.action).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        toast("审核成功");
+        assertEquals("1", server.db().find("customer", "customer_id", "3").get("status").getAsString());
+        AppHost.waitFor(() -> rowOf(approved, "customer_name", "待审核客户") >= 0 && rowOf(pending, "customer_name", "待审核客户") < 0);
+        assertTrue(rowOf(approved, "customer_name", "待审核客户") >= 0);
+        assertEquals(-1, rowOf(pending, "customer_name", "待审核客户"));
+
+        // the pending tab's search approves too
+        pending.findViewById(R.id.search_layout).performClick();
+        Activity search = AppHost.next();
+        assertTrue(search instanceof SearchAuditedCustomerMgActivity);
+        SignInTest.type(search, R.id.inputSearch, "华南");
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.resultList);
+        AppHost.waitFor(() -> rowOf(found, "customer_id", "8001") >= 0);
+        AppHost.idle(0);
+        found.getChildAt(rowOf(found, "customer_id", "8001")).findViewById(R.id.action).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> rowOf(approved, "customer_id", "8001") >= 0);
+        assertEquals("1", server.db().find("customer", "customer_id", "8001").get("status").getAsString());
+        assertTrue(rowOf(approved, "customer_id", "8001") >= 0);
+        assertEquals(-1, rowOf(pending, "customer_id", "8001"));
+    }
+}
