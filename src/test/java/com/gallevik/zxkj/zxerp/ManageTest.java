@@ -14,6 +14,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.activitymanage.AddCustomerActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.AllVipActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SearchAuditedCustomerMgActivity;
 import com.gallevik.zxkj.zxerp.adapter.OverViewPagerAdapter;
@@ -291,5 +293,82 @@ public class ManageTest {
         assertEquals("1", server.db().find("customer", "customer_id", "8001").get("status").getAsString());
         assertTrue(rowOf(approved, "customer_id", "8001") >= 0);
         assertEquals(-1, rowOf(pending, "customer_id", "8001"));
+    }
+
+    // ---- job 61 ----
+
+    @Test
+    public void addingACustomerChecksTheFormThenRegistersIt() {
+        ManagementActivity m = customersTab(management("2"));
+        m.findViewById(R.id.addCustomerBt).performClick();
+        Activity add = AppHost.next();
+        assertTrue(add instanceof AddCustomerActivity);
+        SignInTest.type(add, R.id.et_username, "north8");
+        SignInTest.type(add, R.id.et_pwd, "pw8002");
+        SignInTest.type(add, R.id.et_pwd_confirm, "pw8002");
+        SignInTest.type(add, R.id.et_customer_name, "华北新客户");
+        SignInTest.type(add, R.id.et_mobile, "13580008002");
+        SignInTest.click(add, R.id.header_submit);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("supplier.customer.customer.regist"));
+
+        SignInTest.type(add, R.id.et_email, "north8@example.com");
+        SignInTest.click(add, R.id.tv_region);
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null);
+        View regions = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        ListView provinces = regions.findViewById(R.id.provinceList);
+        tapRow(provinces, "region_name", "华东");
+        regions.findViewById(R.id.confirmButton).performClick();
+        assertEquals("华东", text(add, R.id.tv_region));
+        SignInTest.click(add, R.id.tv_level);
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow().getContentView() != regions);
+        View levels = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        levels.findViewById(R.id.tv_wheel_confirm).performClick();
+        String level = text(add, R.id.tv_level);
+        SignInTest.click(add, R.id.header_submit);
+        AppHost.waitFor(add::isFinishing);
+        toast("添加成功");
+        JsonObject added = server.db().find("customer", "username", "north8");
+        assertEquals("华北新客户", added.get("customer_name").getAsString());
+        assertEquals("2", added.get("region_id").getAsString());
+        assertEquals(server.db().find("customer_level", "level_name", level).get("level_id").getAsString(),
+                added.get("level").getAsString());
+        ListView approved = first(fragment(m, CustomerAuditedFragment.class).getView(), ListView.class);
+        AppHost.waitFor(() -> rowOf(approved, "customer_name", "华北新客户") >= 0);
+        assertTrue(rowOf(approved, "customer_name", "华北新客户") >= 0);
+    }
+
+    // ---- job 62 ----
+
+    /** Customers tab ▸ the approved customer of this name ▸ its dashboard. */
+    static VipDetailActivity dashboard(ManagementActivity m, String customerName) {
+        customersTab(m);
+        ListView list = first(fragment(m, CustomerAuditedFragment.class).getView(), ListView.class);
+        tapRow(list, "customer_name", customerName);
+        return (VipDetailActivity) AppHost.next();
+    }
+
+    @Test
+    public void customerDashboardChartsItsOrdersAndListsItsMembers() {
+        VipDetailActivity detail = dashboard(management("2"), "测试分销商");
+        BarChart orders = detail.findViewById(R.id.order_bar_chart);
+        BarChart members = detail.findViewById(R.id.vip_bar_chart);
+        assertChartShows(orders, "supplier.stat.orderStat.index", "day", "pay_order");
+        assertChartShows(members, "supplier.stat.memberStat.index", "day", "pay_order");
+        assertEquals("1", server.lastCall("supplier.stat.memberStat.index").p("customer_id"));
+        float ordered = 0;
+        for (BarEntry bar : orders.getData().getDataSetByIndex(0).getYVals()) {
+            ordered += bar.getVal();
+        }
+        assertTrue(ordered > 0);
+
+        SignInTest.click(detail, R.id.rl_all_vip);
+        Activity all = AppHost.next();
+        assertTrue(all instanceof AllVipActivity);
+        ListView list = first(all.findViewById(R.id.vip_list_view), ListView.class);
+        AppHost.waitFor(() -> rowOf(list, "consignee", "张伟") >= 0);
+        assertTrue(rowOf(list, "consignee", "李娜") >= 0);
+        assertEquals(-1, rowOf(list, "consignee", "王芳"));
+        assertEquals("会员总数: 2", text(all, R.id.vip_month_re));
     }
 }
