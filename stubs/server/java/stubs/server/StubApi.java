@@ -238,6 +238,19 @@ public class StubApi {
     /** The scoped rows that match every posted field that names a field of this collection. */
     List<JsonObject> filtered(Call call, String coll) {
         List<JsonObject> rows = scoped(call, coll);
+        String period = call.p("count_type");
+        if (period.equals("week") || period.equals("month")) {
+            // rows of the last 7 or 30 days, by order time or else creation time
+            long from = System.currentTimeMillis() - (period.equals("week") ? 7L : 30L) * 86400000L;
+            List<JsonObject> recent = new ArrayList<JsonObject>();
+            for (JsonObject row : rows) {
+                String when = row.has("order_time") ? StubDb.str(row, "order_time") : StubDb.str(row, "created_at");
+                if (StubSpecial.time(when) >= from) {
+                    recent.add(row);
+                }
+            }
+            rows = recent;
+        }
         for (Map.Entry<String, String> p : call.params.entrySet()) {
             String value = p.getValue() == null ? "" : p.getValue().trim();
             if (value.isEmpty() || NOT_FILTERS.contains(p.getKey())) {

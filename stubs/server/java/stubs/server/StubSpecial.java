@@ -140,6 +140,9 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // management: customers, warehousing (issue 8, StubManage)
+            case "supplier.customer.customer.update": return new StubManage(this).customerUpdate(c);
+            case "supplier.customer.customer.regist": return new StubManage(this).customerRegist(c);
             default: return NONE;
         }
     }

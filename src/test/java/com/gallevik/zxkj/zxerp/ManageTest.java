@@ -16,7 +16,13 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activitymanage.AddCustomerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.AllVipActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.CustomerDetailActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.CustomerOrderActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerPwActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SearchCustomerMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SearchAuditedCustomerMgActivity;
 import com.gallevik.zxkj.zxerp.adapter.OverViewPagerAdapter;
 import com.gallevik.zxkj.zxerp.activitymanage.VipDetailActivity;
@@ -122,6 +128,29 @@ public class ManageTest {
         }
     }
 
+    /** A field's value, read from the object's own class. */
+    static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A bean's property through its getter, or null for a null bean. */
+    static Object get(Object bean, String name) {
+        if (bean == null) {
+            return null;
+        }
+        try {
+            return bean.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).invoke(bean);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The adapter position of the first row whose bean has this property value, or -1. */
     static int rowOf(ListView list, String name, String value) {
         ListAdapter adapter = list.getAdapter();
@@ -171,6 +200,12 @@ public class ManageTest {
 
     static String token() {
         return SpUtil.getPreference(AppHost.app(), "token", "token");
+    }
+
+    /** A field of the stand-in's row whose idField is id, or "" when the row or field is missing. */
+    String stored(String coll, String idField, String id, String field) {
+        JsonObject row = server.db().find(coll, idField, id);
+        return row == null || !row.has(field) ? "" : row.get(field).getAsString();
     }
 
     /** The stand-in's answer to this method with the posted fields of the app's last such call. */
@@ -370,5 +405,139 @@ public class ManageTest {
         assertTrue(rowOf(list, "consignee", "李娜") >= 0);
         assertEquals(-1, rowOf(list, "consignee", "王芳"));
         assertEquals("会员总数: 2", text(all, R.id.vip_month_re));
+    }
+
+    // ---- job 60 ----
+
+    @Test
+    public void customerSearchKeepsItsHistoryAndOpensTheCustomer() {
+        ManagementActivity m = customersTab(management("2"));
+        ListView approved = first(fragment(m, CustomerAuditedFragment.class).getView(), ListView.class);
+        approved.findViewById(R.id.search_layout).performClick();
+        Activity search = AppHost.next();
+        assertTrue(search instanceof SearchCustomerMgActivity);
+        SignInTest.type(search, R.id.inputSearch, "独立");
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.resultList);
+        AppHost.waitFor(() -> rowOf(found, "customer_id", "2") >= 0);
+        assertEquals(1, found.getAdapter().getCount());
+        tapRow(found, "customer_id", "2");
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof CustomerDetailActivity);
+        AppHost.waitFor(() -> text(detail, R.id.tv_name).length() > 0);
+        assertEquals("独立分销商", text(detail, R.id.tv_name));
+        assertEquals("solo", text(detail, R.id.tv_username));
+
+        // a new search screen offers the word again, and tapping it searches
+        approved.findViewById(R.id.search_layout).performClick();
+        Activity again = AppHost.next();
+        ListView history = again.findViewById(R.id.myListHistory);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.historyLayout).getVisibility());
+        AppHost.idle(0);
+        View word = history.getAdapter().getView(0, null, history);
+        assertEquals("独立", text(word, R.id.cart_search_text_view));
+        word.performClick();
+        ListView foundAgain = again.findViewById(R.id.resultList);
+        AppHost.waitFor(() -> rowOf(foundAgain, "customer_id", "2") >= 0);
+        assertEquals("独立", server.lastCall("supplier.customer.customer.index").p("customer_name"));
+    }
+
+    // ---- job 63 ----
+
+    @Test
+    public void customerOrdersByWeekMonthAndAllOpenTheOrder() {
+        VipDetailActivity detail = dashboard(management("2"), "测试分销商");
+        SignInTest.click(detail, R.id.rl_all_order);
+        Activity orders = AppHost.next();
+        assertTrue(orders instanceof CustomerOrderActivity);
+        ListView list = first(orders.findViewById(2131690015), ListView.class);
+        int[] tabs = {2131689784, 2131689785, 2131689786};
+        String[] types = {"week", "month", ""};
+        int[] counts = {3, 6, 6};
+        for (int i = 0; i < 3; i++) {
+            orders.findViewById(tabs[i]).performClick();
+            String type = types[i];
+            AppHost.waitFor(() -> server.lastCall("supplier.order.order.index") != null
+                    && type.equals(server.lastCall("supplier.order.order.index").p("count_type")));
+            int count = counts[i];
+            AppHost.waitFor(() -> rowOf(list, "order_sn", "DD100001") >= 0 && list.getAdapter().getCount() >= count);
+            assertTrue(rowOf(list, "order_sn", "DD100003") >= 0);
+            assertEquals(i > 0, rowOf(list, "order_sn", "DD100006") >= 0);
+            assertEquals(-1, rowOf(list, "order_sn", "DD200001"));
+        }
+        tapRow(list, "order_sn", "DD100006");
+        Activity order = AppHost.next();
+        assertTrue(order instanceof OrderDetailMgActivity);
+        AppHost.waitFor(() -> server.lastCall("supplier.order.order.info") != null);
+        assertEquals("DD100006", server.lastCall("supplier.order.order.info").p("order_sn"));
+    }
+
+    // ---- job 64 ----
+
+    /** Opens the latest popup's option (choice1Button or choice2Button). */
+    static String choose(int option) {
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        String label = text(popup, option);
+        popup.findViewById(option).performClick();
+        AppHost.idle(0);
+        return label;
+    }
+
+    @Test
+    public void customerDetailEditsResetsPasswordAndSwitchesAccountAndWarehouse() {
+        VipDetailActivity dashboard = dashboard(management("2"), "测试分销商");
+        SignInTest.click(dashboard, R.id.rl_customer_info);
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof CustomerDetailActivity);
+        AppHost.waitFor(() -> text(detail, R.id.tv_name).length() > 0);
+        assertEquals("华北", text(detail, R.id.tv_region));
+
+        SignInTest.click(detail, R.id.tv_edit);
+        choose(R.id.choice1Button);
+        Activity edit = AppHost.next();
+        assertTrue(edit instanceof ModifyCustomerActivity);
+        assertEquals("测试分销商", ((TextView) edit.findViewById(R.id.et_username)).getText().toString());
+        SignInTest.type(edit, R.id.et_username, "测试分销商八号");
+        SignInTest.click(edit, R.id.tv_region);
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHost.app()).getLatestPopupWindow().getContentView().findViewById(R.id.provinceList) != null);
+        View regions = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        tapRow(regions.findViewById(R.id.provinceList), "region_name", "华东");
+        regions.findViewById(R.id.confirmButton).performClick();
+        SignInTest.click(edit, R.id.tv_submit);
+        AppHost.waitFor(edit::isFinishing);
+        toast("修改成功");
+        AppHost.waitFor(() -> text(detail, R.id.tv_name).equals("测试分销商八号"));
+        assertEquals("测试分销商八号", text(detail, R.id.tv_name));
+        assertEquals("华东", text(detail, R.id.tv_region));
+
+        SignInTest.click(detail, R.id.tv_edit);
+        choose(R.id.choice2Button);
+        Activity password = AppHost.next();
+        assertTrue(password instanceof ModifyCustomerPwActivity);
+        SignInTest.type(password, R.id.et_new_password, "pw8064");
+        SignInTest.type(password, R.id.et_confirm_password, "pw8064");
+        SignInTest.click(password, R.id.tv_submit);
+        AppHost.waitFor(() -> "pw8064".equals(stored("customer", "customer_id", "1", "password")));
+        assertEquals("pw8064", stored("customer", "customer_id", "1", "password"));
+
+        SignInTest.click(detail, R.id.tv_warehouse);
+        assertEquals("禁用账号", choose(R.id.choice1Button));
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        toast("禁用账号");
+        AppHost.waitFor(() -> text(detail, R.id.tv_status).equals("禁用"));
+        assertEquals("禁用", text(detail, R.id.tv_status));
+        assertEquals("2", server.db().find("customer", "customer_id", "1").get("status").getAsString());
+
+        SignInTest.click(detail, R.id.tv_warehouse);
+        assertEquals("禁用库房", choose(R.id.choice2Button));
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        toast("禁用库房");
+        assertEquals("0", server.db().find("customer", "customer_id", "1").get("warehouse_status").getAsString());
+        AppHost.waitFor(() -> "0".equals(get(get(field(detail, "customerDetail"), "data"), "warehouse_status")));
+        SignInTest.click(detail, R.id.tv_warehouse);
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        assertEquals("启用账号", text(popup, R.id.choice1Button));
+        assertEquals("启用库房", text(popup, R.id.choice2Button));
     }
 }
