@@ -23,6 +23,8 @@ import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerPwActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SearchCustomerMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SelectUserActivity;
+import com.gallevik.zxkj.zxerp.fragmentmg.overview.OvCustomerFragment;
 import com.gallevik.zxkj.zxerp.activitymanage.SearchAuditedCustomerMgActivity;
 import com.gallevik.zxkj.zxerp.adapter.OverViewPagerAdapter;
 import com.gallevik.zxkj.zxerp.activitymanage.VipDetailActivity;
@@ -539,5 +541,48 @@ public class ManageTest {
         View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         assertEquals("启用账号", text(popup, R.id.choice1Button));
         assertEquals("启用库房", text(popup, R.id.choice2Button));
+    }
+
+    // ---- job 57 ----
+
+    static boolean hasCustomerPage(ViewPager pages) {
+        OverViewPagerAdapter adapter = (OverViewPagerAdapter) pages.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof OvCustomerFragment) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void overviewOfOneCustomerDropsTheCustomersPageAndSwitchesBack() {
+        ManagementActivity m = management("2");
+        ViewPager pages = m.findViewById(R.id.viewpager_goods);
+        assertEquals(6, pages.getAdapter().getCount());
+        assertTrue(hasCustomerPage(pages));
+        m.findViewById(R.id.rl_change_account).performClick();
+        Activity select = AppHost.next();
+        assertTrue(select instanceof SelectUserActivity);
+        ListView users = select.findViewById(R.id.lv_user);
+        tapRow(users, "customer_name", "独立分销商");
+        assertTrue(select.isFinishing());
+        AppHost.idle(0);
+        assertEquals("独立分销商", text(m, R.id.tv_header_title));
+        assertEquals(5, pages.getAdapter().getCount());
+        assertTrue(!hasCustomerPage(pages));
+        BarChart goods = ((OverViewPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.chart);
+        AppHost.waitFor(() -> "2".equals(server.lastCall("supplier.stat.productSellStat.index").p("customer_id")));
+        assertChartShows(goods, "supplier.stat.productSellStat.index", "day", "pay_num");
+
+        m.findViewById(R.id.rl_change_account).performClick();
+        Activity again = AppHost.next();
+        SignInTest.click(again, R.id.layout_company);
+        AppHost.idle(0);
+        assertEquals("中兴商贸有限公司", text(m, R.id.tv_header_title));
+        assertEquals(6, pages.getAdapter().getCount());
+        assertTrue(hasCustomerPage(pages));
+        AppHost.waitFor(() -> "".equals(server.lastCall("supplier.stat.productSellStat.index").p("customer_id")));
+        assertEquals("", server.lastCall("supplier.stat.productSellStat.index").p("customer_id"));
     }
 }
