@@ -3,6 +3,7 @@ package stubs.server;
 
 import static stubs.server.StubDb.str;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,5 +55,34 @@ class StubManage {
         if (region != null) {
             row.addProperty("region_name", str(region, "region_name"));
         }
+    }
+
+    /**
+     * supplier.inventory.stock.index: the stock rows whose product field of product_type (1 code, 2 name, 3 product
+     * id, 4 SKU code, 5 barcode, 6 SKU id; any of them when empty) holds product_value, in the posted warehouse,
+     * provider and line, with or without usable (has_usable_qty) and occupied (has_occupy_qty) quantities.
+     */
+    JsonElement stock(Call c) {
+        String[] fields = {"product_code", "product_name", "product_id", "sku_code", "barcode", "sku_id"};
+        int type = (int) StubDb.parse(c.p("product_type"));
+        String value = c.p("product_value");
+        JsonArray list = new JsonArray();
+        for (JsonObject row : api.filtered(c, "stock")) {
+            boolean found = value.isEmpty();
+            for (int i = 0; i < fields.length && !found; i++) {
+                found = (type == 0 || type == i + 1) && str(row, fields[i]).contains(value);
+            }
+            if (found && has(c.p("has_usable_qty"), row, "usable_qty") && has(c.p("has_occupy_qty"), row, "occupy_qty")) {
+                list.add(row.deepCopy());
+            }
+        }
+        JsonObject out = StubDb.obj("count", list.size() + "", "total", list.size() + "", "page", "1");
+        out.add("list", list);
+        return out;
+    }
+
+    /** "1": the quantity is above 0, "0": it is 0, "": either. */
+    static boolean has(String wanted, JsonObject row, String field) {
+        return wanted.isEmpty() || wanted.equals(StubDb.num(row, field) > 0 ? "1" : "0");
     }
 }

@@ -143,6 +143,7 @@ public class StubSpecial {
             // management: customers, warehousing (issue 8, StubManage)
             case "supplier.customer.customer.update": return new StubManage(this).customerUpdate(c);
             case "supplier.customer.customer.regist": return new StubManage(this).customerRegist(c);
+            case "supplier.inventory.stock.index": return new StubManage(this).stock(c);
             default: return NONE;
         }
     }

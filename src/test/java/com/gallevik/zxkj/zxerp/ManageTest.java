@@ -18,6 +18,10 @@ import com.gallevik.zxkj.zxerp.activitymanage.AddCustomerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.AllVipActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.CustomerDetailActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.CustomerOrderActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.InventoryDetailActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.InventoryListActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.InventoryQueryActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.InviteActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerPwActivity;
@@ -584,5 +588,64 @@ public class ManageTest {
         assertTrue(hasCustomerPage(pages));
         AppHost.waitFor(() -> "".equals(server.lastCall("supplier.stat.productSellStat.index").p("customer_id")));
         assertEquals("", server.lastCall("supplier.stat.productSellStat.index").p("customer_id"));
+    }
+
+    // ---- job 87 ----
+
+    /** Opens the drawer entry of this id. */
+    static Activity drawer(ManagementActivity m, int entry) {
+        m.findViewById(R.id.iv_open_sidebar).performClick();
+        m.findViewById(entry).performClick();
+        return AppHost.next();
+    }
+
+    static View lastWheel;
+
+    /** Turns the wheel of the latest picker to this label and confirms. */
+    static void pickWheel(String label) {
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHost.app()).getLatestPopupWindow().getContentView() != lastWheel
+                && shadowOf(AppHost.app()).getLatestPopupWindow().getContentView().findViewById(R.id.wheel_picker) != null);
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        lastWheel = popup;
+        com.gallevik.zxkj.zxerp.view.WheelView wheel = popup.findViewById(R.id.wheel_picker);
+        for (int i = 0; i < wheel.getAdapter().getItemsCount() && !label.equals(wheel.getCenterItem()); i++) {
+            wheel.setCenterItem(i);
+        }
+        assertEquals(label, wheel.getCenterItem());
+        popup.findViewById(R.id.tv_wheel_confirm).performClick();
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void inventoryQueryFiltersStockAndOpensASku() {
+        ManagementActivity m = management("2");
+        Activity invite = drawer(m, R.id.ll_invite_friends);
+        assertTrue(invite instanceof InviteActivity);
+        assertEquals("102", text(invite, R.id.tv_invite_code));
+
+        Activity query = drawer(m, R.id.ll_inventory);
+        assertTrue(query instanceof InventoryQueryActivity);
+        SignInTest.click(query, R.id.tv_search);
+        assertEquals("请输入查询码", ShadowToast.getTextOfLatestToast());
+        SignInTest.click(query, R.id.tv_product_filter);
+        pickWheel("商品名称");
+        SignInTest.click(query, R.id.tv_warehouse_filter);
+        pickWheel("总仓");
+        SignInTest.type(query, R.id.et_search_input, "牛仔");
+        SignInTest.click(query, R.id.tv_search);
+        Activity stocks = AppHost.next();
+        assertTrue(stocks instanceof InventoryListActivity);
+        ListView list = first(stocks.findViewById(R.id.lv_stocks), ListView.class);
+        AppHost.waitFor(() -> rowOf(list, "sku_id", "2001") >= 0);
+        assertEquals("1", server.lastCall("supplier.inventory.stock.index").p("warehouse_id"));
+        assertEquals(-1, rowOf(list, "sku_id", "1001"));
+        assertEquals(-1, rowOf(list, "sku_id", "4001"));
+        tapRow(list, "sku_id", "2001");
+        Activity sku = AppHost.next();
+        assertTrue(sku instanceof InventoryDetailActivity);
+        AppHost.waitFor(() -> AppHost.viewTree(sku.getWindow().getDecorView()).contains("二号供货商"));
+        String screen = AppHost.viewTree(sku.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("牛仔裤") && screen.contains("二号供货商") && screen.contains("40"));
     }
 }

@@ -12,6 +12,8 @@ import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.json.JSONObject;
+
 import java.util.TreeMap;
 
 /**
@@ -141,5 +143,20 @@ public class InventoryDetailActivity extends BaseMgActivity implements View.OnCl
 
         initViews();
         loadDetail();
+    }
+
+    /**
+     * Shows one stock record (the fields that loadDetail asks for).
+     */
+    void showDetail(JSONObject stock) {
+        TextView[] views = {productNameText, skuStrText, providerNameText, warehouseNameText, lineNameText,
+                usableQtyText, productLineNameText, stockTypeNameText, occupyQtyText, totalQtyText, updatedAtText,
+                productCodeText, barcodeText, unitNameText, bigUnitNameText, stockLineText};
+        String[] fields = {"product_name", "sku_str", "provider_name", "warehouse_name", "line_name", "usable_qty",
+                "product_line_name", "stock_type_name", "occupy_qty", "total_qty", "updated_at", "product_code",
+                "barcode", "unit_name", "big_unit_name", "line_name"};
+        for (int i = 0; i < views.length; i++) {
+            views[i].setText(stock.optString(fields[i]));
+        }
     }
 }

@@ -5,6 +5,9 @@ import android.widget.Toast;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import okhttp3.Call;
 
 class InventoryDetailCallback extends StringCallback {
@@ -20,6 +23,11 @@ class InventoryDetailCallback extends StringCallback {
 
         String s1 = activity.responseParser.parse(s);
         if ( s1 != null) {
+            try {
+                activity.showDetail(new JSONObject(s1).getJSONObject("data"));
+            } catch (JSONException e) {
+                Toast.makeText(activity, "数据异常", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -137,6 +137,8 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
         LinearLayout goodsButton = (LinearLayout) header.findViewById(R.id.ll_add_goods);
         LinearLayout inStorageButton = (LinearLayout) header.findViewById(R.id.ll_in_storage);
         LinearLayout switchUserButton = (LinearLayout) header.findViewById(R.id.ll_switch_user);
+        LinearLayout inventoryButton = (LinearLayout) header.findViewById(R.id.ll_inventory);
+        LinearLayout inviteButton = (LinearLayout) header.findViewById(R.id.ll_invite_friends);
         TextView logoutButton = (TextView) header.findViewById(R.id.tv_logout);
         unbindButton = (TextView) header.findViewById(R.id.tv_unbind);
         informationButton.setOnClickListener(this);
@@ -144,6 +146,8 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
         goodsButton.setOnClickListener(this);
         inStorageButton.setOnClickListener(this);
         switchUserButton.setOnClickListener(this);
+        inventoryButton.setOnClickListener(this);
+        inviteButton.setOnClickListener(this);
         logoutButton.setOnClickListener(this);
         unbindButton.setOnClickListener(this);
     }
