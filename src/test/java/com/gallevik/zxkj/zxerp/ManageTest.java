@@ -22,6 +22,8 @@ import com.gallevik.zxkj.zxerp.activitymanage.InventoryDetailActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.InventoryListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.InventoryQueryActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.InviteActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.CompanyInformationActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.EmployeeListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerPwActivity;
@@ -34,7 +36,9 @@ import com.gallevik.zxkj.zxerp.adapter.OverViewPagerAdapter;
 import com.gallevik.zxkj.zxerp.activitymanage.VipDetailActivity;
 import com.gallevik.zxkj.zxerp.fragmentmg.CustomerAuditedFragment;
 import com.gallevik.zxkj.zxerp.fragmentmg.CustomerStayAuditedFragment;
+import com.gallevik.zxkj.zxerp.activity.SwitchUserActivity;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
+import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonArray;
@@ -647,5 +651,46 @@ public class ManageTest {
         AppHost.waitFor(() -> AppHost.viewTree(sku.getWindow().getDecorView()).contains("二号供货商"));
         String screen = AppHost.viewTree(sku.getWindow().getDecorView());
         assertTrue(screen, screen.contains("牛仔裤") && screen.contains("二号供货商") && screen.contains("40"));
+    }
+
+    // ---- job 88 ----
+
+    @Test
+    public void drawerShowsTheCompanyAndItsStaff() {
+        ManagementActivity m = management("4");
+        Activity company = drawer(m, R.id.ll_information);
+        assertTrue(company instanceof CompanyInformationActivity);
+        AppHost.waitFor(() -> AppHost.viewTree(company.getWindow().getDecorView()).contains("zx.example.com"));
+        String screen = AppHost.viewTree(company.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("中兴商贸有限公司") && screen.contains("赵经理") && screen.contains("北京市北京市朝阳区建国路100号"));
+
+        Activity staff = drawer(m, R.id.ll_staff);
+        assertTrue(staff instanceof EmployeeListActivity);
+        ListView list = first(staff.findViewById(R.id.pull_refresh_list), ListView.class);
+        AppHost.waitFor(() -> rowOf(list, "real_name", "孙仓管") >= 0);
+        assertTrue(rowOf(list, "real_name", "赵经理") >= 0);
+        assertTrue(rowOf(list, "real_name", "钱会计") >= 0);
+        assertEquals("103", server.lastCall("supplier.supplier.supplier.index").userId);
+    }
+
+    // ---- drawer: switch user, unbind WeChat, log out ----
+
+    @Test
+    public void drawerSwitchesUserUnbindsWeChatAndLogsOut() {
+        server.db().bindOpenid("test", server.db().defaultOpenid());
+        ManagementActivity m = management("2");
+        AppHost.waitFor(() -> m.findViewById(R.id.tv_unbind).getVisibility() == View.VISIBLE);
+        assertTrue(drawer(m, R.id.ll_switch_user) instanceof SwitchUserActivity);
+
+        m.findViewById(R.id.tv_unbind).performClick();
+        toast("微信解除绑定");
+        assertEquals(View.GONE, m.findViewById(R.id.tv_unbind).getVisibility());
+        assertEquals("", server.db().login("test").get("openid").getAsString());
+
+        String token = token();
+        m.findViewById(R.id.tv_logout).performClick();
+        assertTrue(SignInTest.nextScreen() instanceof WXEntryActivity);
+        assertTrue(m.isFinishing());
+        assertTrue(!server.db().isLiveToken(token));
     }
 }
