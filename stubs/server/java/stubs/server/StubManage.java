@@ -85,4 +85,67 @@ class StubManage {
     static boolean has(String wanted, JsonObject row, String field) {
         return wanted.isEmpty() || wanted.equals(StubDb.num(row, field) > 0 ? "1" : "0");
     }
+
+    /**
+     * supplier.inventory.purchaseIn.confirm: books the posted items (purchase_data_id, locate_id, qty) into the
+     * receipt: each line's received qty, one group per shelf for the finished receipt, and the SKU's stock; the
+     * receipt is then finished (status 3).
+     */
+    JsonElement purchaseConfirm(Call c) {
+        JsonObject receipt = db.find("purchase_in", "purchase_sn", c.p("purchase_sn"));
+        if (receipt == null) {
+            throw new StubApi.Fail(40004, "入库单不存在");
+        }
+        if (!"2".equals(str(receipt, "status"))) {
+            throw new StubApi.Fail(40001, "入库单已入库");
+        }
+        JsonArray lines = receipt.getAsJsonObject("items").getAsJsonArray("list");
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(c.p("items").isEmpty() ? "[]" : c.p("items")).getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            int qty = (int) StubDb.num(item, "qty");
+            JsonObject line = null;
+            for (JsonElement l : lines) {
+                if (str(l.getAsJsonObject(), "purchase_data_id").equals(str(item, "purchase_data_id"))) {
+                    line = l.getAsJsonObject();
+                }
+            }
+            if (line == null) {
+                throw new StubApi.Fail(40004, "没有此入库明细: " + str(item, "purchase_data_id"));
+            }
+            line.addProperty("qty", String.valueOf((int) StubDb.num(line, "qty") + qty));
+            JsonObject group = group(groups, receipt, str(item, "locate_id"));
+            group.addProperty("expect_qty", String.valueOf((int) StubDb.num(group, "expect_qty") + (int) StubDb.num(line, "expect_qty")));
+            group.addProperty("inout_qty", String.valueOf((int) StubDb.num(group, "inout_qty") + qty));
+            group.getAsJsonArray("list").add(StubDb.obj("product_name", str(line, "product_name"), "sku_str", str(line, "sku_str"),
+                    "inout_qty", String.valueOf(qty)));
+            JsonObject stock = db.find("stock", "barcode", str(line, "barcode"));
+            if (stock != null) {
+                stock.addProperty("usable_qty", String.valueOf((int) StubDb.num(stock, "usable_qty") + qty));
+                stock.addProperty("total_qty", String.valueOf((int) StubDb.num(stock, "total_qty") + qty));
+            }
+        }
+        receipt.add("group_list", groups);
+        receipt.addProperty("status", "3");
+        receipt.addProperty("status_name", "已入库");
+        return null;
+    }
+
+    /** The group of this shelf in groups, added when missing. */
+    static JsonObject group(JsonArray groups, JsonObject receipt, String locateId) {
+        for (JsonElement g : groups) {
+            if (locateId.equals(str(g.getAsJsonObject(), "locate_id"))) {
+                return g.getAsJsonObject();
+            }
+        }
+        String name = locateId;
+        for (JsonElement l : receipt.getAsJsonArray("locate_list")) {
+            if (locateId.equals(str(l.getAsJsonObject(), "locate_id"))) {
+                name = str(l.getAsJsonObject(), "locate_name");
+            }
+        }
+        JsonObject group = StubDb.obj("locate_id", locateId, "locate", name, "expect_qty", "0", "inout_qty", "0", "list", new JsonArray());
+        groups.add(group);
+        return group;
+    }
 }

@@ -144,6 +144,7 @@ public class StubSpecial {
             case "supplier.customer.customer.update": return new StubManage(this).customerUpdate(c);
             case "supplier.customer.customer.regist": return new StubManage(this).customerRegist(c);
             case "supplier.inventory.stock.index": return new StubManage(this).stock(c);
+            case "supplier.inventory.purchaseIn.confirm": return new StubManage(this).purchaseConfirm(c);
             default: return NONE;
         }
     }

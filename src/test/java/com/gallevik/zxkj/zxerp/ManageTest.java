@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -25,6 +26,14 @@ import com.gallevik.zxkj.zxerp.activitymanage.InviteActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.CompanyInformationActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.EmployeeListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.WarehousingActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.WarehousingAddActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.WarehousingDetailActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.WarehousingScanActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.WarehousingScanLocateActivity;
+import com.gallevik.zxkj.zxerp.fragmentmg.WarehousingCompleteFragment;
+import com.gallevik.zxkj.zxerp.fragmentmg.WarehousingWaitFragment;
+import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ModifyCustomerPwActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
@@ -180,6 +189,18 @@ public class ManageTest {
         assertTrue("no row " + name + "=" + value, row >= 0);
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         AppHost.idle(0);
+    }
+
+    /** Clicks the first view under root that shows this text. */
+    static void clickText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            AppHost.idle(0);
+            return;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            clickText(((ViewGroup) root).getChildAt(i), label);
+        }
     }
 
     /** Clicks the button of the dialog shown last. */
@@ -692,5 +713,110 @@ public class ManageTest {
         assertTrue(SignInTest.nextScreen() instanceof WXEntryActivity);
         assertTrue(m.isFinishing());
         assertTrue(!server.db().isLiveToken(token));
+    }
+
+    // ---- jobs 84-86 ----
+
+    /** Drawer ▸ this entry ▸ WarehousingActivity; the list of its tab (0 waiting, 1 finished). */
+    static ListView receipts(ManagementActivity m, int entry, int tab) {
+        Activity warehousing = drawer(m, entry);
+        assertTrue(warehousing instanceof WarehousingActivity);
+        ViewPager pages = warehousing.findViewById(R.id.view_pager);
+        pages.setCurrentItem(tab);
+        AppHost.idle(0);
+        Class<? extends Fragment> type = tab == 0 ? WarehousingWaitFragment.class : WarehousingCompleteFragment.class;
+        return first(fragment((FragmentActivity) warehousing, type).getView().findViewById(R.id.listview), ListView.class);
+    }
+
+    @Test
+    public void receiptsWaitingAndFinishedFromBothDrawerEntries() {
+        ManagementActivity m = management("2");
+        ListView waiting = receipts(m, R.id.ll_add_goods, 0);
+        AppHost.waitFor(() -> rowOf(waiting, "purchase_sn", "CG100001") >= 0);
+        assertEquals(-1, rowOf(waiting, "purchase_sn", "CG100002"));
+        ListView finished = receipts(m, R.id.ll_in_storage, 1);
+        AppHost.waitFor(() -> rowOf(finished, "purchase_sn", "CG100002") >= 0);
+        assertEquals(-1, rowOf(finished, "purchase_sn", "CG100001"));
+    }
+
+    /** Hands the result a screen set to the screen that asked for it, as Android does when it finishes. */
+    static void returnResult(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        Intent asked = shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(asked, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppHost.idle(0);
+    }
+
+    /** The camera scanner stand-in of this screen reads a code. */
+    static void scan(Activity screen, String code) {
+        ((CaptureManager) field(screen, "scanner")).onDecoded(code);
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void scanningGoodsOntoShelvesFinishesTheReceipt() {
+        ManagementActivity m = management("2");
+        ListView waiting = receipts(m, R.id.ll_in_storage, 0);
+        tapRow(waiting, "purchase_sn", "CG100001");
+        Activity scan = AppHost.next();
+        assertTrue(scan instanceof WarehousingScanActivity);
+        AppHost.waitFor(() -> server.lastCall("supplier.inventory.purchaseIn.scanInfo") != null);
+        AppHost.idle(300);
+
+        // the shelf code comes from the camera on the shelf screen
+        SignInTest.click(scan, R.id.iv_scan_add);
+        Activity shelf = AppHost.next();
+        assertTrue(shelf instanceof WarehousingScanLocateActivity);
+        scan(shelf, "总仓-A1");
+        returnResult(shelf, scan);
+        assertEquals("总仓-A1", text(scan, R.id.warehousing_location_text));
+
+        // goods: two from the camera, one typed, one the receipt doesn't hold
+        scan(scan, "6900000010011");
+        scan(scan, "6900000010011");
+        SignInTest.click(scan, R.id.warehousing_code_add);
+        View typed = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        first(typed, android.widget.EditText.class).setText("6900000040011");
+        clickText(typed, "确定");
+        scan(scan, "6999999999999");
+        assertEquals("没有此商品：6999999999999", ShadowToast.getTextOfLatestToast());
+        assertEquals("实入库：3", text(scan, R.id.warehousing_scan_stored));
+
+        SignInTest.click(scan, R.id.warehousing_submit);
+        Activity add = AppHost.next();
+        assertTrue(add instanceof WarehousingAddActivity);
+        assertEquals("CG100001", text(add, R.id.warehousing_purchase_name));
+        SignInTest.click(add, R.id.btn_complete);
+        AppHost.waitFor(add::isFinishing);
+        JsonObject receipt = server.db().find("purchase_in", "purchase_sn", "CG100001");
+        assertEquals("3", receipt.get("status").getAsString());
+        assertEquals("102", stored("stock", "sku_id", "1001", "usable_qty"));
+        assertEquals("61", stored("stock", "sku_id", "4001", "usable_qty"));
+        Activity list = AppHost.next();
+        assertTrue(list instanceof WarehousingActivity);
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppHost.idle(0);
+        ListView finished = first(fragment((FragmentActivity) list, WarehousingCompleteFragment.class).getView()
+                .findViewById(R.id.listview), ListView.class);
+        AppHost.waitFor(() -> rowOf(finished, "purchase_sn", "CG100001") >= 0);
+        assertTrue(rowOf(finished, "purchase_sn", "CG100001") >= 0);
+    }
+
+    @Test
+    public void finishedReceiptShowsItsShelvesAndGoods() {
+        ManagementActivity m = management("2");
+        ListView finished = receipts(m, R.id.ll_in_storage, 1);
+        tapRow(finished, "purchase_sn", "CG100002");
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof WarehousingDetailActivity);
+        assertEquals("CG100002", server.lastCall("supplier.inventory.purchaseIn.detailGroupLocate").p("purchase_sn"));
+        android.widget.ExpandableListView groups = first(detail.getWindow().getDecorView(), android.widget.ExpandableListView.class);
+        AppHost.waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 1);
+        android.widget.ExpandableListAdapter adapter = groups.getExpandableListAdapter();
+        String shelf = AppHost.viewTree(adapter.getGroupView(0, true, null, groups));
+        assertTrue(shelf, shelf.contains("总仓-A1") && shelf.contains("15"));
+        assertEquals(1, adapter.getChildrenCount(0));
+        String goods = AppHost.viewTree(adapter.getChildView(0, 0, true, null, groups));
+        assertTrue(goods, goods.contains("牛仔裤"));
     }
 }
