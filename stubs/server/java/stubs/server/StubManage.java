@@ -148,4 +148,57 @@ class StubManage {
         groups.add(group);
         return group;
     }
+
+    /** supplier.customer.customer.stockLine: the stock lines, authorised as the customer's stored line_ids say. */
+    JsonElement stockLines(Call c) {
+        JsonObject customer = db.find("customer", "customer_id", c.p("customer_id"));
+        List<String> ids = customer == null || !customer.has("stock_line_ids") ? null
+                : java.util.Arrays.asList(str(customer, "stock_line_ids").split("\\s*,\\s*"));
+        JsonArray out = new JsonArray();
+        for (JsonObject line : db.rows("stock_line")) {
+            JsonObject copy = line.deepCopy();
+            if (ids != null) {
+                copy.addProperty("is_auth", ids.contains(str(line, "line_id")) ? "1" : "0");
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /**
+     * supplier.customer.customer.productLine: the product lines, authorised with a discount template as the
+     * customer's stored items ([{product_line, discount_tpl_id}]) say, and the templates to choose from.
+     */
+    JsonElement productLines(Call c) {
+        JsonObject customer = db.find("customer", "customer_id", c.p("customer_id"));
+        JsonArray items = customer == null || !customer.has("product_line_items") ? null
+                : com.google.gson.JsonParser.parseString(str(customer, "product_line_items")).getAsJsonArray();
+        JsonArray lines = new JsonArray();
+        for (JsonObject line : db.rows("product_line")) {
+            JsonObject copy = line.deepCopy();
+            if (items != null) {
+                copy.addProperty("is_auth", "0");
+                copy.addProperty("tpl_auth", "0");
+                copy.addProperty("discount_tpl_name", "");
+                for (JsonElement e : items) {
+                    if (str(e.getAsJsonObject(), "product_line").equals(str(line, "line_id"))) {
+                        String tpl = str(e.getAsJsonObject(), "discount_tpl_id");
+                        JsonObject template = db.find("discount_tpl", "tpl_id", tpl);
+                        copy.addProperty("is_auth", "1");
+                        copy.addProperty("tpl_auth", tpl);
+                        copy.addProperty("discount_tpl_name", template == null ? "" : str(template, "tpl_name"));
+                    }
+                }
+            }
+            lines.add(copy);
+        }
+        JsonArray templates = new JsonArray();
+        for (JsonObject tpl : db.rows("discount_tpl")) {
+            templates.add(StubDb.obj("discount_tpl_id", str(tpl, "tpl_id"), "tpl_name", str(tpl, "tpl_name")));
+        }
+        JsonObject out = new JsonObject();
+        out.add("line_list", lines);
+        out.add("tpl_list", templates);
+        return out;
+    }
 }

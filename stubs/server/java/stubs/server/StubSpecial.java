@@ -145,6 +145,8 @@ public class StubSpecial {
             case "supplier.customer.customer.regist": return new StubManage(this).customerRegist(c);
             case "supplier.inventory.stock.index": return new StubManage(this).stock(c);
             case "supplier.inventory.purchaseIn.confirm": return new StubManage(this).purchaseConfirm(c);
+            case "supplier.customer.customer.stockLine": return new StubManage(this).stockLines(c);
+            case "supplier.customer.customer.productLine": return new StubManage(this).productLines(c);
             default: return NONE;
         }
     }

@@ -819,4 +819,51 @@ public class ManageTest {
         String goods = AppHost.viewTree(adapter.getChildView(0, 0, true, null, groups));
         assertTrue(goods, goods.contains("牛仔裤"));
     }
+
+    // ---- job 65 ----
+
+    /** Customer detail ▸ lines ▸ this option (choice1Button stock lines, choice2Button product lines); its list. */
+    static ListView lines(Activity detail, int option) {
+        SignInTest.click(detail, R.id.tv_line);
+        choose(option);
+        Activity screen = AppHost.next();
+        ListView list = first(screen.getWindow().getDecorView(), ListView.class);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        AppHost.idle(0);
+        return list;
+    }
+
+    /** The toggle of the line row of this line id. */
+    static android.widget.ToggleButton toggle(ListView list, String lineId) {
+        int row = rowOf(list, "line_id", lineId);
+        return list.getAdapter().getView(row, null, list).findViewById(R.id.toggle);
+    }
+
+    @Test
+    public void authorisedStockAndProductLinesShowWhenReopened() {
+        VipDetailActivity dashboard = dashboard(management("2"), "测试分销商");
+        SignInTest.click(dashboard, R.id.rl_customer_info);
+        Activity detail = AppHost.next();
+
+        ListView stock = lines(detail, R.id.choice1Button);
+        assertTrue(toggle(stock, "1").isChecked());
+        assertTrue(!toggle(stock, "2").isChecked());
+        stock.getChildAt(rowOf(stock, "line_id", "2")).findViewById(R.id.toggle).performClick();
+        Activity stockScreen = (Activity) stock.getContext();
+        stockScreen.findViewById(2131689733).performClick();
+        AppHost.waitFor(() -> stored("customer", "customer_id", "1", "stock_line_ids").contains("2"));
+        assertTrue(stored("customer", "customer_id", "1", "stock_line_ids").matches("[12,]*2[12,]*"));
+        ListView stockAgain = lines(detail, R.id.choice1Button);
+        assertTrue(toggle(stockAgain, "2").isChecked());
+
+        ListView product = lines(detail, R.id.choice2Button);
+        assertTrue(toggle(product, "1").isChecked());
+        assertTrue(!toggle(product, "2").isChecked());
+        product.getChildAt(rowOf(product, "line_id", "2")).findViewById(R.id.toggle).performClick();
+        ((Activity) product.getContext()).findViewById(2131689733).performClick();
+        AppHost.waitFor(() -> stored("customer", "customer_id", "1", "product_line_items").contains("2"));
+        ListView productAgain = lines(detail, R.id.choice2Button);
+        assertTrue(toggle(productAgain, "1").isChecked());
+        assertTrue(toggle(productAgain, "2").isChecked());
+    }
 }
