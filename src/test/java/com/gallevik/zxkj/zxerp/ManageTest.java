@@ -763,7 +763,15 @@ public class ManageTest {
         AppHost.waitFor(() -> server.lastCall("supplier.inventory.purchaseIn.scanInfo") != null);
         AppHost.idle(300);
 
-        // the shelf code comes from the camera on the shelf screen
+        // a typed shelf code the receipt's warehouse doesn't have, then one from the camera
+        SignInTest.click(scan, R.id.iv_scan_add);
+        Activity typedShelf = AppHost.next();
+        assertTrue(typedShelf instanceof WarehousingScanLocateActivity);
+        android.widget.EditText shelfInput = typedShelf.findViewById(R.id.scan_locate_input);
+        shelfInput.setText("总仓-Z9");
+        shelfInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        returnResult(typedShelf, scan);
+        assertEquals("没有此货架：总仓-Z9", ShadowToast.getTextOfLatestToast());
         SignInTest.click(scan, R.id.iv_scan_add);
         Activity shelf = AppHost.next();
         assertTrue(shelf instanceof WarehousingScanLocateActivity);
