@@ -240,12 +240,11 @@ public class StubApi {
         List<JsonObject> rows = scoped(call, coll);
         String period = call.p("count_type");
         if (period.equals("week") || period.equals("month")) {
-            // rows of the last 7 or 30 days, by order time or else creation time
+            // orders of the last 7 or 30 days (other rows count their statistics over the period and stay)
             long from = System.currentTimeMillis() - (period.equals("week") ? 7L : 30L) * 86400000L;
             List<JsonObject> recent = new ArrayList<JsonObject>();
             for (JsonObject row : rows) {
-                String when = row.has("order_time") ? StubDb.str(row, "order_time") : StubDb.str(row, "created_at");
-                if (StubSpecial.time(when) >= from) {
+                if (!row.has("order_time") || StubSpecial.time(StubDb.str(row, "order_time")) >= from) {
                     recent.add(row);
                 }
             }
