@@ -61,9 +61,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import stubs.server.StubApi;
 import stubs.server.StubServer;
@@ -476,6 +481,31 @@ public class ManageTest {
 
     // ---- job 63 ----
 
+    /** The stored order numbers of this customer placed in the last so many days (any day: a negative number). */
+    Set<String> ordersOf(String customerId, int days) {
+        String from = days < 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() - days * 86400000L));
+        Set<String> sns = new TreeSet<>();
+        for (JsonObject o : server.db().findAll("order", "customer_id", customerId)) {
+            if (o.get("order_time").getAsString().compareTo(from) >= 0) {
+                sns.add(o.get("order_sn").getAsString());
+            }
+        }
+        return sns;
+    }
+
+    /** The order numbers a list of orders shows. */
+    static Set<String> orderSns(ListView list) {
+        Set<String> sns = new TreeSet<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item != null && !(item instanceof String)) {
+                sns.add(prop(item, "order_sn"));
+            }
+        }
+        return sns;
+    }
+
     @Test
     public void customerOrdersByWeekMonthAndAllOpenTheOrder() {
         VipDetailActivity detail = dashboard(management("2"), "测试分销商");
@@ -485,14 +515,17 @@ public class ManageTest {
         ListView list = first(orders.findViewById(2131690015), ListView.class);
         int[] tabs = {2131689784, 2131689785, 2131689786};
         String[] types = {"week", "month", ""};
-        int[] counts = {3, 6, 6};
+        int[] days = {7, 30, -1};
         for (int i = 0; i < 3; i++) {
             orders.findViewById(tabs[i]).performClick();
             String type = types[i];
             AppHost.waitFor(() -> server.lastCall("supplier.order.order.index") != null
                     && type.equals(server.lastCall("supplier.order.order.index").p("count_type")));
-            int count = counts[i];
-            AppHost.waitFor(() -> rowOf(list, "order_sn", "DD100001") >= 0 && list.getAdapter().getCount() >= count);
+            // the customer's orders of the period, however many other areas store
+            Set<String> period = ordersOf("1", days[i]);
+            AppHost.waitFor(() -> orderSns(list).equals(period));
+            assertEquals(period, orderSns(list));
+            assertTrue(rowOf(list, "order_sn", "DD100001") >= 0);
             assertTrue(rowOf(list, "order_sn", "DD100003") >= 0);
             assertEquals(i > 0, rowOf(list, "order_sn", "DD100006") >= 0);
             assertEquals(-1, rowOf(list, "order_sn", "DD200001"));

@@ -74,9 +74,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PipedInputStream;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 
 import stubs.server.StubServer;
 
@@ -452,6 +456,32 @@ public class StoreMembersTest {
         ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
     }
 
+    /** The stored store orders from the day this many days from now up to (not including) the day `to`. */
+    List<JsonObject> storeOrdersOf(int from, int to) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, from);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, to);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : server.db().rows("shop_order")) {
+            String time = o.has("order_time") ? o.get("order_time").getAsString() : "";
+            if (time.compareTo(day.format(start.getTime())) >= 0 && time.compareTo(day.format(end.getTime())) < 0) {
+                rows.add(o);
+            }
+        }
+        return rows;
+    }
+
+    /** What the paid ones of these store orders took in, as the order flow shows a total. */
+    static String paidTotal(List<JsonObject> orders) {
+        double total = 0;
+        for (JsonObject o : orders) {
+            total += "1".equals(o.get("pay_status").getAsString()) ? o.get("pay_money").getAsDouble() : 0;
+        }
+        return String.format(Locale.US, "￥%.2f", total);
+    }
+
     @Test
     public void storeOrdersAreSearchedByNumberTimeAndPayTypeWithTotals() {
         click(storeHome(), R.id.store_home_flow);
@@ -466,7 +496,7 @@ public class StoreMembersTest {
         AppHost.waitFor(() -> list.getAdapter() != null && text(search, R.id.tv_total).length() > 0);
         assertEquals(4, list.getAdapter().getCount());
         // the total ignores the order number: every paid order
-        assertEquals("￥314.00", text(search, R.id.tv_total));
+        assertEquals(paidTotal(server.db().rows("shop_order")), text(search, R.id.tv_total));
 
         type(search, R.id.et_edit, "");
         click(search, R.id.tv_start_time);
@@ -474,9 +504,11 @@ public class StoreMembersTest {
         click(search, R.id.tv_end_time);
         pickDay(1);
         click(search, R.id.search_btn);
-        AppHost.waitFor(() -> list.getAdapter().getCount() == 3 && text(search, R.id.tv_total).equals("￥285.00"));
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals("￥285.00", text(search, R.id.tv_total));
+        List<JsonObject> period = storeOrdersOf(-4, 1);
+        AppHost.waitFor(() -> list.getAdapter().getCount() == period.size() && text(search, R.id.tv_total).equals(paidTotal(period))
+                && period.stream().allMatch(o -> ManageTest.rowOf(list, "order_sn", o.get("order_sn").getAsString()) >= 0));
+        assertEquals(period.size(), list.getAdapter().getCount());
+        assertEquals(paidTotal(period), text(search, R.id.tv_total));
 
         payType.performClick();
         AppHost.waitFor(() -> shadowOf(AppHost.app()).getLatestPopupWindow() != null);
@@ -777,7 +809,7 @@ public class StoreMembersTest {
         assertTrue(returns instanceof SearchSelectReturnActivity);
         ListView all = returns.findViewById(R.id.result_list);
         AppHost.waitFor(() -> all.getAdapter() != null);
-        assertEquals(2, all.getAdapter().getCount());
+        assertEquals(server.db().rows("shop_return").size(), all.getAdapter().getCount());
 
         click(returns, R.id.open_search);
         Activity search = nextScreen();
