@@ -794,8 +794,7 @@ public class ManageTest {
         tapRow(waiting, "purchase_sn", "CG100001");
         Activity scan = AppHost.next();
         assertTrue(scan instanceof WarehousingScanActivity);
-        AppHost.waitFor(() -> server.lastCall("supplier.inventory.purchaseIn.scanInfo") != null);
-        AppHost.idle(300);
+        AppHost.waitFor(() -> field(scan, "locateList") != null);
 
         // a typed shelf code the receipt's warehouse doesn't have, then one from the camera
         SignInTest.click(scan, R.id.iv_scan_add);
