@@ -261,4 +261,31 @@ public class MgOrdersTest {
         AppHost.waitFor(() -> text(detail, R.id.tv_pay_status).equals("已出库/待发货"));
         assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderSend"), buttons(detail));
     }
+
+    int infoCalls() {
+        int n = 0;
+        for (stubs.server.StubApi.Call c : server.calls()) {
+            n += c.method.equals("supplier.order.order.info") ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void anOrderIsFrozenWithAColdTypeAndUnfrozen() {
+        Activity detail = orderDetail(MgGoodsTest.management(), "DD100001");
+        com.google.gson.JsonObject order = server.db().find("order", "order_sn", "DD100001");
+        int loads = infoCalls();
+        SignInTest.click(detail, R.id.tv_cold_order);
+        MgGoodsTest.wheelPick("缺货");
+        AppHost.waitFor(() -> infoCalls() > loads);
+        awaitDetail(detail);
+        assertEquals("1", order.get("is_cold").getAsString());
+        assertEquals("2", order.get("cold_type").getAsString());
+
+        SignInTest.click(detail, R.id.tv_cold_order);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> order.get("is_cold").getAsString().equals("0"));
+        assertEquals("0", order.get("is_cold").getAsString());
+        assertEquals("", order.get("cold_type").getAsString());
+    }
 }
