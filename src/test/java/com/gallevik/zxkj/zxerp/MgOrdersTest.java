@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.activity.PackageActivity;
+import com.gallevik.zxkj.zxerp.activity.ProductManifestActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.DeliveryMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
@@ -287,5 +291,50 @@ public class MgOrdersTest {
         AppHost.waitFor(() -> order.get("is_cold").getAsString().equals("0"));
         assertEquals("0", order.get("is_cold").getAsString());
         assertEquals("", order.get("cold_type").getAsString());
+    }
+
+    /** A delivery row of the deliveries screen, bound. */
+    static View deliveryRow(Activity deliveries, String purchaseSn) {
+        ListView list = deliveries.findViewById(R.id.lv_delivery);
+        AppHost.waitFor(() -> values(list, "getPurchase_sn").contains(purchaseSn));
+        int at = MgGoodsTest.position(list, "getPurchase_sn", purchaseSn);
+        return list.getAdapter().getView(at, null, list);
+    }
+
+    @Test
+    public void anOutboundIsCancelledAndAPackageIsSignedFor() {
+        ManagementActivity main = MgGoodsTest.management();
+        Activity detail = searchedOrder(main, "DD9004");
+        SignInTest.click(detail, R.id.toExpressInfoLayout);
+        Activity deliveries = SignInTest.nextScreen();
+        assertTrue(deliveries instanceof DeliveryMgActivity);
+        View waiting = deliveryRow(deliveries, "CK9003");
+        assertEquals("待发货", ((TextView) waiting.findViewById(R.id.status)).getText().toString());
+        waiting.findViewById(R.id.action_button).performClick();
+        Activity manifest = SignInTest.nextScreen();
+        assertTrue(manifest instanceof ProductManifestActivity);
+        waiting.findViewById(R.id.row).performClick();
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals("待出库审核"));
+        assertEquals("待出库审核", text(detail, R.id.tv_orderStatus));
+        assertEquals("4", outbound(server, "CK9003").get("status").getAsString());
+        AppHost.waitFor(() -> ((TextView) deliveryRow(deliveries, "CK9003").findViewById(R.id.status)).getText().toString().equals("作废"));
+        assertEquals("作废", ((TextView) deliveryRow(deliveries, "CK9003").findViewById(R.id.status)).getText().toString());
+
+        // a shipped order: its package is signed for and the order completes
+        Activity shipped = searchedOrder(main, "DD9003");
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderDelivery"), buttons(shipped));
+        SignInTest.click(shipped, R.id.tv_orderDelivery);
+        Activity packages = SignInTest.nextScreen();
+        ListView parcels = deliveryRow(packages, "CK9002").findViewById(R.id.ext_list);
+        parcels.getAdapter().getView(0, null, parcels).findViewById(R.id.count).performClick();
+        Activity parcel = SignInTest.nextScreen();
+        assertTrue(parcel instanceof PackageActivity);
+        assertEquals("SF9000000001", text(parcel, R.id.number_text));
+        SignInTest.click(parcel, R.id.confirm_button);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(shipped, R.id.tv_orderStatus).equals("已完成"));
+        assertEquals("已完成", text(shipped, R.id.tv_orderStatus));
+        assertEquals(View.VISIBLE, parcel.findViewById(R.id.signed_text).getVisibility());
     }
 }
