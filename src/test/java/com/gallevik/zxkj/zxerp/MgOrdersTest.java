@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.PackageActivity;
 import com.gallevik.zxkj.zxerp.activity.ProductManifestActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.AuditLogMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.DeliveryMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.PaymentRecordMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.RefundLogMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
@@ -336,5 +339,45 @@ public class MgOrdersTest {
         AppHost.waitFor(() -> text(shipped, R.id.tv_orderStatus).equals("已完成"));
         assertEquals("已完成", text(shipped, R.id.tv_orderStatus));
         assertEquals(View.VISIBLE, parcel.findViewById(R.id.signed_text).getVisibility());
+    }
+
+    /** The texts a list's row shows. */
+    static String row(ListView list, int position) {
+        return AppHost.viewTree(list.getAdapter().getView(position, null, list));
+    }
+
+    static ListView loadedList(Activity screen, int id) {
+        ListView list = screen.findViewById(id);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void paymentRecordsLeadToTheAuditLogAndTheRefundLogShows() {
+        ManagementActivity main = MgGoodsTest.management();
+        Activity paid = orderDetail(main, "DD100002");
+        SignInTest.click(paid, R.id.iv_Payment_Detail);
+        Activity payments = SignInTest.nextScreen();
+        assertTrue(payments instanceof PaymentRecordMgActivity);
+        ListView records = loadedList(payments, R.id.record_list);
+        assertEquals(1, records.getAdapter().getCount());
+        assertTrue(row(records, 0).contains("139.00"));
+        SignInTest.click(payments, R.id.rl_pay_log);
+        Activity audits = SignInTest.nextScreen();
+        assertTrue(audits instanceof AuditLogMgActivity);
+        ListView log = loadedList(audits, R.id.log_audit_item);
+        assertEquals(1, log.getAdapter().getCount());
+        assertTrue(row(log, 0).contains("审核通过"));
+
+        payments.finish();
+        audits.finish();
+        Activity returned = orderDetail(main, "DD100005");
+        SignInTest.click(returned, R.id.iv_refundLog);
+        Activity refunds = SignInTest.nextScreen();
+        assertTrue(refunds instanceof RefundLogMgActivity);
+        ListView refundLog = loadedList(refunds, R.id.record_list);
+        assertEquals(1, refundLog.getAdapter().getCount());
+        assertTrue(row(refundLog, 0).contains("59.00"));
     }
 }
