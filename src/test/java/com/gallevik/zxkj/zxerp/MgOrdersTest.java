@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +13,9 @@ import com.gallevik.zxkj.zxerp.activitymanage.AuditLogMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.DeliveryMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.PaymentRecordMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.RefundLogMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ReturnGoodsDetailMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SearchReturnMgActivity;
+import com.gallevik.zxkj.zxerp.fragmentmg.root.OrderMgFragment;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
@@ -379,5 +383,40 @@ public class MgOrdersTest {
         ListView refundLog = loadedList(refunds, R.id.record_list);
         assertEquals(1, refundLog.getAdapter().getCount());
         assertTrue(row(refundLog, 0).contains("59.00"));
+    }
+
+    @Test
+    public void returnsTabListsSearchesAndOpensAReturn() {
+        ManagementActivity main = MgGoodsTest.management();
+        ordersTab(main);
+        View orderTabs = main.getSupportFragmentManager().findFragmentByTag(OrderMgFragment.class.getName()).getView();
+        ((TabLayout) orderTabs.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.lv_return_list) != null;
+        });
+        ListView returns = ((PullToRefreshListView) main.findViewById(R.id.lv_return_list)).getRefreshableView();
+        AppHost.waitFor(() -> values(returns, "getReturn_sn").size() == 2);
+        assertEquals(Arrays.asList("TH100001", "TH100002"), values(returns, "getReturn_sn"));
+
+        MgGoodsTest.tapRow(returns, MgGoodsTest.position(returns, "getReturn_sn", "TH100001"));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof ReturnGoodsDetailMgActivity);
+        AppHost.waitFor(() -> text(detail, R.id.return_sn).contains("TH100001"));
+        assertTrue(text(detail, R.id.return_status).contains("待审核"));
+        assertTrue(row(loadedList(detail, R.id.goods_list), 0).contains("纯棉T恤"));
+
+        MgGoodsTest.headerOf(returns, R.id.tv_search_return).performClick();
+        Activity search = SignInTest.nextScreen();
+        assertTrue(search instanceof SearchReturnMgActivity);
+        SignInTest.type(search, R.id.inputSearch, "TH100002");
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.returnResultList);
+        AppHost.waitFor(() -> values(found, "getReturn_sn").contains("TH100002"));
+        assertEquals(Arrays.asList("TH100002"), values(found, "getReturn_sn"));
+        MgGoodsTest.tapRow(found, 0);
+        Activity detail2 = SignInTest.nextScreen();
+        AppHost.waitFor(() -> text(detail2, R.id.return_sn).contains("TH100002"));
+        assertTrue(text(detail2, R.id.return_status).contains("已完成"));
     }
 }

@@ -18,7 +18,7 @@ class ReturnItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter must return ReturnFormBean list items from getItem, or this cast fails.
-        String order_sn = ((ReturnFormBean.DataBean.ListBean) parent.getAdapter().getItem(position)).getOrder_sn();
-        ReturnGoodsDetailMgActivity.launch(activity, order_sn);
+        String return_sn = ((ReturnFormBean.DataBean.ListBean) parent.getAdapter().getItem(position)).getReturn_sn();
+        ReturnGoodsDetailMgActivity.launch(activity, return_sn);
     }
 }
