@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.gallevik.zxkj.zxerp.activity.PackageActivity;
 import com.gallevik.zxkj.zxerp.activity.ProductManifestActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.AccountAuditListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.AuditLogMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.BigPictrueMgTwo;
+import com.gallevik.zxkj.zxerp.activitymanage.FinancialAuditDeatilActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.DeliveryMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.PaymentRecordMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.RefundLogMgActivity;
@@ -418,5 +421,48 @@ public class MgOrdersTest {
         Activity detail2 = SignInTest.nextScreen();
         AppHost.waitFor(() -> text(detail2, R.id.return_sn).contains("TH100002"));
         assertTrue(text(detail2, R.id.return_status).contains("已完成"));
+    }
+
+    static ListView auditList(Activity detail) {
+        SignInTest.click(detail, R.id.tv_orderAccountAudit);
+        Activity list = SignInTest.nextScreen();
+        assertTrue(list instanceof AccountAuditListActivity);
+        ListView audits = ((PullToRefreshListView) list.findViewById(R.id.listview)).getRefreshableView();
+        AppHost.waitFor(() -> values(audits, "getAudit_sn").size() == 2);
+        return audits;
+    }
+
+    static Activity auditDetail(ListView audits, String auditSn) {
+        MgGoodsTest.tapRow(audits, MgGoodsTest.position(audits, "getAudit_sn", auditSn));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof FinancialAuditDeatilActivity);
+        assertEquals(auditSn, text(detail, R.id.trade_sn_view));
+        return detail;
+    }
+
+    @Test
+    public void customerPaymentsArePassedAndDeniedAndTheListShowsIt() {
+        Activity order = searchedOrder(MgGoodsTest.management(), "DD9005");
+        ListView audits = auditList(order);
+        assertEquals(Arrays.asList("待审核", "待审核"), values(audits, "getStatus_name"));
+
+        Activity first = auditDetail(audits, "SH9001");
+        assertEquals("100.00", text(first, R.id.trade_money_view));
+        SignInTest.click(first, R.id.attatch_num_view);
+        Activity voucher = SignInTest.nextScreen();
+        assertTrue(voucher instanceof BigPictrueMgTwo);
+        SignInTest.click(first, R.id.submit_view);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(first::isFinishing);
+        assertEquals("1", server.db().find("audit", "audit_sn", "SH9001").get("status").getAsString());
+        assertEquals("38.00", server.db().find("order", "order_sn", "DD9005").get("need_pay_money").getAsString());
+
+        Activity second = auditDetail(audits, "SH9002");
+        SignInTest.click(second, R.id.action_view);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(second::isFinishing);
+        assertEquals("2", server.db().find("audit", "audit_sn", "SH9002").get("status").getAsString());
+
+        assertEquals(Arrays.asList("审核通过", "审核拒绝"), values(auditList(order), "getStatus_name"));
     }
 }
