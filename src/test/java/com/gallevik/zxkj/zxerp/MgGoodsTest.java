@@ -8,11 +8,13 @@ import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.gallevik.zxkj.zxerp.activitymanage.BigPictrueMg;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderGoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.CustomerSearchGoodsActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.EditorGoodsActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsDetailTwoActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.GraphicDetailsActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderCarActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderSuccessActivity;
@@ -469,5 +471,45 @@ public class MgGoodsTest {
         Activity again = SignInTest.nextScreen();
         AppHost.waitFor(() -> text(again, R.id.tv_goods_name).equals("直筒牛仔裤"));
         assertEquals("直筒牛仔裤", text(again, R.id.tv_goods_name));
+    }
+
+    static void tap(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void goodsDetailShowsPicturesAndWebDetailSavesPicturesForWeChatAndOrders() {
+        // the first row of the goods list opens nothing (the list's rows are counted from a header
+        // row it lacks), so the goods are sorted by price first
+        ManagementActivity main = management();
+        SignInTest.click(main, R.id.ll_goods);
+        awaitNames(goodsList(main), Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线"));
+        SignInTest.click(main, R.id.fliterBar2);
+        tapRow(popup().findViewById(R.id.sort_list), 3);
+        awaitNames(goodsList(main), Arrays.asList("连衣裙", "牛仔裤", "纯棉T恤", "数据线"));
+        Activity detail = goodsDetail(main, "纯棉T恤");
+
+        tap(detail.findViewById(R.id.vp_pictures));
+        assertTrue(SignInTest.nextScreen() instanceof BigPictrueMg);
+        SignInTest.click(detail, R.id.rl_gd_detail);
+        Activity web = SignInTest.nextScreen();
+        assertTrue(web instanceof GraphicDetailsActivity);
+
+        // both pictures are saved, then the guide leads to WeChat, which this device lacks
+        SignInTest.click(detail, R.id.iv_download);
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "zxerp");
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String[] saved = folder.list();
+        assertEquals(2, saved == null ? 0 : saved.length);
+        confirm();
+        assertEquals("没有安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // ordering through the SKU picker: one 白色 L into the cart
+        SignInTest.click(detail, R.id.tv_order);
+        pickSkus(R.id.btn_link_car, 1, 1);
+        AppHost.waitFor(() -> server.db().rows("mg_cart").size() == 1);
+        assertEquals(Arrays.asList("1002"), skuIds());
     }
 }
