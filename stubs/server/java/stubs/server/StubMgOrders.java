@@ -268,4 +268,12 @@ public class StubMgOrders {
         }
         return null;
     }
+
+    /** Keeps an uploaded file (its size and first bytes, as an "upload" row) and gives the URL it is served at. */
+    String keep(byte[] bytes) {
+        String url = db.uploadUrl();
+        db.table("upload").add(obj("url", url, "size", bytes.length + "",
+                "head", new String(bytes, 0, Math.min(8, bytes.length), java.nio.charset.StandardCharsets.ISO_8859_1)));
+        return url;
+    }
 }

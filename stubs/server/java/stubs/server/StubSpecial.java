@@ -641,7 +641,7 @@ public class StubSpecial {
             throw new Fail(40004, "商品不存在");
         }
         boolean created = p == null;
-        p = created ? obj("product_id", db.newId("product", "product_id")) : p;
+        p = created ? obj("product_id", db.newId("product", "product_id"), "created_at", now()) : p;
         for (Map.Entry<String, String> e : c.params.entrySet()) {
             if (!e.getKey().equals("product_id") && !e.getKey().equals("product_tag")) {
                 p.addProperty(e.getKey(), e.getValue());
@@ -659,6 +659,13 @@ public class StubSpecial {
                 }
             }
             put(p, "product_tag", names, "tag_ids", ids);
+        }
+        if (!c.files.isEmpty()) {
+            JsonArray pics = new JsonArray();
+            for (String name : c.files.keySet()) {
+                pics.add(obj("real_path", new StubMgOrders(api).keep(c.files.get(name))));
+            }
+            put(p, "pic_list", pics, "main_pic", pics.get(0).deepCopy());
         }
         JsonObject cat = db.find("category", "cat_id", str(p, "cat_id"));
         if (cat != null) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.AddGoodsActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.BigPictrueMg;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderGoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderMgActivity;
@@ -511,5 +513,75 @@ public class MgGoodsTest {
         pickSkus(R.id.btn_link_car, 1, 1);
         AppHost.waitFor(() -> server.db().rows("mg_cart").size() == 1);
         assertEquals(Arrays.asList("1002"), skuIds());
+    }
+
+    /** A photo on the device: a small PNG in the Pictures folder. */
+    static java.io.File photo(String name, int color) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void newGoodsWithPhotosAppearInTheGoodsTabAndThePhotosReachTheBackEnd() throws Exception {
+        java.io.File front = photo("front.png", 0xffff0000);
+        java.io.File back = photo("back.png", 0xff0000ff);
+        ManagementActivity main = management();
+        SignInTest.click(main, R.id.ll_goods);
+        awaitNames(goodsList(main), Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线"));
+        SignInTest.click(main, R.id.addGoodsBt);
+        Activity add = SignInTest.nextScreen();
+        assertTrue(add instanceof AddGoodsActivity);
+
+        // the add-photo cell opens the picker; both photos are picked
+        android.support.v7.widget.RecyclerView photos = add.findViewById(R.id.lv_photos);
+        android.support.v7.widget.RecyclerView.Adapter cells = photos.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder cell = cells.createViewHolder(photos, cells.getItemViewType(0));
+        cells.bindViewHolder(cell, 0);
+        cell.itemView.performClick();
+        Activity picker = SignInTest.nextScreen();
+        assertTrue(picker instanceof PhotoPickerActivity);
+        ListView files = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        files.setItemChecked(0, true);
+        files.setItemChecked(1, true);
+        clickText(picker, "完成");
+        returnTo(add, picker);
+        assertEquals(3, cells.getItemCount());
+
+        SignInTest.type(add, R.id.et_product_name, "羊毛围巾");
+        SignInTest.type(add, R.id.et_product_code, "P9001");
+        SignInTest.type(add, R.id.et_whole_price, "88.00");
+        SignInTest.click(add, R.id.header_submit);
+        AppHost.waitFor(() -> server.db().find("product", "product_name", "羊毛围巾") != null);
+        com.google.gson.JsonObject goods = server.db().find("product", "product_name", "羊毛围巾");
+        assertEquals(2, goods.getAsJsonArray("pic_list").size());
+        List<Long> sizes = new ArrayList<>();
+        for (com.google.gson.JsonObject upload : server.db().rows("upload")) {
+            sizes.add(upload.get("size").getAsLong());
+            assertEquals("\u0089PNG", upload.get("head").getAsString().substring(0, 4));
+        }
+        java.util.Collections.sort(sizes);
+        List<Long> want = new ArrayList<>(Arrays.asList(front.length(), back.length()));
+        java.util.Collections.sort(want);
+        assertEquals(want, sizes);
+
+        // the Goods tab, newest listed first, starts with the new goods
+        SignInTest.click(main, R.id.fliterBar2);
+        tapRow(popup().findViewById(R.id.sort_list), 4);
+        AppHost.waitFor(() -> names(goodsList(main)).size() == 5);
+        assertEquals("羊毛围巾", names(goodsList(main)).get(0));
+    }
+
+    /** Clicks the first view showing this text. */
+    static void clickText(Activity screen, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 }

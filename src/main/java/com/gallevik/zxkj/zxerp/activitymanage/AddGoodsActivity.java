@@ -24,7 +24,9 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -115,8 +117,8 @@ public class AddGoodsActivity extends BaseMgActivity implements View.OnClickList
     }
 
     /**
-     * Sends the product form; the signed map and the POST body must hold the same pairs. Photos
-     * and the category and brand views are not part of the request.
+     * Sends the product form with the picked photos as files; the signed map and the POST body must
+     * hold the same pairs. The category and brand views are not part of the request.
      */
     private void submitProduct() {
         progressView.setVisibility(View.VISIBLE);
@@ -137,7 +139,7 @@ public class AddGoodsActivity extends BaseMgActivity implements View.OnClickList
         map.put("product_tag", tagView.getText().toString());
         map.put("putaway_status", putawayStatus);
         String url = AppHelper.buildSignedUrlWithUser(map, userId, "supplier.product.product.update", token);
-        OkHttpUtils
+        PostFormBuilder request = OkHttpUtils
                 .post()
                 .url(url)
                 .addParams("product_name", productNameEdit.getText().toString())
@@ -149,9 +151,15 @@ public class AddGoodsActivity extends BaseMgActivity implements View.OnClickList
                 .addParams("cost_price", costPriceEdit.getText().toString())
                 .addParams("whole_price", wholePriceEdit.getText().toString())
                 .addParams("product_tag", tagView.getText().toString())
-                .addParams("putaway_status", putawayStatus)
-                .build()
-                .execute(new AddGoodsCallback(this));
+                .addParams("putaway_status", putawayStatus);
+        // the picked photos go along as files; "paizhao" only marks the add-photo cell
+        for (int i = 0; i < photoPaths.size(); i++) {
+            if (!"paizhao".equals(photoPaths.get(i))) {
+                File photo = new File(photoPaths.get(i));
+                request.addFile("pic_list[" + i + "]", photo.getName(), photo);
+            }
+        }
+        request.build().execute(new AddGoodsCallback(this));
     }
 
     private void loadProductLines() {
