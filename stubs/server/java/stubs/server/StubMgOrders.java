@@ -32,12 +32,26 @@ public class StubMgOrders {
 
     /** supplier.product.product.index: the filtered goods sorted by sort_order (sort_type "desc" turns it), a page. */
     JsonElement productIndex(Call c) {
-        final String field = c.p("sort_order");
-        if (field.isEmpty()) {
+        if (c.p("sort_order").isEmpty()) {
             return api.list(c);
         }
-        final int turn = c.p("sort_type").equals("desc") ? -1 : 1;
-        List<JsonObject> rows = api.filtered(c, "product");
+        return sortedPage(c, "product", c.p("sort_order"), c.p("sort_type").equals("desc"));
+    }
+
+    /** supplier.order.order.index: the filtered orders, newest first, a page (with the page's pay total). */
+    JsonElement orderIndex(Call c) {
+        JsonObject out = sortedPage(c, "order", "created_at", true);
+        double total = 0;
+        for (JsonObject o : api.filtered(c, "order")) {
+            total += num(o, "pay_money");
+        }
+        out.addProperty("total_pay_money", StubDb.money(total));
+        return out;
+    }
+
+    JsonObject sortedPage(Call c, String coll, final String field, boolean desc) {
+        final int turn = desc ? -1 : 1;
+        List<JsonObject> rows = api.filtered(c, coll);
         Collections.sort(rows, new Comparator<JsonObject>() {
             public int compare(JsonObject a, JsonObject b) {
                 int d = field.endsWith("_at") ? str(a, field).compareTo(str(b, field))

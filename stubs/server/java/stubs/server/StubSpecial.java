@@ -142,6 +142,7 @@ public class StubSpecial {
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
             // management: goods, orders and audits (issue 9)
             case "supplier.product.product.index": return new StubMgOrders(api).productIndex(c);
+            case "supplier.order.order.index": return new StubMgOrders(api).orderIndex(c);
             case "supplier.order.OrderHandle.examine": return new StubMgOrders(api).examine(c);
             case "supplier.order.OrderHandle.cancelExamine": return new StubMgOrders(api).cancelExamine(c);
             case "supplier.order.order.cancel": return new StubMgOrders(api).cancel(c);

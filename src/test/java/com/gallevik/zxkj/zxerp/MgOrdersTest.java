@@ -14,6 +14,8 @@ import com.gallevik.zxkj.zxerp.activitymanage.AuditLogMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.BigPictrueMgTwo;
 import com.gallevik.zxkj.zxerp.activitymanage.FinancialAuditDeatilActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.DeliveryMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.PayOrderMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.PayOrderOffLineActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.PaymentRecordMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.RefundLogMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ReturnGoodsDetailMgActivity;
@@ -98,32 +100,41 @@ public class MgOrdersTest {
     public void ordersTabListsSearchesAndOpensAnOrderWithItsGoods() {
         ManagementActivity main = MgGoodsTest.management();
         ListView orders = ordersTab(main);
-        assertEquals(Arrays.asList("DD100001", "DD100002", "DD100003", "DD100004", "DD100005", "DD100006", "DD200001"),
-                values(orders, "getOrder_sn").subList(0, 7));
+        // the first page: ten orders, newest first
+        List<String> shown = values(orders, "getOrder_sn");
+        assertEquals(10, shown.size());
+        List<String> times = new ArrayList<>();
+        for (String sn : shown) {
+            times.add(server.db().find("order", "order_sn", sn).get("created_at").getAsString());
+        }
+        List<String> newestFirst = new ArrayList<>(times);
+        newestFirst.sort(java.util.Collections.reverseOrder());
+        assertEquals(newestFirst, times);
 
-        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", "DD100004"));
+        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", "DD100002"));
         Activity detail = SignInTest.nextScreen();
         awaitDetail(detail);
-        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
-        assertEquals("DD100004", text(detail, R.id.tv_order_time));
+        assertEquals("待审核", text(detail, R.id.tv_orderStatus));
+        assertEquals("DD100002", text(detail, R.id.tv_order_time));
         SignInTest.click(detail, R.id.iv_GoodsList);
         Activity goods = SignInTest.nextScreen();
         assertTrue(goods instanceof GoodsListActivity);
         AppHost.idle(100);
-        assertEquals("数据线", text(goods, R.id.goods_title));
+        assertEquals("牛仔裤", text(goods, R.id.goods_title));
 
+        // an order of the second page, found by its number
         MgGoodsTest.headerOf(orders, R.id.order_search).performClick();
         Activity search = SignInTest.nextScreen();
         assertTrue(search instanceof SearchOrderMgActivity);
-        SignInTest.type(search, R.id.inputSearch, "DD100002");
+        SignInTest.type(search, R.id.inputSearch, "DD100005");
         SignInTest.click(search, R.id.searchBtn);
         ListView found = search.findViewById(R.id.orderResultList);
         AppHost.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
-        assertEquals(Arrays.asList("DD100002"), values(found, "getOrder_sn"));
+        assertEquals(Arrays.asList("DD100005"), values(found, "getOrder_sn"));
         MgGoodsTest.tapRow(found, 0);
         Activity detail2 = SignInTest.nextScreen();
         awaitDetail(detail2);
-        assertEquals("DD100002", text(detail2, R.id.tv_order_time));
+        assertEquals("已完成", text(detail2, R.id.tv_orderStatus));
     }
 
     /** The id names of the order detail's action buttons that show. */
@@ -379,7 +390,7 @@ public class MgOrdersTest {
 
         payments.finish();
         audits.finish();
-        Activity returned = orderDetail(main, "DD100005");
+        Activity returned = searchedOrder(main, "DD100005");
         SignInTest.click(returned, R.id.iv_refundLog);
         Activity refunds = SignInTest.nextScreen();
         assertTrue(refunds instanceof RefundLogMgActivity);
@@ -464,5 +475,43 @@ public class MgOrdersTest {
         assertEquals("2", server.db().find("audit", "audit_sn", "SH9002").get("status").getAsString());
 
         assertEquals(Arrays.asList("审核通过", "审核拒绝"), values(auditList(order), "getStatus_name"));
+    }
+
+    /** PayOrderMgActivity has no caller: it is started with the extras it reads. */
+    static Activity payScreen(String orderSn, String unpaid, String balance) {
+        android.content.Intent pay = new android.content.Intent(AppHost.app(), PayOrderMgActivity.class);
+        pay.putExtra("order_sn", orderSn);
+        pay.putExtra("customer_id", "9001");
+        pay.putExtra("price_money", unpaid);
+        pay.putExtra("paid", "0.00");
+        pay.putExtra("unpaid", unpaid);
+        Activity screen = AppHost.start(pay);
+        AppHost.waitFor(() -> text(screen, R.id.balance_text).equals(balance));
+        assertEquals(balance, text(screen, R.id.balance_text));
+        return screen;
+    }
+
+    @Test
+    public void anOrderIsPaidForTheCustomerFromBalanceOrByOfflineTransfer() {
+        MgGoodsTest.management();
+        Activity balance = payScreen("DD9006", "200.00", "¥300.00");
+        ((android.widget.RadioButton) balance.findViewById(R.id.radio_balance)).setChecked(true);
+        SignInTest.click(balance, R.id.btn_pay);
+        com.google.gson.JsonObject first = server.db().find("order", "order_sn", "DD9006");
+        AppHost.waitFor(() -> first.get("pay_status").getAsString().equals("1"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("100.00", server.db().find("account", "account_id", "9001").get("balance_money").getAsString());
+
+        Activity offline = payScreen("DD9007", "120.00", "¥100.00");
+        ((android.widget.RadioButton) offline.findViewById(R.id.radio_offline)).setChecked(true);
+        SignInTest.click(offline, R.id.btn_pay);
+        Activity transfer = SignInTest.nextScreen();
+        assertTrue(transfer instanceof PayOrderOffLineActivity);
+        assertEquals("¥120.00", text(transfer, R.id.tv_money));
+        SignInTest.click(transfer, R.id.btn_submit);
+        com.google.gson.JsonObject second = server.db().find("order", "order_sn", "DD9007");
+        AppHost.waitFor(() -> second.get("pay_status").getAsString().equals("1"));
+        assertEquals("0.00", second.get("need_pay_money").getAsString());
+        assertEquals("100.00", server.db().find("account", "account_id", "9001").get("balance_money").getAsString());
     }
 }
