@@ -498,8 +498,9 @@ public class MgOrdersTest {
         ((android.widget.RadioButton) balance.findViewById(R.id.radio_balance)).setChecked(true);
         SignInTest.click(balance, R.id.btn_pay);
         com.google.gson.JsonObject first = server.db().find("order", "order_sn", "DD9006");
-        AppHost.waitFor(() -> first.get("pay_status").getAsString().equals("1"));
+        AppHost.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", first.get("pay_status").getAsString());
         assertEquals("100.00", server.db().find("account", "account_id", "9001").get("balance_money").getAsString());
 
         Activity offline = payScreen("DD9007", "120.00", "¥100.00");
