@@ -348,9 +348,6 @@ public class StubApi {
             return out;
         }
         List<JsonObject> rows = filtered(call, call.c("coll"));
-        if (call.conf.has("newest")) {
-            rows.sort(new NewestFirst());
-        }
         int total = rows.size();
         int size = (int) StubDb.parse(call.p("page_size"));
         int page = Math.max(1, (int) StubDb.parse(call.p("page")));
@@ -376,14 +373,6 @@ public class StubApi {
             }
         }
         return out;
-    }
-
-    /** Rows by created_at, the newest first. */
-    static class NewestFirst implements java.util.Comparator<JsonObject> {
-        @Override
-        public int compare(JsonObject a, JsonObject b) {
-            return StubDb.str(b, "created_at").compareTo(StubDb.str(a, "created_at"));
-        }
     }
 
     static JsonArray array(List<JsonObject> rows) {

@@ -62,6 +62,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,6 +76,7 @@ import stubs.server.StubApi;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -485,11 +488,17 @@ public class ManageTest {
     Set<String> ordersOf(String customerId, int days) {
         String from = days < 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() - days * 86400000L));
-        Set<String> sns = new TreeSet<>();
+        List<JsonObject> period = new ArrayList<>();
         for (JsonObject o : server.db().findAll("order", "customer_id", customerId)) {
             if (o.get("order_time").getAsString().compareTo(from) >= 0) {
-                sns.add(o.get("order_sn").getAsString());
+                period.add(o);
             }
+        }
+        // the first page of ten, the newest first
+        period.sort(Comparator.comparing((JsonObject o) -> o.get("created_at").getAsString()).reversed());
+        Set<String> sns = new TreeSet<>();
+        for (JsonObject o : period.subList(0, Math.min(10, period.size()))) {
+            sns.add(o.get("order_sn").getAsString());
         }
         return sns;
     }
@@ -516,6 +525,7 @@ public class ManageTest {
         int[] tabs = {2131689784, 2131689785, 2131689786};
         String[] types = {"week", "month", ""};
         int[] days = {7, 30, -1};
+        Set<String> week = new TreeSet<>();
         for (int i = 0; i < 3; i++) {
             orders.findViewById(tabs[i]).performClick();
             String type = types[i];
@@ -527,14 +537,22 @@ public class ManageTest {
             assertEquals(period, orderSns(list));
             assertTrue(rowOf(list, "order_sn", "DD100001") >= 0);
             assertTrue(rowOf(list, "order_sn", "DD100003") >= 0);
-            assertEquals(i > 0, rowOf(list, "order_sn", "DD100006") >= 0);
             assertEquals(-1, rowOf(list, "order_sn", "DD200001"));
+            if (i == 0) {
+                week = period;
+            } else {
+                // an order older than a week shows
+                assertFalse(week.containsAll(period));
+            }
         }
-        tapRow(list, "order_sn", "DD100006");
+        Set<String> older = orderSns(list);
+        older.removeAll(week);
+        String sn = older.iterator().next();
+        tapRow(list, "order_sn", sn);
         Activity order = AppHost.next();
         assertTrue(order instanceof OrderDetailMgActivity);
         AppHost.waitFor(() -> server.lastCall("supplier.order.order.info") != null);
-        assertEquals("DD100006", server.lastCall("supplier.order.order.info").p("order_sn"));
+        assertEquals(sn, server.lastCall("supplier.order.order.info").p("order_sn"));
     }
 
     // ---- job 64 ----

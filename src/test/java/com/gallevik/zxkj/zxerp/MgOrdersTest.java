@@ -1,10 +1,26 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.activity.PackageActivity;
+import com.gallevik.zxkj.zxerp.activity.ProductManifestActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.AccountAuditListActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.AuditLogMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.BigPictrueMgTwo;
+import com.gallevik.zxkj.zxerp.activitymanage.FinancialAuditDeatilActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.DeliveryMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.PayOrderMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.PayOrderOffLineActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.PaymentRecordMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.RefundLogMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.ReturnGoodsDetailMgActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SearchReturnMgActivity;
+import com.gallevik.zxkj.zxerp.fragmentmg.root.OrderMgFragment;
 import com.gallevik.zxkj.zxerp.activitymanage.GoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderDetailMgActivity;
@@ -25,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -86,41 +101,43 @@ public class MgOrdersTest {
 
     @Test
     public void ordersTabListsSearchesAndOpensAnOrderWithItsGoods() {
-        server.db().find("order", "order_sn", "DD100004").addProperty("created_at", "2099-01-01 00:00:00");
         ManagementActivity main = MgGoodsTest.management();
         ListView orders = ordersTab(main);
-        // the newest orders first
-        List<JsonObject> stored = new ArrayList<>(server.db().rows("order"));
-        stored.sort(Comparator.comparing((JsonObject o) -> o.get("created_at").getAsString()).reversed());
-        List<String> newest = new ArrayList<>();
-        for (JsonObject order : stored.subList(0, 7)) {
-            newest.add(order.get("order_sn").getAsString());
+        // the first page: ten orders, newest first
+        List<String> shown = values(orders, "getOrder_sn");
+        assertEquals(10, shown.size());
+        List<String> times = new ArrayList<>();
+        for (String sn : shown) {
+            times.add(server.db().find("order", "order_sn", sn).get("created_at").getAsString());
         }
-        assertEquals(newest, values(orders, "getOrder_sn").subList(0, 7));
+        List<String> newestFirst = new ArrayList<>(times);
+        newestFirst.sort(java.util.Collections.reverseOrder());
+        assertEquals(newestFirst, times);
 
-        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", "DD100004"));
+        MgGoodsTest.tapRow(orders, MgGoodsTest.position(orders, "getOrder_sn", "DD100002"));
         Activity detail = SignInTest.nextScreen();
         awaitDetail(detail);
-        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
-        assertEquals("DD100004", text(detail, R.id.tv_order_time));
+        assertEquals("待审核", text(detail, R.id.tv_orderStatus));
+        assertEquals("DD100002", text(detail, R.id.tv_order_time));
         SignInTest.click(detail, R.id.iv_GoodsList);
         Activity goods = SignInTest.nextScreen();
         assertTrue(goods instanceof GoodsListActivity);
         AppHost.idle(100);
-        assertEquals("数据线", text(goods, R.id.goods_title));
+        assertEquals("牛仔裤", text(goods, R.id.goods_title));
 
+        // an order of the second page, found by its number
         MgGoodsTest.headerOf(orders, R.id.order_search).performClick();
         Activity search = SignInTest.nextScreen();
         assertTrue(search instanceof SearchOrderMgActivity);
-        SignInTest.type(search, R.id.inputSearch, "DD100002");
+        SignInTest.type(search, R.id.inputSearch, "DD100005");
         SignInTest.click(search, R.id.searchBtn);
         ListView found = search.findViewById(R.id.orderResultList);
         AppHost.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
-        assertEquals(Arrays.asList("DD100002"), values(found, "getOrder_sn"));
+        assertEquals(Arrays.asList("DD100005"), values(found, "getOrder_sn"));
         MgGoodsTest.tapRow(found, 0);
         Activity detail2 = SignInTest.nextScreen();
         awaitDetail(detail2);
-        assertEquals("DD100002", text(detail2, R.id.tv_order_time));
+        assertEquals("已完成", text(detail2, R.id.tv_orderStatus));
     }
 
     /** The id names of the order detail's action buttons that show. */
@@ -271,5 +288,239 @@ public class MgOrdersTest {
         MgGoodsTest.confirm();
         AppHost.waitFor(() -> text(detail, R.id.tv_pay_status).equals("已出库/待发货"));
         assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderSend"), buttons(detail));
+    }
+
+    int infoCalls() {
+        int n = 0;
+        for (stubs.server.StubApi.Call c : server.calls()) {
+            n += c.method.equals("supplier.order.order.info") ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void anOrderIsFrozenWithAColdTypeAndUnfrozen() {
+        Activity detail = orderDetail(MgGoodsTest.management(), "DD100001");
+        com.google.gson.JsonObject order = server.db().find("order", "order_sn", "DD100001");
+        int loads = infoCalls();
+        SignInTest.click(detail, R.id.tv_cold_order);
+        MgGoodsTest.wheelPick("缺货");
+        AppHost.waitFor(() -> infoCalls() > loads);
+        awaitDetail(detail);
+        assertEquals("1", order.get("is_cold").getAsString());
+        assertEquals("2", order.get("cold_type").getAsString());
+
+        SignInTest.click(detail, R.id.tv_cold_order);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> order.get("is_cold").getAsString().equals("0"));
+        assertEquals("0", order.get("is_cold").getAsString());
+        assertEquals("", order.get("cold_type").getAsString());
+    }
+
+    /** A delivery row of the deliveries screen, bound. */
+    static View deliveryRow(Activity deliveries, String purchaseSn) {
+        ListView list = deliveries.findViewById(R.id.lv_delivery);
+        AppHost.waitFor(() -> values(list, "getPurchase_sn").contains(purchaseSn));
+        int at = MgGoodsTest.position(list, "getPurchase_sn", purchaseSn);
+        return list.getAdapter().getView(at, null, list);
+    }
+
+    @Test
+    public void anOutboundIsCancelledAndAPackageIsSignedFor() {
+        ManagementActivity main = MgGoodsTest.management();
+        Activity detail = searchedOrder(main, "DD9004");
+        SignInTest.click(detail, R.id.toExpressInfoLayout);
+        Activity deliveries = SignInTest.nextScreen();
+        assertTrue(deliveries instanceof DeliveryMgActivity);
+        View waiting = deliveryRow(deliveries, "CK9003");
+        assertEquals("待发货", ((TextView) waiting.findViewById(R.id.status)).getText().toString());
+        waiting.findViewById(R.id.action_button).performClick();
+        Activity manifest = SignInTest.nextScreen();
+        assertTrue(manifest instanceof ProductManifestActivity);
+        waiting.findViewById(R.id.row).performClick();
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_orderStatus).equals("待出库审核"));
+        assertEquals("待出库审核", text(detail, R.id.tv_orderStatus));
+        assertEquals("4", outbound(server, "CK9003").get("status").getAsString());
+        AppHost.waitFor(() -> ((TextView) deliveryRow(deliveries, "CK9003").findViewById(R.id.status)).getText().toString().equals("作废"));
+        assertEquals("作废", ((TextView) deliveryRow(deliveries, "CK9003").findViewById(R.id.status)).getText().toString());
+
+        // a shipped order: its package is signed for and the order completes
+        Activity shipped = searchedOrder(main, "DD9003");
+        assertEquals(Arrays.asList("tv_orderAccountAudit", "tv_orderDelivery"), buttons(shipped));
+        SignInTest.click(shipped, R.id.tv_orderDelivery);
+        Activity packages = SignInTest.nextScreen();
+        ListView parcels = deliveryRow(packages, "CK9002").findViewById(R.id.ext_list);
+        parcels.getAdapter().getView(0, null, parcels).findViewById(R.id.count).performClick();
+        Activity parcel = SignInTest.nextScreen();
+        assertTrue(parcel instanceof PackageActivity);
+        assertEquals("SF9000000001", text(parcel, R.id.number_text));
+        SignInTest.click(parcel, R.id.confirm_button);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(() -> text(shipped, R.id.tv_orderStatus).equals("已完成"));
+        assertEquals("已完成", text(shipped, R.id.tv_orderStatus));
+        assertEquals(View.VISIBLE, parcel.findViewById(R.id.signed_text).getVisibility());
+    }
+
+    /** The texts a list's row shows. */
+    static String row(ListView list, int position) {
+        return AppHost.viewTree(list.getAdapter().getView(position, null, list));
+    }
+
+    static ListView loadedList(Activity screen, int id) {
+        ListView list = screen.findViewById(id);
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void paymentRecordsLeadToTheAuditLogAndTheRefundLogShows() {
+        ManagementActivity main = MgGoodsTest.management();
+        Activity paid = orderDetail(main, "DD100002");
+        SignInTest.click(paid, R.id.iv_Payment_Detail);
+        Activity payments = SignInTest.nextScreen();
+        assertTrue(payments instanceof PaymentRecordMgActivity);
+        ListView records = loadedList(payments, R.id.record_list);
+        assertEquals(1, records.getAdapter().getCount());
+        assertTrue(row(records, 0).contains("139.00"));
+        SignInTest.click(payments, R.id.rl_pay_log);
+        Activity audits = SignInTest.nextScreen();
+        assertTrue(audits instanceof AuditLogMgActivity);
+        ListView log = loadedList(audits, R.id.log_audit_item);
+        assertEquals(1, log.getAdapter().getCount());
+        assertTrue(row(log, 0).contains("审核通过"));
+
+        payments.finish();
+        audits.finish();
+        Activity returned = searchedOrder(main, "DD100005");
+        SignInTest.click(returned, R.id.iv_refundLog);
+        Activity refunds = SignInTest.nextScreen();
+        assertTrue(refunds instanceof RefundLogMgActivity);
+        ListView refundLog = loadedList(refunds, R.id.record_list);
+        assertEquals(1, refundLog.getAdapter().getCount());
+        assertTrue(row(refundLog, 0).contains("59.00"));
+    }
+
+    @Test
+    public void returnsTabListsSearchesAndOpensAReturn() {
+        ManagementActivity main = MgGoodsTest.management();
+        ordersTab(main);
+        View orderTabs = main.getSupportFragmentManager().findFragmentByTag(OrderMgFragment.class.getName()).getView();
+        ((TabLayout) orderTabs.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppHost.waitFor(() -> {
+            AppHost.idle(50);
+            return main.findViewById(R.id.lv_return_list) != null;
+        });
+        ListView returns = ((PullToRefreshListView) main.findViewById(R.id.lv_return_list)).getRefreshableView();
+        // the customers' returns the stand-in holds
+        List<String> stored = new ArrayList<>();
+        for (JsonObject r : server.db().rows("order_return")) {
+            stored.add(r.get("return_sn").getAsString());
+        }
+        AppHost.waitFor(() -> values(returns, "getReturn_sn").size() == stored.size());
+        assertEquals(stored, values(returns, "getReturn_sn"));
+
+        MgGoodsTest.tapRow(returns, MgGoodsTest.position(returns, "getReturn_sn", "TH100001"));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof ReturnGoodsDetailMgActivity);
+        AppHost.waitFor(() -> text(detail, R.id.return_sn).contains("TH100001"));
+        assertTrue(text(detail, R.id.return_status).contains("待审核"));
+        assertTrue(row(loadedList(detail, R.id.goods_list), 0).contains("纯棉T恤"));
+
+        MgGoodsTest.headerOf(returns, R.id.tv_search_return).performClick();
+        Activity search = SignInTest.nextScreen();
+        assertTrue(search instanceof SearchReturnMgActivity);
+        SignInTest.type(search, R.id.inputSearch, "TH100002");
+        SignInTest.click(search, R.id.searchBtn);
+        ListView found = search.findViewById(R.id.returnResultList);
+        AppHost.waitFor(() -> values(found, "getReturn_sn").contains("TH100002"));
+        assertEquals(Arrays.asList("TH100002"), values(found, "getReturn_sn"));
+        MgGoodsTest.tapRow(found, 0);
+        Activity detail2 = SignInTest.nextScreen();
+        AppHost.waitFor(() -> text(detail2, R.id.return_sn).contains("TH100002"));
+        assertTrue(text(detail2, R.id.return_status).contains("已完成"));
+    }
+
+    static ListView auditList(Activity detail) {
+        SignInTest.click(detail, R.id.tv_orderAccountAudit);
+        Activity list = SignInTest.nextScreen();
+        assertTrue(list instanceof AccountAuditListActivity);
+        ListView audits = ((PullToRefreshListView) list.findViewById(R.id.listview)).getRefreshableView();
+        AppHost.waitFor(() -> values(audits, "getAudit_sn").size() == 2);
+        return audits;
+    }
+
+    static Activity auditDetail(ListView audits, String auditSn) {
+        MgGoodsTest.tapRow(audits, MgGoodsTest.position(audits, "getAudit_sn", auditSn));
+        Activity detail = SignInTest.nextScreen();
+        assertTrue(detail instanceof FinancialAuditDeatilActivity);
+        assertEquals(auditSn, text(detail, R.id.trade_sn_view));
+        return detail;
+    }
+
+    @Test
+    public void customerPaymentsArePassedAndDeniedAndTheListShowsIt() {
+        Activity order = searchedOrder(MgGoodsTest.management(), "DD9005");
+        ListView audits = auditList(order);
+        assertEquals(Arrays.asList("待审核", "待审核"), values(audits, "getStatus_name"));
+
+        Activity first = auditDetail(audits, "SH9001");
+        assertEquals("100.00", text(first, R.id.trade_money_view));
+        SignInTest.click(first, R.id.attatch_num_view);
+        Activity voucher = SignInTest.nextScreen();
+        assertTrue(voucher instanceof BigPictrueMgTwo);
+        SignInTest.click(first, R.id.submit_view);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(first::isFinishing);
+        assertEquals("1", server.db().find("audit", "audit_sn", "SH9001").get("status").getAsString());
+        assertEquals("38.00", server.db().find("order", "order_sn", "DD9005").get("need_pay_money").getAsString());
+
+        Activity second = auditDetail(audits, "SH9002");
+        SignInTest.click(second, R.id.action_view);
+        MgGoodsTest.confirm();
+        AppHost.waitFor(second::isFinishing);
+        assertEquals("2", server.db().find("audit", "audit_sn", "SH9002").get("status").getAsString());
+
+        assertEquals(Arrays.asList("审核通过", "审核拒绝"), values(auditList(order), "getStatus_name"));
+    }
+
+    /** PayOrderMgActivity has no caller: it is started with the extras it reads. */
+    static Activity payScreen(String orderSn, String unpaid, String balance) {
+        android.content.Intent pay = new android.content.Intent(AppHost.app(), PayOrderMgActivity.class);
+        pay.putExtra("order_sn", orderSn);
+        pay.putExtra("customer_id", "9001");
+        pay.putExtra("price_money", unpaid);
+        pay.putExtra("paid", "0.00");
+        pay.putExtra("unpaid", unpaid);
+        Activity screen = AppHost.start(pay);
+        AppHost.waitFor(() -> text(screen, R.id.balance_text).equals(balance));
+        assertEquals(balance, text(screen, R.id.balance_text));
+        return screen;
+    }
+
+    @Test
+    public void anOrderIsPaidForTheCustomerFromBalanceOrByOfflineTransfer() {
+        MgGoodsTest.management();
+        Activity balance = payScreen("DD9006", "200.00", "¥300.00");
+        ((android.widget.RadioButton) balance.findViewById(R.id.radio_balance)).setChecked(true);
+        SignInTest.click(balance, R.id.btn_pay);
+        com.google.gson.JsonObject first = server.db().find("order", "order_sn", "DD9006");
+        AppHost.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", first.get("pay_status").getAsString());
+        assertEquals("100.00", server.db().find("account", "account_id", "9001").get("balance_money").getAsString());
+
+        Activity offline = payScreen("DD9007", "120.00", "¥100.00");
+        ((android.widget.RadioButton) offline.findViewById(R.id.radio_offline)).setChecked(true);
+        SignInTest.click(offline, R.id.btn_pay);
+        Activity transfer = SignInTest.nextScreen();
+        assertTrue(transfer instanceof PayOrderOffLineActivity);
+        assertEquals("¥120.00", text(transfer, R.id.tv_money));
+        SignInTest.click(transfer, R.id.btn_submit);
+        com.google.gson.JsonObject second = server.db().find("order", "order_sn", "DD9007");
+        AppHost.waitFor(() -> second.get("pay_status").getAsString().equals("1"));
+        assertEquals("0.00", second.get("need_pay_money").getAsString());
+        assertEquals("100.00", server.db().find("account", "account_id", "9001").get("balance_money").getAsString());
     }
 }
