@@ -225,7 +225,7 @@ public class OrdersTest {
         assertTrue(texts(tab(orders, 4)).contains("DD7005"));
         assertTrue(texts(tab(orders, 5)).contains("DD7006"));
         String all = texts(tab(orders, 0));
-        assertEquals(8, rows(tab(orders, 0)).size());
+        assertEquals(server.db().findAll("order", "owner_user_id", "201").size(), rows(tab(orders, 0)).size());
         assertTrue(all, all.contains("DD7007") && all.contains("已取消"));
 
         // pay: the order whose payment audit was refused
@@ -236,10 +236,20 @@ public class OrdersTest {
         // logistics of the shipped order
         row(tab(orders, 4), "DD7005").findViewById(R.id.order_delivery).performClick();
         assertTrue(AppHost.next() instanceof DeliveryActivity);
-        // buy again: the order's lines go into the cart
+        // buy again: the order's lines (2 of SKU 2001) go into the cart
+        int before = cartQty(server, "2001");
         row(tab(orders, 5), "DD7006").findViewById(R.id.details).performClick();
         assertTrue(nextScreen() instanceof StockCarActivity);
-        assertEquals("2001", server.db().find("cart", "owner_user_id", "201").get("sku_id").getAsString());
+        assertEquals(before + 2, cartQty(server, "2001"));
+    }
+
+    /** How many of this SKU solo's cart holds. */
+    static int cartQty(StubServer server, String skuId) {
+        int n = 0;
+        for (JsonObject line : server.db().findAll("cart", "owner_user_id", "201")) {
+            n += skuId.equals(line.get("sku_id").getAsString()) ? line.get("qty").getAsInt() : 0;
+        }
+        return n;
     }
 
     @Test
@@ -489,14 +499,13 @@ public class OrdersTest {
     public void buyingAgainFromTheDetailsPutsTheLinesIntoTheCart() {
         Activity detail = orderDetail(0, "DD7007");
         assertEquals("已取消", shown(detail, R.id.order_status));
+        assertEquals(0, cartQty(server, "4001"));
         click(detail, R.id.add_to_cart_button);
         Activity cart = nextScreen();
         assertTrue(cart instanceof StockCarActivity);
-        JsonObject line = server.db().find("cart", "owner_user_id", "201");
-        assertEquals("4001", line.get("sku_id").getAsString());
-        assertEquals("1", line.get("qty").getAsString());
+        assertEquals(1, cartQty(server, "4001"));
         String shownCart = screenList(cart);
-        assertTrue(shownCart, shownCart.contains("数据线"));
+        assertTrue(shownCart, shownCart.contains("数据线") && shownCart.contains("1米"));
     }
 
     @Test
@@ -556,6 +565,9 @@ public class OrdersTest {
         click(orders, R.id.tv_search);
         Activity search = AppHost.next();
         assertTrue(search instanceof SearchOrderActivity);
+        // the screen opens with the first page of all orders: the user searches once it shows
+        ListView found = listIn(search.getWindow().getDecorView());
+        assertTrue(rows(found).size() > 1);
         type(search, R.id.et_search_order_sn, "");
         click(search, R.id.img_search_button);
         assertEquals("请输入订单号!", ShadowToast.getTextOfLatestToast());
@@ -563,7 +575,6 @@ public class OrdersTest {
         type(search, R.id.et_search_order_sn, "DD7004");
         click(search, R.id.img_search_button);
         AppHost.waitFor(() -> "DD7004".equals(server.lastCall("customer.order.order.index").params.get("order_sn")));
-        ListView found = listIn(search.getWindow().getDecorView());
         AppHost.waitFor(() -> data(found).getCount() == 1);
         assertEquals(1, data(found).getCount());
         tapRow(found, "DD7004");
