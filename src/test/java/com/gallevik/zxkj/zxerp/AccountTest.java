@@ -246,7 +246,9 @@ public class AccountTest {
     public void theManagementDrawerUnbindsWeChat() {
         server.db().bindOpenid("test", server.db().defaultOpenid());
         Activity choice = logIn("test", "123456");
-        SignInTest.pick((ListView) choice.findViewById(R.id.list), "2");
+        ListView accounts = choice.findViewById(R.id.list);
+        AppHost.waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 4);
+        SignInTest.pick(accounts, "2");
         Activity management = nextScreen();
         View unbind = management.findViewById(R.id.tv_unbind);
         AppHost.waitFor(() -> unbind.getVisibility() == View.VISIBLE);
@@ -367,8 +369,9 @@ public class AccountTest {
 
     @Test
     public void addressesAreListedMadeDefaultAndDeleted() {
+        int solos = server.db().findAll("address", "owner_user_id", "201").size();
         ListView list = addressList();
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(solos, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, row(list, "王芳").findViewById(R.id.iv_address_default).getVisibility());
 
         ListAdapter before = list.getAdapter();
@@ -386,7 +389,7 @@ public class AccountTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.waitFor(() -> list.getAdapter() != second);
         assertNull(server.db().find("address", "address_id", "3"));
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(solos - 1, list.getAdapter().getCount());
     }
 
     @Test
@@ -410,6 +413,7 @@ public class AccountTest {
 
     @Test
     public void aNewAddressGetsItsRegionFromThePickerAndJoinsTheList() {
+        int solos = server.db().findAll("address", "owner_user_id", "201").size();
         ListView list = addressList();
         Activity addresses = (Activity) list.getContext();
         click(addresses, R.id.add);
@@ -423,7 +427,7 @@ public class AccountTest {
         type(add, R.id.et_address, "知春路14号");
         click(add, R.id.btn_ok);
         AppHost.waitFor(add::isFinishing);
-        AppHost.waitFor(() -> list.getAdapter().getCount() == 3);
+        AppHost.waitFor(() -> list.getAdapter().getCount() == solos + 1);
         JsonObject stored = server.db().find("address", "consignee", "钱多");
         assertEquals("海淀区", stored.get("district").getAsString());
         assertEquals("201", stored.get("owner_user_id").getAsString());
