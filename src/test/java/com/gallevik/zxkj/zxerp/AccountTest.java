@@ -160,9 +160,14 @@ public class AccountTest {
     @Test
     public void myDashboardShowsTheAccountAndReloadsOnPullAndOnEvents() {
         View my = myTab();
+        String waitPay = String.valueOf(orders("1", "0").size());
+        // the level, the order counts and the message count come in their own answers
+        AppHost.waitFor(() -> text(my, R.id.level_name_text).length() > 0
+                && text(my, R.id.daifuKuan_count_text).equals(waitPay)
+                && my.findViewById(R.id.msg_count_text).getVisibility() == View.VISIBLE);
         assertEquals("solo", text(my, R.id.my_username_text));
         assertEquals("二级经销商", text(my, R.id.level_name_text));
-        assertEquals(String.valueOf(orders("1", "0").size()), text(my, R.id.daifuKuan_count_text));
+        assertEquals(waitPay, text(my, R.id.daifuKuan_count_text));
         assertEquals(orders("1", "1").isEmpty() ? View.GONE : View.VISIBLE,
                 my.findViewById(R.id.daiShenHe_count_text).getVisibility());
         assertEquals("¥800.00", text(my, R.id.prepaid_amount_text));
