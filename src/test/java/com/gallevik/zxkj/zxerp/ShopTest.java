@@ -49,9 +49,7 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import okhttp3.Dispatcher;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,9 +87,7 @@ public class ShopTest {
 
     @After
     public void stopBackEnd() {
-        // calls still on their way would reach the next test's back end with this test's token
-        Dispatcher calls = OkHttpUtils.getClient().dispatcher();
-        AppHost.waitFor(() -> calls.runningCallsCount() == 0);
+        AppHost.drain();
         server.stop();
     }
 

@@ -58,7 +58,6 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,10 +100,6 @@ public class StoreMembersTest {
         server = StubServer.start(18080);
         AppHost.freshInstall();
         AppHost.grantPermissions();
-        // screens of earlier tests are never destroyed and stay subscribed: a new process has a new bus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @After

@@ -36,7 +36,6 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.google.gson.JsonObject;
 
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,10 +82,6 @@ public class StoreStockTest {
     public void stopBackEnd() throws Exception {
         AppHost.drain();
         server.stop();
-        // the screens of this test stay registered on the process-wide bus: the next test starts clean
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Logs in as test, picks the store account and waits for the shop info. */
