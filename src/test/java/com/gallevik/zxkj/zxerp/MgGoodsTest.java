@@ -22,6 +22,8 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
 
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -131,46 +134,77 @@ public class MgGoodsTest {
         return names(list);
     }
 
+    /**
+     * The first page (10) of the stand-in's product names in this category and of this brand ("" = any), in its
+     * order or by price from high to low.
+     */
+    List<String> seeded(String catId, String brandId, boolean byPriceDown) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : server.db().rows("product")) {
+            if ((catId.isEmpty() || p.getAsJsonArray("cat_ids").contains(new JsonPrimitive(catId)))
+                    && (brandId.isEmpty() || brandId.equals(p.get("brand_id").getAsString()))) {
+                rows.add(p);
+            }
+        }
+        if (byPriceDown) {
+            rows.sort(Comparator.comparingDouble((JsonObject p) -> -p.get("whole_price").getAsDouble()));
+        }
+        List<String> out = new ArrayList<>();
+        for (JsonObject p : rows.subList(0, Math.min(10, rows.size()))) {
+            out.add(p.get("product_name").getAsString());
+        }
+        return out;
+    }
+
     @Test
     public void goodsTabFiltersByCategorySortsByPriceFiltersByBrandAndSearches() {
         ManagementActivity main = management();
         SignInTest.click(main, R.id.ll_goods);
         ListView goods = goodsList(main);
-        assertEquals(Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线"),
-                awaitNames(goods, Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线")));
+        List<String> all = seeded("", "", false);
+        assertTrue(all.containsAll(Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线")));
+        assertEquals(all, awaitNames(goods, all));
 
         // category: 服装 ▸ 女装
         SignInTest.click(main, R.id.fliterBar1);
         ListView sub = popup().findViewById(R.id.sub_category_list);
         AppHost.waitFor(() -> sub.getAdapter().getCount() == 3);
         tapRow(sub, 2);
-        assertEquals(Arrays.asList("连衣裙"), awaitNames(goods, Arrays.asList("连衣裙")));
+        List<String> women = seeded("12", "", false);
+        assertTrue(women.contains("连衣裙") && !women.contains("牛仔裤"));
+        assertEquals(women, awaitNames(goods, women));
         assertEquals("12", server.lastCall("supplier.product.product.index").p("cat_id"));
 
         // back to all clothes, sorted by price from high to low
         SignInTest.click(main, R.id.fliterBar1);
         tapRow(popup().findViewById(R.id.sub_category_list), 0);
-        awaitNames(goods, Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙"));
+        awaitNames(goods, seeded("1", "", false));
         SignInTest.click(main, R.id.fliterBar2);
         tapRow(popup().findViewById(R.id.sort_list), 3);
-        assertEquals(Arrays.asList("连衣裙", "牛仔裤", "纯棉T恤"),
-                awaitNames(goods, Arrays.asList("连衣裙", "牛仔裤", "纯棉T恤")));
+        List<String> clothesByPrice = seeded("1", "", true);
+        assertTrue(clothesByPrice.indexOf("连衣裙") < clothesByPrice.indexOf("牛仔裤")
+                && clothesByPrice.indexOf("牛仔裤") < clothesByPrice.indexOf("纯棉T恤"));
+        assertEquals(clothesByPrice, awaitNames(goods, clothesByPrice));
 
         // brand 北极光, confirmed
         SignInTest.click(main, R.id.fliterBar3);
         View filter = popup();
         FlowTagLayout brands = filter.findViewById(R.id.brand_tag_layout);
-        AppHost.waitFor(() -> brands.getChildCount() == 2);
-        brands.getChildAt(1).performClick();
+        List<JsonObject> brandRows = server.db().rows("brand");
+        AppHost.waitFor(() -> brands.getChildCount() == brandRows.size());
+        brands.getChildAt(brandRows.indexOf(server.db().find("brand", "brand_name", "北极光"))).performClick();
         filter.findViewById(R.id.tv_filter_confirm).performClick();
-        assertEquals(Arrays.asList("牛仔裤"), awaitNames(goods, Arrays.asList("牛仔裤")));
+        List<String> brandClothes = seeded("1", "2", true);
+        assertTrue(brandClothes.contains("牛仔裤") && !brandClothes.contains("纯棉T恤"));
+        assertEquals(brandClothes, awaitNames(goods, brandClothes));
+        assertEquals("2", server.lastCall("supplier.product.product.index").p("brand_id"));
 
         // the search bar opens the search screen; a keyword finds the goods
         SignInTest.click(main, R.id.searchBar);
         Activity search = SignInTest.nextScreen();
         assertTrue(search instanceof GoodsSearchActivity);
         ListView found = ((PullToRefreshListView) search.findViewById(R.id.listView)).getRefreshableView();
-        AppHost.waitFor(() -> names(found).size() == 4);
+        assertEquals(all, awaitNames(found, all));
         SignInTest.type(search, R.id.et_search, "USB");
         SignInTest.click(search, R.id.iv_search);
         assertEquals(Arrays.asList("数据线"), awaitNames(found, Arrays.asList("数据线")));

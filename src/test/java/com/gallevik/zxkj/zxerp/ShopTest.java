@@ -49,9 +49,7 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import okhttp3.Dispatcher;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,9 +87,7 @@ public class ShopTest {
 
     @After
     public void stopBackEnd() {
-        // calls still on their way would reach the next test's back end with this test's token
-        Dispatcher calls = OkHttpUtils.getClient().dispatcher();
-        AppHost.waitFor(() -> calls.runningCallsCount() == 0);
+        AppHost.drain();
         server.stop();
     }
 
@@ -550,7 +546,8 @@ public class ShopTest {
         // sort: price from high to low
         goods.findViewById(R.id.sort_layout).performClick();
         pickInPopup(R.id.sort_list, 3);
-        AppHost.waitFor(() -> "跑步鞋".equals(names(list).get(0)));
+        // the list is emptied when the sort is picked and filled when the answer comes
+        AppHost.waitFor(() -> names(list).indexOf("跑步鞋") == 0);
         assertEquals("连衣裙", names(list).get(1));
 
         // category: 数码 ▸ 手机配件
@@ -723,7 +720,8 @@ public class ShopTest {
 
         SignInTest.click(results, R.id.dropMenuSort);
         pickInPopup(R.id.sort_list, 3);
-        AppHost.waitFor(() -> "跑步鞋".equals(names(list).get(0)));
+        // the list is emptied when the sort is picked and filled when the answer comes
+        AppHost.waitFor(() -> names(list).indexOf("跑步鞋") == 0);
         // 服装 ▸ 女装
         SignInTest.click(results, R.id.dropMenuCate);
         AppHost.waitFor(() -> popup() != null);
