@@ -546,7 +546,8 @@ public class ShopTest {
         // sort: price from high to low
         goods.findViewById(R.id.sort_layout).performClick();
         pickInPopup(R.id.sort_list, 3);
-        AppHost.waitFor(() -> "跑步鞋".equals(names(list).get(0)));
+        // the list is emptied when the sort is picked and filled when the answer comes
+        AppHost.waitFor(() -> names(list).indexOf("跑步鞋") == 0);
         assertEquals("连衣裙", names(list).get(1));
 
         // category: 数码 ▸ 手机配件
@@ -719,7 +720,8 @@ public class ShopTest {
 
         SignInTest.click(results, R.id.dropMenuSort);
         pickInPopup(R.id.sort_list, 3);
-        AppHost.waitFor(() -> "跑步鞋".equals(names(list).get(0)));
+        // the list is emptied when the sort is picked and filled when the answer comes
+        AppHost.waitFor(() -> names(list).indexOf("跑步鞋") == 0);
         // 服装 ▸ 女装
         SignInTest.click(results, R.id.dropMenuCate);
         AppHost.waitFor(() -> popup() != null);
