@@ -817,8 +817,8 @@ public class StoreMembersTest {
         assertEquals("TH11-001", text(row(found, 0), R.id.tv_return_sn));
         Activity detail = firstReturn(found);
         assertEquals("发错货", text(detail, R.id.tv_phone));
-        AppHost.waitFor(() -> server.lastCall("customer.shop.OrderReturn.printData") != null);
-        AppHost.idle(100);
+        // the slip's print data has arrived
+        AppHost.waitFor(() -> ManageTest.field(detail, "productGroups") != null);
         click(detail, R.id.btn_pay);
         String slip = new String(printed(), "GBK");
         assertTrue(slip.contains("中兴一号店"));
