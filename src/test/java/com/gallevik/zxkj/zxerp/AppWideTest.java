@@ -25,9 +25,11 @@ import com.gallevik.zxkj.zxerp.global.CrashHandler;
 import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.store.notify.PushActivity;
 import com.gallevik.zxkj.zxerp.test.BossActivity;
+import com.gallevik.zxkj.zxerp.test.LpTestActivity;
 import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
+import com.syrovia.lpapi.LPAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -143,6 +146,25 @@ public class AppWideTest {
         boss.findViewById(R.id.stop).performClick();
         AppHost.idle(4000);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theLabelDemoPrintsThePageThroughTheLabelPrinter() {
+        LPAPI.clearPrintedPages();
+        Activity lp = AppHost.start(new Intent(AppHost.app(), LpTestActivity.class));
+        ShadowWebView page = shadowOf((android.webkit.WebView) lp.findViewById(R.id.webView));
+        assertEquals("file:///android_asset/index.html", page.getLastLoadedUrl());
+        lp.findViewById(R.id.print).performClick();
+        assertEquals("javascript:printText()", page.getLastEvaluatedJavascript());
+        // Robolectric runs no JavaScript: call the bridge as the page's printText() does
+        LPAPI printer = (LPAPI) page.getJavascriptInterface("LPAPI");
+        assertTrue(printer.startJob(40, 30, 0));
+        printer.drawText("市场价 ¥", 2, 2, 36, 6, 4);
+        printer.draw1DBarcode("6901234567890", 2, 16, 36, 12, 3);
+        assertTrue(printer.commitJob());
+        assertEquals(1, LPAPI.getPrintedPages().size());
+        assertEquals("[text 市场价 ¥ @2.0,2.0 36.0x6.0, barcode 6901234567890 @2.0,16.0 36.0x12.0]",
+                LPAPI.getPrintedPages().get(0).items.toString());
     }
 
     static ArrayList<CommodityDetailBean.DataBean.PicListBean> pictures(String url) {
