@@ -182,6 +182,8 @@ public class StubSpecial {
             case "supplier.inventory.purchaseIn.confirm": return new StubManage(this).purchaseConfirm(c);
             case "supplier.customer.customer.stockLine": return new StubManage(this).stockLines(c);
             case "supplier.customer.customer.productLine": return new StubManage(this).productLines(c);
+            // screens the screen walk opens (issue 13, StubAppWide)
+            case "customer.shop.product.cateList": return new StubAppWide(api).categoryTree(c);
             default: return NONE;
         }
     }
