@@ -167,6 +167,26 @@ public class AppWideTest {
                 LPAPI.getPrintedPages().get(0).items.toString());
     }
 
+    @Test
+    public void storeBillingMenuGroupsTheCategoriesItChoosesFrom() {
+        Activity choice = SignInTest.logIn("test", "123456");
+        android.widget.ListView accounts = choice.findViewById(R.id.list);
+        AppHost.waitFor(() -> accounts.getAdapter() != null && accounts.getAdapter().getCount() == 4);
+        SignInTest.pick(accounts, "5");
+        Activity store = SignInTest.nextScreen();
+        SignInTest.click(store, R.id.store_home_billing);
+        Activity billing = SignInTest.nextScreen();
+        android.widget.ExpandableListView menu = billing.findViewById(R.id.choose_goods_category_list);
+        AppHost.waitFor(() -> menu.getExpandableListAdapter() != null);
+        android.widget.ExpandableListAdapter groups = menu.getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals("男装", ((com.gallevik.zxkj.zxerp.bean.ChooseGoodsMenuBean.DataBean.SubclassBean)
+                groups.getChild(0, 0)).getCat_name());
+        // the first category's goods are asked for
+        AppHost.waitFor(() -> server.lastCall("customer.shop.product.index") != null);
+        assertEquals("1", server.lastCall("customer.shop.product.index").p("cat_id"));
+    }
+
     static ArrayList<CommodityDetailBean.DataBean.PicListBean> pictures(String url) {
         ArrayList<CommodityDetailBean.DataBean.PicListBean> pictures = new ArrayList<>();
         CommodityDetailBean.DataBean.PicListBean picture = new CommodityDetailBean.DataBean.PicListBean();
