@@ -140,6 +140,8 @@ public class StubSpecial {
             case "customer.shop.userAccount.confirmRecharge": return rechargePaid(c, "现金");
             case "customer.shop.userAccountRecharge.posPay": return rechargePaid(c, "POS刷卡");
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
+            // store cash desk (issue 10)
+            case "customer.shop.product.cateList": return new StubCashDesk(api).cateList(c);
             default: return NONE;
         }
     }

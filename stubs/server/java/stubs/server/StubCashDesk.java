@@ -1,0 +1,38 @@
+// Stand-in back end for tests and the start class: NOT the app's real server.
+package stubs.server;
+
+import static stubs.server.StubDb.obj;
+import static stubs.server.StubDb.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.StubApi.Call;
+
+/**
+ * The store cash desk's answers that the generic kinds can't give: the shop's category tree in the shape the
+ * billing screen parses.
+ */
+class StubCashDesk {
+    final StubApi api;
+    final StubDb db;
+
+    StubCashDesk(StubApi api) {
+        this.api = api;
+        this.db = api.db;
+    }
+
+    /** Top-level categories, each with its subcategories under "subclass". */
+    JsonElement cateList(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject top : db.findAll("category", "parent_id", "0")) {
+            JsonArray subs = new JsonArray();
+            for (JsonObject sub : db.findAll("category", "parent_id", str(top, "cat_id"))) {
+                subs.add(obj("cat_id", str(sub, "cat_id"), "cat_name", str(sub, "cat_name")));
+            }
+            out.add(obj("cat_id", str(top, "cat_id"), "cat_name", str(top, "cat_name"), "subclass", subs));
+        }
+        return out;
+    }
+}
