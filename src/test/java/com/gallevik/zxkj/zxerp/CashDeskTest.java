@@ -2,18 +2,31 @@ package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 import com.gallevik.zxkj.zxerp.global.AppConfig;
+import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
+import com.gallevik.zxkj.zxerp.store.billing.BillingActivity;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
+import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.google.gson.JsonObject;
 import com.umeng.message.PushAgent;
 
 import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +80,131 @@ public class CashDeskTest {
         Activity next = AppHost.next();
         assertNotNull("entry asks for no screen", next);
         return next.getClass();
+    }
+
+    /** Opens billing from the store home. */
+    static BillingActivity billing(StoreActivity store) {
+        SignInTest.click(store, R.id.store_home_billing);
+        return (BillingActivity) AppHost.next();
+    }
+
+    /** A field of an app object that the screen keeps to itself (package-private in its package). */
+    static Object field(Object owner, String name) {
+        try {
+            Class<?> type = owner.getClass();
+            while (true) {
+                try {
+                    Field f = type.getDeclaredField(name);
+                    f.setAccessible(true);
+                    return f.get(owner);
+                } catch (NoSuchFieldException e) {
+                    type = type.getSuperclass();
+                    if (type == null) {
+                        throw e;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for a new popup window and returns its content. */
+    static View popupAfter(PopupWindow before) {
+        AppHost.waitFor(() -> latestPopup() != before && latestPopup().isShowing());
+        return latestPopup().getContentView();
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(AppHost.app()).getLatestPopupWindow();
+    }
+
+    /** Taps a view of row position of a list, as built by the list's own adapter. */
+    static void tapInRow(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        row.findViewById(id).performClick();
+    }
+
+    /** Opens the goods detail popup of the first product of the shop's own category (门店收银). */
+    static View pickCoffee(BillingActivity billing) {
+        ExpandableListView categories = billing.findViewById(R.id.choose_goods_category_list);
+        AppHost.waitFor(() -> categories.getExpandableListAdapter() != null);
+        assertEquals(3, categories.getExpandableListAdapter().getGroupCount());
+        categories.performItemClick(null, categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2);
+        ListView goods = billing.findViewById(R.id.choose_goods_list);
+        AppHost.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 4
+                && "收银咖啡".equals(((CommodityListBean.DataBean.ListBean) goods.getAdapter().getItem(0)).getProduct_name()));
+        PopupWindow before = latestPopup();
+        tapInRow(goods, 0, R.id.img_cart);
+        return popupAfter(before);
+    }
+
+    /** The local cart: sku id to quantity, one entry per SKU as the cart query groups them. */
+    static Map<String, String> cart() {
+        Map<String, String> rows = new LinkedHashMap<>();
+        Cursor c = MyApplication.storeManager.queryAll();
+        while (c.moveToNext()) {
+            rows.put(c.getString(c.getColumnIndex("SkuId")), c.getString(c.getColumnIndex("Number")));
+        }
+        c.close();
+        return rows;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void goodsArePickedFromACategoryWithSkuQuantityActivitiesAndVipPrices() {
+        BillingActivity billing = billing(storeHome());
+        View detail = pickCoffee(billing);
+        assertEquals("收银咖啡", ((TextView) detail.findViewById(R.id.goods_name)).getText().toString());
+        ListView skus = detail.findViewById(R.id.sku_listview);
+        assertEquals(2, skus.getAdapter().getCount());
+        // two taps on the big cup's plus, one on the medium cup's plus, then its minus
+        tapInRow(skus, 0, R.id.text_add);
+        tapInRow(skus, 0, R.id.text_add);
+        tapInRow(skus, 1, R.id.text_add);
+        tapInRow(skus, 1, R.id.text_minus);
+        AppHost.idle(0);
+        assertEquals("{10011=2}", cart().toString());
+        assertEquals("2", text(billing, R.id.cart_dialog_cart_count));
+        assertEquals("40.0", text(billing, R.id.cart_dialog_price));
+
+        // the third activity is behind "more"; VIP level prices open their own screen
+        detail.findViewById(R.id.more_activity_row).performClick();
+        Activity more = AppHost.next();
+        assertEquals("MoreActivity", more.getClass().getSimpleName());
+        assertEquals(3, ((ListView) more.findViewById(R.id.rl_listview_order_status)).getAdapter().getCount());
+        tapInRow(skus, 0, R.id.text_vip_price);
+        Activity vip = AppHost.next();
+        assertEquals("普通会员 ¥18.00\n金卡会员 ¥17.00", text(vip, R.id.tv_vip_level_price));
+    }
+
+    @Test
+    public void scannedOrTypedCodesFindTheirGoods() {
+        BillingActivity billing = billing(storeHome());
+        ((ViewPager) billing.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertEquals(View.VISIBLE, billing.findViewById(R.id.scan_panel).getVisibility());
+        // a code two goods share: the scan result popup lists both, a tap opens one's detail
+        PopupWindow before = latestPopup();
+        ((CaptureManager) field(billing, "scanManager")).onDecoded("6910000100100");
+        View results = popupAfter(before);
+        ListView list = results.findViewById(R.id.resultlist);
+        assertEquals(2, list.getAdapter().getCount());
+        before = latestPopup();
+        tapInRow(list, 1, R.id.add_prod_item_btn);
+        View detail = popupAfter(before);
+        assertEquals("收银红茶", ((TextView) detail.findViewById(R.id.goods_name)).getText().toString());
+
+        // a typed code of one good opens its detail straight away
+        latestPopup().dismiss();
+        before = latestPopup();
+        EditText input = billing.findViewById(R.id.barcode_input_box);
+        input.setText("6910000100012");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        detail = popupAfter(before);
+        assertEquals("收银咖啡", ((TextView) detail.findViewById(R.id.goods_name)).getText().toString());
     }
 
     @Test
