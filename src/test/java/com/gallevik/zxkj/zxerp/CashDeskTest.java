@@ -1,9 +1,11 @@
 package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -205,6 +207,58 @@ public class CashDeskTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         detail = popupAfter(before);
         assertEquals("收银咖啡", ((TextView) detail.findViewById(R.id.goods_name)).getText().toString());
+    }
+
+    /** Two big coffees from the goods popup, then a no-code line of 5 from the third tab. */
+    static void fillCart(BillingActivity billing) {
+        View detail = pickCoffee(billing);
+        ListView skus = detail.findViewById(R.id.sku_listview);
+        tapInRow(skus, 0, R.id.text_add);
+        tapInRow(skus, 0, R.id.text_add);
+        latestPopup().dismiss();
+        ((ViewPager) billing.findViewById(R.id.view_pager)).setCurrentItem(2);
+        SignInTest.type(billing, R.id.no_code_amount_input, "5");
+        SignInTest.click(billing, R.id.no_code_add_button);
+        AppHost.idle(0);
+    }
+
+    /** Taps a view of an item of a recycler list, as its adapter binds the item. */
+    @SuppressWarnings("unchecked")
+    static void tapInItem(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.findViewById(id).performClick();
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void theShopCartChangesQuantitiesAndClearsWithTheBarFollowing() {
+        BillingActivity billing = billing(storeHome());
+        fillCart(billing);
+        assertEquals("3", text(billing, R.id.cart_dialog_cart_count));
+        assertEquals("45.0", text(billing, R.id.cart_dialog_price));
+
+        SignInTest.click(billing, R.id.cart_info_part);
+        Dialog cartDialog = ShadowDialog.getLatestDialog();
+        RecyclerView items = cartDialog.findViewById(R.id.cart_items_list);
+        assertEquals(2, items.getAdapter().getItemCount());
+        // the list shows the newest line first: the no-code line, then the coffee
+        tapInItem(items, 1, R.id.ic_plus);
+        tapInItem(items, 0, R.id.ic_minus);
+        assertEquals(1, items.getAdapter().getItemCount());
+        assertEquals("{10011=3}", cart().toString());
+        assertEquals("3", text(billing, R.id.cart_dialog_cart_count));
+        assertEquals("60.0", text(billing, R.id.cart_dialog_price));
+        assertEquals("¥60.0", ((TextView) cartDialog.findViewById(R.id.total_amount)).getText().toString());
+
+        cartDialog.findViewById(R.id.clear_cart_button).performClick();
+        AppHost.idle(300);
+        assertTrue(cart().isEmpty());
+        assertEquals("0", text(billing, R.id.cart_dialog_cart_count));
+        assertEquals(View.GONE, billing.findViewById(R.id.cart_dialog_cart_count).getVisibility());
+        assertEquals("0.0", text(billing, R.id.cart_dialog_price));
+        assertFalse(cartDialog.isShowing());
     }
 
     @Test
