@@ -23,6 +23,13 @@ class StubCashDesk {
         this.db = api.db;
     }
 
+    /** A no-code line (negative sku id) as a product and SKU pair: its price is the amount the cashier typed. */
+    static JsonObject[] noCodeLine(JsonObject item) {
+        String price = str(item, "price").isEmpty() ? str(item, "selling_price") : str(item, "price");
+        return new JsonObject[] {obj("product_id", "0", "product_name", "无码商品"),
+            obj("sku_id", str(item, "sku_id"), "sku_str", "", "market_price", price, "sku_img", "")};
+    }
+
     /** Top-level categories, each with its subcategories under "subclass". */
     JsonElement cateList(Call c) {
         JsonArray out = new JsonArray();

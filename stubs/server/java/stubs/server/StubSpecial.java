@@ -587,7 +587,7 @@ public class StubSpecial {
         JsonArray lines = new JsonArray();
         double goods = 0;
         for (JsonObject item : items(c.p("product_info"))) {
-            JsonObject[] ps = productSku(item);
+            JsonObject[] ps = num(item, "sku_id") < 0 ? StubCashDesk.noCodeLine(item) : productSku(item);
             int qty = qty(item);
             double price = price(item, ps[1], "market_price");
             lines.add(obj("order_sn", str(o, "order_sn"), "order_product_id", db.newSn(""), "product_id", str(ps[0], "product_id"),
@@ -860,18 +860,20 @@ public class StubSpecial {
     }
 
     JsonElement shopOrderPrice(Call c) {
-        JsonArray offline = new JsonArray();
+        JsonArray products = new JsonArray();
         double total = 0;
         for (JsonObject item : items(c.p("product_list"))) {
-            JsonObject[] ps = productSku(item);
+            JsonObject[] ps = num(item, "sku_id") < 0 ? StubCashDesk.noCodeLine(item) : productSku(item);
             int n = qty(item);
             double price = price(item, ps[1], "market_price");
-            offline.add(obj("product_id", str(ps[0], "product_id"), "sku_id", str(ps[1], "sku_id"), "unique_id", str(item, "unique_id"),
-                    "product_name", str(ps[0], "product_name"), "sku_text", str(ps[1], "sku_str"), "num", n + "",
-                    "price", money(price), "vip_price", str(ps[1], "vip_price"), "price_count", money(price * n)));
+            products.add(obj("sku_id", str(ps[1], "sku_id"), "product_name", str(ps[0], "product_name"), "sku_str", str(ps[1], "sku_str"),
+                    "num", n + "", "whole_price", money(price), "selling_price", money(price), "line_total_price", money(price * n),
+                    "use_limit", "0"));
             total += price * n;
         }
-        return obj("product_list", obj("offline_product", offline, "online_product", new JsonArray()),
+        JsonArray online = new JsonArray();
+        online.add(obj("preferential", "0.00", "products", products));
+        return obj("product_list", obj("offline_product", new JsonArray(), "online_product", online),
                 "total_price", money(total), "total_preferential", "0.00");
     }
 

@@ -8,7 +8,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
@@ -18,9 +20,11 @@ import android.widget.TextView;
 import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 import com.gallevik.zxkj.zxerp.global.AppConfig;
 import com.gallevik.zxkj.zxerp.global.MyApplication;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.store.billing.BillingActivity;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
+import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.google.gson.JsonObject;
@@ -28,6 +32,7 @@ import com.umeng.message.PushAgent;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -259,6 +264,97 @@ public class CashDeskTest {
         assertEquals(View.GONE, billing.findViewById(R.id.cart_dialog_cart_count).getVisibility());
         assertEquals("0.0", text(billing, R.id.cart_dialog_price));
         assertFalse(cartDialog.isShowing());
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    static void returnResult(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        AppHost.idle(0);
+    }
+
+    /** The stand-in's newest store order. */
+    JsonObject lastOrder() {
+        List<JsonObject> orders = server.db().rows("shop_order");
+        return orders.get(orders.size() - 1);
+    }
+
+    /** Billing with the filled cart (45.00), settled: the settlement screen once priced. */
+    static Activity settlement(BillingActivity billing) {
+        fillCart(billing);
+        SignInTest.click(billing, R.id.cart_dialog_title);
+        Activity settle = AppHost.next();
+        AppHost.waitFor(() -> text(settle, R.id.pay_amount).equals("¥45.0"));
+        return settle;
+    }
+
+    /** Picks a member by the code typed on the member screen, and takes them over to the settlement. */
+    static void chooseMember(Activity settle, String code) {
+        SignInTest.click(settle, R.id.member_add_layout);
+        Activity members = AppHost.next();
+        SignInTest.type(members, R.id.et_member_code, code);
+        ((EditText) members.findViewById(R.id.et_member_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Activity details = AppHost.next();
+        AppHost.waitFor(() -> field(details, "userInfo") != null);
+        SignInTest.click(details, R.id.btn_deduction);
+    }
+
+    /** Opens the payment popup and taps one way to pay; returns the screen it asks for. */
+    static Activity pay(Activity settle, int way, String label) {
+        PopupWindow before = latestPopup();
+        SignInTest.click(settle, R.id.is_order_open);
+        View ways = popupAfter(before);
+        assertEquals(label, ((TextView) ((ViewGroup) ways.findViewById(way)).getChildAt(0)).getText().toString());
+        ways.findViewById(way).performClick();
+        return SignInTest.nextScreen();
+    }
+
+    @Test
+    public void aSaleIsSettledWithClerkMemberBalanceCouponAndDiscount() {
+        Activity settle = settlement(billing(storeHome()));
+        assertEquals("王店长 - 1", text(settle, R.id.store_name));
+        PopupWindow before = latestPopup();
+        SignInTest.click(settle, R.id.store_query_staff_name);
+        View picker = popupAfter(before);
+        ((WheelView) picker.findViewById(R.id.wheel_picker)).setCenterItem(0);
+        picker.findViewById(R.id.tv_wheel_confirm).performClick();
+        assertEquals("李店员 - 2", text(settle, R.id.store_name));
+
+        chooseMember(settle, "13710000001");
+        AppHost.waitFor(() -> text(settle, R.id.balance_deduction).equals("-5.00"));
+        assertEquals("李四", text(settle, R.id.store_order_member_name));
+        SignInTest.click(settle, R.id.store_balance_deduction);
+        Activity balance = AppHost.next();
+        AppHost.waitFor(() -> field(balance, "balance") != null);
+        SignInTest.click(balance, R.id.iv_back);
+        returnResult(settle, balance);
+        assertEquals("-5.00", text(settle, R.id.balance_deduction));
+
+        SignInTest.click(settle, R.id.store_coupon_deduction);
+        Activity coupons = AppHost.next();
+        ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.lv_coupon)).getRefreshableView();
+        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        ((CompoundButton) coupons.findViewById(R.id.tb_use)).setChecked(true);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        returnResult(settle, coupons);
+        assertEquals("-10", text(settle, R.id.coupon_deduction));
+
+        // a typed discount, then a rate in the second field (9 = 10% off) that turns into the discount
+        SignInTest.type(settle, R.id.store_input_discount, "3");
+        assertEquals("27.0", text(settle, R.id.pay_final_amount));
+        SignInTest.type(settle, R.id.store_input_remark, "9");
+        assertEquals("3.5", text(settle, R.id.store_input_discount));
+        assertEquals("26.5", text(settle, R.id.pay_final_amount));
+
+        Activity cash = pay(settle, R.id.cash_way_brush_card, "现金收款");
+        assertEquals("CashCollectionActivity", cash.getClass().getSimpleName());
+        JsonObject order = lastOrder();
+        assertEquals("2", order.get("staff_id").getAsString());
+        assertEquals("10001", order.get("user_id").getAsString());
+        assertEquals("10.00", order.get("coupon_amount").getAsString());
+        assertEquals("3.50", order.get("discount_amount").getAsString());
+        assertEquals("5.00", order.get("pay_money").getAsString());
+        assertEquals("26.50", order.get("need_pay_money").getAsString());
+        assertEquals("0.00", server.db().find("shop_member", "user_id", "10001").get("balance").getAsString());
     }
 
     @Test
