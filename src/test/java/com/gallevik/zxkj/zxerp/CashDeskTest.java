@@ -357,6 +357,50 @@ public class CashDeskTest {
         assertEquals("0.00", server.db().find("shop_member", "user_id", "10001").get("balance").getAsString());
     }
 
+    static final int[] DIGITS = {R.id.tv_number_0, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3, R.id.tv_number_4,
+        R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
+
+    /** Types an amount on the cash keypad. */
+    static void key(Activity cash, String amount) {
+        for (char ch : amount.toCharArray()) {
+            SignInTest.click(cash, ch == '.' ? R.id.tv_point : DIGITS[ch - '0']);
+        }
+    }
+
+    @Test
+    public void mallCounterTakesPartAndCashTheRestWithChangeDue() {
+        Activity settle = settlement(billing(storeHome()));
+        Activity mall = pay(settle, R.id.cash_way_money, "商场收款");
+        String orderSn = lastOrder().get("order_sn").getAsString();
+        assertEquals("商场收银", text(mall, R.id.tv_title));
+        key(mall, "20");
+        assertEquals("￥0", text(mall, R.id.tv_change));
+        SignInTest.click(mall, R.id.tv_receipt);
+        Activity next = AppHost.next();
+        AppHost.waitFor(() -> text(next, R.id.tv_collection_info).equals("¥25.0"));
+        assertEquals("25.00", lastOrder().get("need_pay_money").getAsString());
+
+        // the remainder goes to cash, where the customer hands over 50
+        PopupWindow before = latestPopup();
+        SignInTest.click(next, R.id.tv_pay);
+        popupAfter(before).findViewById(R.id.ll_cash).performClick();
+        Activity cash = AppHost.next();
+        assertEquals("现金收银", text(cash, R.id.tv_title));
+        assertEquals("25.0", text(cash, R.id.tv_total));
+        key(cash, "50");
+        assertEquals("￥25.0", text(cash, R.id.tv_change));
+        SignInTest.click(cash, R.id.tv_receipt);
+        Activity last = AppHost.next();
+        AppHost.waitFor(() -> text(last, R.id.tv_collection_info).equals("¥0.0"));
+        assertEquals(View.GONE, last.findViewById(R.id.tv_pay).getVisibility());
+        JsonObject order = server.db().find("shop_order", "order_sn", orderSn);
+        assertEquals("1", order.get("pay_status").getAsString());
+        assertEquals("45.00", order.get("pay_money").getAsString());
+        assertEquals("组合支付", order.get("pay_type_name").getAsString());
+        SignInTest.click(last, R.id.tv_receipt);
+        assertEquals("StoreSuccessfulReceiptActivity", AppHost.next().getClass().getSimpleName());
+    }
+
     @Test
     public void storeHomeShowsTheShopSavesTheStaffAndOpensEachEntry() {
         StoreActivity store = storeHome();
