@@ -920,7 +920,8 @@ public class StubSpecial {
             }
             products.add(cells);
         }
-        return put(copy(new JsonObject(), o, "shop_name", "address", "telephone", "order_bar_code"),
+        return put(copy(new JsonObject(), o, "shop_name", "address", "telephone"),
+                "order_bar_code", db.base + "/img/barcode-" + str(o, "order_sn") + ".png",
                 "qr_code", db.base + "/img/qrcode.png", "remark", "谢谢惠顾", "page_width", "58",
                 "order_info", info, "order_product", products);
     }

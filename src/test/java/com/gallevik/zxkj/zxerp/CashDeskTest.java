@@ -2,6 +2,9 @@ package com.gallevik.zxkj.zxerp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.support.v4.view.ViewPager;
@@ -30,7 +33,12 @@ import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.google.gson.JsonObject;
 import com.umeng.message.PushAgent;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedInputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -62,6 +71,7 @@ public class CashDeskTest {
         AppHost.freshInstall();
         AppHost.grantPermissions();
         AppConfig.enabled = true;
+        MyApplication.bluetoothSocket = null;
     }
 
     @After
@@ -399,6 +409,67 @@ public class CashDeskTest {
         assertEquals("组合支付", order.get("pay_type_name").getAsString());
         SignInTest.click(last, R.id.tv_receipt);
         assertEquals("StoreSuccessfulReceiptActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    /** A receipt printer paired with this device; Bluetooth on or off. */
+    static BluetoothDevice pairPrinter(boolean on) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(on);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("小票打印机");
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(printer)));
+        return printer;
+    }
+
+    /** The bytes the printer's socket receives until the receipt screen's print is over. */
+    static String printed(Activity receipt) throws Exception {
+        AppHost.waitFor(() -> MyApplication.bluetoothSocket != null);
+        PipedInputStream sink = shadowOf(MyApplication.bluetoothSocket).getOutputStreamSink();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        View loading = receipt.findViewById(R.id.receipt_loading);
+        AppHost.waitFor(() -> drain(sink, out) > 0 && loading.getVisibility() == View.GONE);
+        drain(sink, out);
+        return new String(out.toByteArray(), "GBK");
+    }
+
+    static int drain(PipedInputStream sink, ByteArrayOutputStream out) {
+        try {
+            while (sink.available() > 0) {
+                out.write(sink.read());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.size();
+    }
+
+    /** A sale of the filled cart paid in full in cash: the receipt screen. */
+    Activity paidInCash() {
+        Activity cash = pay(settlement(billing(storeHome())), R.id.cash_way_brush_card, "现金收款");
+        key(cash, "50");
+        SignInTest.click(cash, R.id.tv_receipt);
+        Activity next = AppHost.next();
+        AppHost.waitFor(() -> text(next, R.id.tv_collection_info).equals("¥0.0"));
+        SignInTest.click(next, R.id.tv_receipt);
+        return AppHost.next();
+    }
+
+    @Test
+    public void theReceiptPrintsOverBluetoothThenBillingGoesOn() throws Exception {
+        Activity receipt = paidInCash();
+        String orderSn = lastOrder().get("order_sn").getAsString();
+        pairPrinter(true);
+        AppHost.app().getSharedPreferences("device", Context.MODE_PRIVATE).edit().putString("address", "00:11:22:33:44:55").commit();
+        SignInTest.click(receipt, R.id.print_receipt);
+        String text = printed(receipt);
+        assertTrue(text, text.contains("中兴一号店"));
+        assertTrue(text, text.contains("订单号: " + orderSn));
+        assertTrue(text, text.contains("商品: 收银咖啡"));
+        assertTrue(text, text.contains("地址：北京市朝阳区建国路1号"));
+        assertEquals("已连接小票打印机设备", ShadowToast.getTextOfLatestToast());
+
+        SignInTest.click(receipt, R.id.receipt_see_detail);
+        assertEquals("BillingActivity", AppHost.next().getClass().getSimpleName());
     }
 
     @Test
