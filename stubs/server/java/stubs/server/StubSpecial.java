@@ -1070,7 +1070,7 @@ public class StubSpecial {
         if (need < 0.005) {
             put(o, "pay_status", "1", "order_status", "4", "order_status_text", "已完成", "pay_time", now());
         }
-        return obj("order_sn", str(o, "order_sn"), "need_pay_money", str(o, "need_pay_money"), "pay_money", str(o, "pay_money"));
+        return obj("order_sn", str(o, "order_sn"), "need_pay_money", need < 0.005 ? "0" : str(o, "need_pay_money"), "pay_money", str(o, "pay_money"));
     }
 
     JsonElement memberPay(Call c) {

@@ -472,6 +472,55 @@ public class CashDeskTest {
         assertEquals("BillingActivity", AppHost.next().getClass().getSimpleName());
     }
 
+    /** A sale settled without a member, 20 of its 45 paid at the mall counter: the next-collection screen. */
+    Activity partPaid() {
+        Activity mall = pay(settlement(billing(storeHome())), R.id.cash_way_money, "商场收款");
+        key(mall, "20");
+        SignInTest.click(mall, R.id.tv_receipt);
+        Activity next = AppHost.next();
+        AppHost.waitFor(() -> text(next, R.id.tv_collection_info).equals("¥25.0"));
+        return next;
+    }
+
+    /** From the next-collection screen, the rest by one method of its popup. */
+    static Activity rest(Activity next, int way) {
+        PopupWindow before = latestPopup();
+        SignInTest.click(next, R.id.tv_pay);
+        popupAfter(before).findViewById(way).performClick();
+        return AppHost.next();
+    }
+
+    /** On the member balance screen: look a member up by phone and pay from the balance. */
+    static Activity payFromBalance(Activity lookup, String phone, String balance) {
+        SignInTest.type(lookup, R.id.et_search, phone);
+        SignInTest.click(lookup, R.id.iv_search);
+        AppHost.waitFor(() -> text(lookup, R.id.tv_points).equals("¥" + balance));
+        SignInTest.click(lookup, R.id.tv_pay);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return SignInTest.nextScreen();
+    }
+
+    @Test
+    public void theRestIsTakenFromAMembersBalanceOnceItIsLargeEnough() {
+        Activity next = partPaid();
+        String orderSn = lastOrder().get("order_sn").getAsString();
+        // 5.00 is too small for 25: the stand-in refuses, the screen offers the amount again
+        Activity small = payFromBalance(rest(next, R.id.ll_account_deduction), "13710000001", "5.00");
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null && small.findViewById(R.id.result_layout).getVisibility() == View.VISIBLE);
+        assertEquals("会员余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥25.0", text(small, R.id.store_collection_amount_common_value_text));
+        assertEquals(View.VISIBLE, small.findViewById(R.id.pay_text).getVisibility());
+        assertEquals("5.00", server.db().find("shop_member", "user_id", "10001").get("balance").getAsString());
+
+        Activity paid = payFromBalance(rest(next, R.id.ll_account_deduction), "13700000001", "300.00");
+        AppHost.waitFor(() -> text(paid, R.id.store_collection_amount_common_value_text).equals("¥0"));
+        assertEquals(View.GONE, paid.findViewById(R.id.pay_text).getVisibility());
+        assertEquals("275.00", server.db().find("shop_member", "user_id", "501").get("balance").getAsString());
+        assertEquals("1", server.db().find("shop_order", "order_sn", orderSn).get("pay_status").getAsString());
+        SignInTest.click(paid, R.id.confirm_text);
+        assertEquals("StoreSuccessfulReceiptActivity", AppHost.next().getClass().getSimpleName());
+    }
+
     @Test
     public void storeHomeShowsTheShopSavesTheStaffAndOpensEachEntry() {
         StoreActivity store = storeHome();
