@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -16,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -519,6 +521,26 @@ public class CashDeskTest {
         assertEquals("1", server.db().find("shop_order", "order_sn", orderSn).get("pay_status").getAsString());
         SignInTest.click(paid, R.id.confirm_text);
         assertEquals("StoreSuccessfulReceiptActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void theCardTerminalGetsTheOrderAsAQrCodeAndTheScreenWaitsForItsPayment() {
+        Activity pos = pay(settlement(billing(storeHome())), R.id.cash_way_transfer, "POS刷卡");
+        JsonObject order = lastOrder();
+        assertEquals(order.get("order_sn").getAsString(), text(pos, R.id.tv_order_sn));
+        assertEquals("¥45.0", text(pos, R.id.tv_total_price));
+        Drawable qr = ((ImageView) pos.findViewById(R.id.iv_qr_code)).getDrawable();
+        assertEquals(300, qr.getIntrinsicWidth());
+        // not paid yet: the screen polls and stays
+        AppHost.idle(1600);
+        AppHost.waitFor(() -> server.lastCall("customer.shop.order.info") != null);
+        AppHost.idle(100);
+        assertFalse(AppHost.hasStarted());
+        // the terminal pays the order at the back end
+        order.addProperty("pay_status", "1");
+        AppHost.idle(1600);
+        assertEquals("StoreSuccessfulReceiptActivity", SignInTest.nextScreen().getClass().getSimpleName());
+        assertEquals("订单已支付", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
