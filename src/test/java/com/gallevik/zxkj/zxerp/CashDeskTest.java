@@ -544,6 +544,33 @@ public class CashDeskTest {
     }
 
     @Test
+    public void weChatAndAlipayShowTheirQrCodeAndFailToTheReceiptThatOffersAnotherMethod() {
+        Activity weChat = pay(settlement(billing(storeHome())), R.id.cash_way_wechat, "微信收款");
+        String orderSn = lastOrder().get("order_sn").getAsString();
+        assertEquals("WeChatCollectionActivity", weChat.getClass().getSimpleName());
+        AppHost.waitFor(() -> weChat.findViewById(R.id.pay_done).getVisibility() == View.VISIBLE);
+        assertEquals(orderSn, server.lastCall("customer.shop.pay.wxPay").p("order_sn"));
+        assertEquals("¥45.0", text(weChat, R.id.pay_final_amount));
+        // the provider answers not paid to the status poll: the failure receipt
+        AppHost.idle(1600);
+        Activity failed = SignInTest.nextScreen();
+        assertEquals("StoreFailReceiptActivity", failed.getClass().getSimpleName());
+        assertEquals("0", server.db().find("shop_order", "order_sn", orderSn).get("pay_status").getAsString());
+
+        Activity ali = rest(failed, R.id.ll_ali);
+        assertEquals("AliPayCollectionActivity", ali.getClass().getSimpleName());
+        AppHost.waitFor(() -> ali.findViewById(R.id.confirm_text).getVisibility() == View.VISIBLE);
+        assertEquals(orderSn, server.lastCall("customer.shop.pay.aliPay").p("order_sn"));
+        AppHost.idle(1600);
+        Activity failedAgain = SignInTest.nextScreen();
+        assertEquals("StoreFailReceiptActivity", failedAgain.getClass().getSimpleName());
+
+        Activity cash = rest(failedAgain, R.id.ll_cash);
+        assertEquals("现金收银", text(cash, R.id.tv_title));
+        assertEquals("45.0", text(cash, R.id.tv_total));
+    }
+
+    @Test
     public void storeHomeShowsTheShopSavesTheStaffAndOpensEachEntry() {
         StoreActivity store = storeHome();
         assertEquals("中兴一号店", ((TextView) store.findViewById(R.id.store_home_shop_name)).getText().toString());
