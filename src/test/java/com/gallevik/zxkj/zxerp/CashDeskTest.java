@@ -571,6 +571,24 @@ public class CashDeskTest {
     }
 
     @Test
+    public void theCustomersPaymentCodeIsScannedAndSentButNotPaid() {
+        Activity weChat = pay(settlement(billing(storeHome())), R.id.cash_way_wechat, "微信收款");
+        String orderSn = lastOrder().get("order_sn").getAsString();
+        AppHost.waitFor(() -> weChat.findViewById(R.id.active_receivables).getVisibility() == View.VISIBLE);
+        SignInTest.click(weChat, R.id.active_receivables);
+        Activity scan = AppHost.next();
+        assertEquals("ActiveReceivablesActivity", scan.getClass().getSimpleName());
+        ((CaptureManager) field(scan, "captureManager")).onDecoded("134567890123456789");
+        AppHost.waitFor(() -> server.lastCall("customer.shop.pay.qrCodePay") != null);
+        assertEquals("134567890123456789", server.lastCall("customer.shop.pay.qrCodePay").p("auth_code"));
+        assertEquals(orderSn, server.lastCall("customer.shop.pay.qrCodePay").p("order_sn"));
+        AppHost.idle(100);
+        AppHost.idle(1600);
+        assertEquals("StoreFailReceiptActivity", SignInTest.nextScreen().getClass().getSimpleName());
+        assertEquals("0", server.db().find("shop_order", "order_sn", orderSn).get("pay_status").getAsString());
+    }
+
+    @Test
     public void storeHomeShowsTheShopSavesTheStaffAndOpensEachEntry() {
         StoreActivity store = storeHome();
         assertEquals("中兴一号店", ((TextView) store.findViewById(R.id.store_home_shop_name)).getText().toString());
