@@ -12,7 +12,7 @@ import stubs.server.StubApi.Call;
 
 /**
  * The store cash desk's answers that the generic kinds can't give: the shop's category tree in the shape the
- * billing screen parses.
+ * billing screen parses, the automatic stock-in of scanned goods, and no-code lines.
  */
 class StubCashDesk {
     final StubApi api;
@@ -21,6 +21,27 @@ class StubCashDesk {
     StubCashDesk(StubApi api) {
         this.api = api;
         this.db = api.db;
+    }
+
+    /**
+     * Stock-in of scanned goods that had none: records the stock-in (as the method table's add does) and raises the
+     * posted SKUs' stock by their actual_qty.
+     */
+    JsonElement autoStockIn(Call c) {
+        JsonElement added = api.add(c);
+        for (JsonObject item : StubSpecial.items(c.p("skus"))) {
+            for (JsonObject p : db.rows("product")) {
+                for (JsonElement e : p.getAsJsonArray("sku_list")) {
+                    JsonObject sku = e.getAsJsonObject();
+                    if (str(sku, "sku_id").equals(str(item, "sku_id"))) {
+                        int qty = (int) StubDb.num(item, "actual_qty");
+                        sku.addProperty("stock", String.valueOf((int) StubDb.num(sku, "stock") + qty));
+                        p.addProperty("stock_num", String.valueOf((int) StubDb.num(p, "stock_num") + qty));
+                    }
+                }
+            }
+        }
+        return added;
     }
 
     /** A no-code line (negative sku id) as a product and SKU pair: its price is the amount the cashier typed. */

@@ -142,6 +142,7 @@ public class StubSpecial {
             case "customer.shop.userAccountRecharge.detail": return recharge(c).deepCopy();
             // store cash desk (issue 10)
             case "customer.shop.product.cateList": return new StubCashDesk(api).cateList(c);
+            case "customer.shop.stockIn.autoStockIn": return new StubCashDesk(api).autoStockIn(c);
             default: return NONE;
         }
     }

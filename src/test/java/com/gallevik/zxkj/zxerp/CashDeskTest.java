@@ -589,6 +589,27 @@ public class CashDeskTest {
     }
 
     @Test
+    public void scannedGoodsWithoutStockAreStockedInAndAdded() {
+        BillingActivity billing = billing(storeHome());
+        PopupWindow before = latestPopup();
+        EditText input = billing.findViewById(R.id.barcode_input_box);
+        input.setText("6910000100400");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        View quantity = popupAfter(before);
+        quantity.findViewById(R.id.bt_plus).performClick();
+        quantity.findViewById(R.id.bt_plus).performClick();
+        assertEquals("3", ((TextView) quantity.findViewById(R.id.view_cut_num)).getText().toString());
+        quantity.findViewById(R.id.confirm_bt).performClick();
+        AppHost.waitFor(() -> !cart().isEmpty());
+        assertEquals("自动入库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("{10041=1}", cart().toString());
+        assertEquals("6.0", text(billing, R.id.cart_dialog_price));
+        assertEquals("[{\"sku_id\":10041,\"actual_qty\":3}]", server.lastCall("customer.shop.stockIn.autoStockIn").p("skus"));
+        JsonObject sku = server.db().find("product", "product_id", "10004").getAsJsonArray("sku_list").get(0).getAsJsonObject();
+        assertEquals("3", sku.get("stock").getAsString());
+    }
+
+    @Test
     public void storeHomeShowsTheShopSavesTheStaffAndOpensEachEntry() {
         StoreActivity store = storeHome();
         assertEquals("中兴一号店", ((TextView) store.findViewById(R.id.store_home_shop_name)).getText().toString());
