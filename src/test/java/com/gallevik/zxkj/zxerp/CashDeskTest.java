@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
@@ -607,6 +608,38 @@ public class CashDeskTest {
         assertEquals("[{\"sku_id\":10041,\"actual_qty\":3}]", server.lastCall("customer.shop.stockIn.autoStockIn").p("skus"));
         JsonObject sku = server.db().find("product", "product_id", "10004").getAsJsonArray("sku_list").get(0).getAsJsonObject();
         assertEquals("3", sku.get("stock").getAsString());
+    }
+
+    @Test
+    public void thePrinterIsChosenFromThePairedDevicesAndTheNextPrintReconnectsToIt() throws Exception {
+        pairPrinter(false);
+        StoreActivity store = storeHome();
+        SignInTest.click(store, R.id.store_home_bluetooth);
+        Activity setting = AppHost.next();
+        // Bluetooth off: the screen asks for it to be turned on
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(AppHost.app()).getNextStartedActivity().getAction());
+        assertEquals("蓝牙未打开", text(setting, R.id.store_blue_state));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        AppHost.app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        AppHost.idle(0);
+        ListView devices = setting.findViewById(R.id.store_blue_devices);
+        assertEquals(1, devices.getAdapter().getCount());
+        assertEquals("小票打印机\n00:11:22:33:44:55", devices.getAdapter().getItem(0));
+        assertEquals("未设置打印机，请选择设备", text(setting, R.id.store_blue_state));
+
+        devices.performItemClick(null, 0, 0);
+        AppHost.waitFor(() -> text(setting, R.id.store_blue_state).startsWith("当前打印机"));
+        assertEquals("当前打印机：00:11:22:33:44:55", text(setting, R.id.store_blue_state));
+        assertEquals("00:11:22:33:44:55", AppHost.app().getSharedPreferences("device", Context.MODE_PRIVATE).getString("address", ""));
+        assertTrue(MyApplication.bluetoothSocket.isConnected());
+
+        // a new run of the app has no link yet: the receipt screen connects to the saved printer and prints
+        MyApplication.bluetoothSocket = null;
+        Activity receipt = paidInCash();
+        SignInTest.click(receipt, R.id.print_receipt);
+        assertTrue(printed(receipt).contains("欢迎光临"));
+        assertTrue(MyApplication.bluetoothSocket.isConnected());
     }
 
     @Test
