@@ -893,7 +893,9 @@ public class StubSpecial {
         String barcode = c.p("barcode");
         String code = c.p("product_code");
         for (JsonObject p : db.rows("product")) {
-            boolean hit = (barcode.isEmpty() && code.isEmpty()) || (!code.isEmpty() && str(p, "product_code").contains(code));
+            // an empty stock lookup (by product code) lists every product; an empty scanned code matches none
+            boolean hit = (barcode.isEmpty() && code.isEmpty() && c.params.containsKey("product_code"))
+                    || (!code.isEmpty() && str(p, "product_code").contains(code));
             for (JsonElement e : p.getAsJsonArray("sku_list")) {
                 hit = hit || (!barcode.isEmpty() && barcode.equals(str(e.getAsJsonObject(), "barcode")));
             }

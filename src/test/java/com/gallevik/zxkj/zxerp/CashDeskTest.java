@@ -643,6 +643,78 @@ public class CashDeskTest {
     }
 
     @Test
+    public void anEmptyCodeAnEmptyCartAndNoMemberGetTheirChecks() {
+        BillingActivity billing = billing(storeHome());
+        PopupWindow before = latestPopup();
+        EditText input = billing.findViewById(R.id.barcode_input_box);
+        input.setText("");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.waitFor(() -> server.lastCall("customer.shop.product.getByBarcode") != null);
+        AppHost.idle(100);
+        assertEquals(before, latestPopup());
+        assertNull(server.lastCall("customer.shop.product.detail"));
+
+        SignInTest.click(billing, R.id.cart_dialog_title);
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppHost.hasStarted());
+        SignInTest.click(billing, R.id.cart_info_part);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // balance and coupon need a member
+        Activity settle = settlement(billing);
+        ShadowToast.reset();
+        SignInTest.click(settle, R.id.store_balance_deduction);
+        assertEquals("请选择会员!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        SignInTest.click(settle, R.id.store_coupon_deduction);
+        assertEquals("请选择会员!", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppHost.hasStarted());
+    }
+
+    @Test
+    public void theCartKeepsOneLinePerSkuAndDropsLinesAtZero() {
+        MyApplication.storeManager.insertItem("收银咖啡", "20.00", "2", "10001", "10011", "大杯", "", "40.00", "");
+        MyApplication.storeManager.insertItem("收银咖啡", "15.00", "1", "10001", "10012", "中杯", "", "15.00", "");
+        MyApplication.storeManager.updateItem("10011", 3, "60.00");
+        MyApplication.storeManager.updateItem("10012", 0, "0.00");
+        assertEquals("{10011=3}", cart().toString());
+        Cursor row = MyApplication.storeManager.queryBySkuId(new String[] {"10011"});
+        assertTrue(row.moveToFirst());
+        assertEquals("60.00", row.getString(row.getColumnIndex("TotalPrice")));
+        assertEquals(1, row.getCount());
+        row.close();
+        MyApplication.storeManager.deleteAll();
+        assertTrue(cart().isEmpty());
+    }
+
+    @Test
+    public void changeDueFollowsTheKeypad() {
+        Intent intent = new Intent(AppHost.app(), com.gallevik.zxkj.zxerp.store.billing.CashCollectionActivity.class)
+                .putExtra("order_sn", "SD100001").putExtra("total_price", "45.5").putExtra("pay_way", "0");
+        Activity cash = AppHost.start(intent);
+        key(cash, "4");
+        assertEquals("￥0", text(cash, R.id.tv_change));
+        key(cash, "5.5");
+        assertEquals("45.5", text(cash, R.id.tv_collection_amount));
+        assertEquals("￥0.0", text(cash, R.id.tv_change));
+        key(cash, "..");
+        assertEquals("45.5", text(cash, R.id.tv_collection_amount));
+        SignInTest.click(cash, R.id.tv_clear);
+        assertEquals("找零: 0", text(cash, R.id.tv_change));
+        key(cash, "100");
+        assertEquals("￥54.5", text(cash, R.id.tv_change));
+        SignInTest.click(cash, R.id.tv_delete);
+        assertEquals("￥0", text(cash, R.id.tv_change));
+        // less than due is taken as given, more as the amount due
+        key(cash, ".");
+        SignInTest.click(cash, R.id.tv_receipt);
+        assertEquals("10", AppHost.next().getIntent().getStringExtra("get_money"));
+        key(cash, "50");
+        SignInTest.click(cash, R.id.tv_receipt);
+        assertEquals("45.5", AppHost.next().getIntent().getStringExtra("get_money"));
+    }
+
+    @Test
     public void storeHomeShowsTheShopSavesTheStaffAndOpensEachEntry() {
         StoreActivity store = storeHome();
         assertEquals("中兴一号店", ((TextView) store.findViewById(R.id.store_home_shop_name)).getText().toString());
