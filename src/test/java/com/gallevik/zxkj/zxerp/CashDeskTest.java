@@ -640,6 +640,8 @@ public class CashDeskTest {
         SignInTest.click(receipt, R.id.print_receipt);
         assertTrue(printed(receipt).contains("欢迎光临"));
         assertTrue(MyApplication.bluetoothSocket.isConnected());
+        SignInTest.click(receipt, R.id.back_to_main_home);
+        assertEquals("StoreActivity", AppHost.next().getClass().getSimpleName());
     }
 
     @Test
