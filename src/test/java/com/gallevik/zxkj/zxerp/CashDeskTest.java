@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
@@ -34,9 +36,14 @@ import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
 import com.gallevik.zxkj.zxerp.zxing.CaptureManager;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.umeng.message.PushAgent;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.lang.reflect.Field;
@@ -46,11 +53,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,7 +141,9 @@ public class CashDeskTest {
 
     /** Waits for a new popup window and returns its content. */
     static View popupAfter(PopupWindow before) {
-        AppHost.waitFor(() -> latestPopup() != before && latestPopup().isShowing());
+        // a popup shown again (the goods detail) counts once it was dismissed before
+        boolean again = before != null && !before.isShowing();
+        AppHost.waitFor(() -> latestPopup() != null && latestPopup().isShowing() && (latestPopup() != before || again));
         return latestPopup().getContentView();
     }
 
@@ -202,7 +214,7 @@ public class CashDeskTest {
     }
 
     @Test
-    public void scannedOrTypedCodesFindTheirGoods() {
+    public void scannedTypedOrAlbumCodesFindTheirGoods() throws Exception {
         BillingActivity billing = billing(storeHome());
         ((ViewPager) billing.findViewById(R.id.view_pager)).setCurrentItem(1);
         assertEquals(View.VISIBLE, billing.findViewById(R.id.scan_panel).getVisibility());
@@ -224,6 +236,28 @@ public class CashDeskTest {
         input.setText("6910000100012");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         detail = popupAfter(before);
+        assertEquals("收银咖啡", ((TextView) detail.findViewById(R.id.goods_name)).getText().toString());
+
+        // a picture of a code from the album, as the picker hands it back
+        BitMatrix matrix = new MultiFormatWriter().encode("6910000100011", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File picture = new File(AppHost.app().getCacheDir(), "code.png");
+        ImageIO.write(image, "png", picture);
+        Uri uri = Uri.parse("content://album.picker/images/10001");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][] {{picture.getPath()}});
+        shadowOf(billing.getContentResolver()).setCursor(uri, row);
+        latestPopup().dismiss();
+        before = latestPopup();
+        billing.onActivityResult(1111, Activity.RESULT_OK, new Intent().setData(uri));
+        detail = popupAfter(before);
+        assertEquals("6910000100011", server.lastCall("customer.shop.product.getByBarcode").p("barcode"));
         assertEquals("收银咖啡", ((TextView) detail.findViewById(R.id.goods_name)).getText().toString());
     }
 
