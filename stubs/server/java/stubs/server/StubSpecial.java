@@ -182,6 +182,9 @@ public class StubSpecial {
             case "supplier.inventory.purchaseIn.confirm": return new StubManage(this).purchaseConfirm(c);
             case "supplier.customer.customer.stockLine": return new StubManage(this).stockLines(c);
             case "supplier.customer.customer.productLine": return new StubManage(this).productLines(c);
+            // store cash desk (issue 10)
+            case "customer.shop.product.cateList": return new StubCashDesk(api).cateList(c);
+            case "customer.shop.stockIn.autoStockIn": return new StubCashDesk(api).autoStockIn(c);
             default: return NONE;
         }
     }
@@ -630,7 +633,7 @@ public class StubSpecial {
         JsonArray lines = new JsonArray();
         double goods = 0;
         for (JsonObject item : items(c.p("product_info"))) {
-            JsonObject[] ps = productSku(item);
+            JsonObject[] ps = num(item, "sku_id") < 0 ? StubCashDesk.noCodeLine(item) : productSku(item);
             int qty = qty(item);
             double price = price(item, ps[1], "market_price");
             lines.add(obj("order_sn", str(o, "order_sn"), "order_product_id", db.newSn(""), "product_id", str(ps[0], "product_id"),
@@ -907,18 +910,20 @@ public class StubSpecial {
     }
 
     JsonElement shopOrderPrice(Call c) {
-        JsonArray offline = new JsonArray();
+        JsonArray products = new JsonArray();
         double total = 0;
         for (JsonObject item : items(c.p("product_list"))) {
-            JsonObject[] ps = productSku(item);
+            JsonObject[] ps = num(item, "sku_id") < 0 ? StubCashDesk.noCodeLine(item) : productSku(item);
             int n = qty(item);
             double price = price(item, ps[1], "market_price");
-            offline.add(obj("product_id", str(ps[0], "product_id"), "sku_id", str(ps[1], "sku_id"), "unique_id", str(item, "unique_id"),
-                    "product_name", str(ps[0], "product_name"), "sku_text", str(ps[1], "sku_str"), "num", n + "",
-                    "price", money(price), "vip_price", str(ps[1], "vip_price"), "price_count", money(price * n)));
+            products.add(obj("sku_id", str(ps[1], "sku_id"), "product_name", str(ps[0], "product_name"), "sku_str", str(ps[1], "sku_str"),
+                    "num", n + "", "whole_price", money(price), "selling_price", money(price), "line_total_price", money(price * n),
+                    "use_limit", "0"));
             total += price * n;
         }
-        return obj("product_list", obj("offline_product", offline, "online_product", new JsonArray()),
+        JsonArray online = new JsonArray();
+        online.add(obj("preferential", "0.00", "products", products));
+        return obj("product_list", obj("offline_product", new JsonArray(), "online_product", online),
                 "total_price", money(total), "total_preferential", "0.00");
     }
 
@@ -940,6 +945,9 @@ public class StubSpecial {
             boolean hit = (barcode.isEmpty() && code.isEmpty()) || (!code.isEmpty() && str(p, "product_code").contains(code));
             // a barcode names one SKU: the product is answered with that SKU alone
             JsonArray skus = new JsonArray();
+            // an empty stock lookup (by product code) lists every product; an empty scanned code matches none
+            boolean hit = (barcode.isEmpty() && code.isEmpty() && c.params.containsKey("product_code"))
+                    || (!code.isEmpty() && str(p, "product_code").contains(code));
             for (JsonElement e : p.getAsJsonArray("sku_list")) {
                 if (!barcode.isEmpty() && barcode.equals(str(e.getAsJsonObject(), "barcode"))) {
                     skus.add(e.deepCopy());
@@ -974,7 +982,8 @@ public class StubSpecial {
             }
             products.add(cells);
         }
-        return put(copy(new JsonObject(), o, "shop_name", "address", "telephone", "order_bar_code"),
+        return put(copy(new JsonObject(), o, "shop_name", "address", "telephone"),
+                "order_bar_code", db.base + "/img/barcode-" + str(o, "order_sn") + ".png",
                 "qr_code", db.base + "/img/qrcode.png", "remark", "谢谢惠顾", "page_width", "58",
                 "order_info", info, "order_product", products);
     }
@@ -1127,6 +1136,7 @@ public class StubSpecial {
         // the collection screens compare need_pay_money with "0" to see that nothing is left to pay
         return obj("order_sn", str(o, "order_sn"), "need_pay_money", need < 0.005 ? "0" : str(o, "need_pay_money"),
                 "pay_money", str(o, "pay_money"));
+        return obj("order_sn", str(o, "order_sn"), "need_pay_money", need < 0.005 ? "0" : str(o, "need_pay_money"), "pay_money", str(o, "pay_money"));
     }
 
     JsonElement memberPay(Call c) {
