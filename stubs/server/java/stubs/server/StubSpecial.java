@@ -942,12 +942,11 @@ public class StubSpecial {
         String barcode = c.p("barcode");
         String code = c.p("product_code");
         for (JsonObject p : db.rows("product")) {
-            boolean hit = (barcode.isEmpty() && code.isEmpty()) || (!code.isEmpty() && str(p, "product_code").contains(code));
-            // a barcode names one SKU: the product is answered with that SKU alone
-            JsonArray skus = new JsonArray();
             // an empty stock lookup (by product code) lists every product; an empty scanned code matches none
             boolean hit = (barcode.isEmpty() && code.isEmpty() && c.params.containsKey("product_code"))
                     || (!code.isEmpty() && str(p, "product_code").contains(code));
+            // a barcode names one SKU: the product is answered with that SKU alone
+            JsonArray skus = new JsonArray();
             for (JsonElement e : p.getAsJsonArray("sku_list")) {
                 if (!barcode.isEmpty() && barcode.equals(str(e.getAsJsonObject(), "barcode"))) {
                     skus.add(e.deepCopy());
