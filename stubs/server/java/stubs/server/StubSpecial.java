@@ -1135,7 +1135,6 @@ public class StubSpecial {
         // the collection screens compare need_pay_money with "0" to see that nothing is left to pay
         return obj("order_sn", str(o, "order_sn"), "need_pay_money", need < 0.005 ? "0" : str(o, "need_pay_money"),
                 "pay_money", str(o, "pay_money"));
-        return obj("order_sn", str(o, "order_sn"), "need_pay_money", need < 0.005 ? "0" : str(o, "need_pay_money"), "pay_money", str(o, "pay_money"));
     }
 
     JsonElement memberPay(Call c) {
