@@ -161,10 +161,11 @@ public class CashDeskTest {
     /** Opens the goods detail popup of the first product of the shop's own category (门店收银). */
     static View pickCoffee(BillingActivity billing) {
         ExpandableListView categories = billing.findViewById(R.id.choose_goods_category_list);
-        AppHost.waitFor(() -> categories.getExpandableListAdapter() != null);
+        ListView goods = billing.findViewById(R.id.choose_goods_list);
+        // the first category's goods load first; a later answer to it would replace the chosen category's
+        AppHost.waitFor(() -> categories.getExpandableListAdapter() != null && goods.getAdapter() != null);
         assertEquals(3, categories.getExpandableListAdapter().getGroupCount());
         categories.performItemClick(null, categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2);
-        ListView goods = billing.findViewById(R.id.choose_goods_list);
         AppHost.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 4
                 && "收银咖啡".equals(((CommodityListBean.DataBean.ListBean) goods.getAdapter().getItem(0)).getProduct_name()));
         PopupWindow before = latestPopup();
@@ -584,7 +585,9 @@ public class CashDeskTest {
         Activity weChat = pay(settlement(billing(storeHome())), R.id.cash_way_wechat, "微信收款");
         String orderSn = lastOrder().get("order_sn").getAsString();
         assertEquals("WeChatCollectionActivity", weChat.getClass().getSimpleName());
-        AppHost.waitFor(() -> weChat.findViewById(R.id.pay_done).getVisibility() == View.VISIBLE);
+        // the buttons start visible inside a hidden layout: wait for the QR answer to show the layout
+        AppHost.waitFor(() -> weChat.findViewById(R.id.store_pay_detail_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, weChat.findViewById(R.id.pay_done).getVisibility());
         assertEquals(orderSn, server.lastCall("customer.shop.pay.wxPay").p("order_sn"));
         assertEquals("¥45.0", text(weChat, R.id.pay_final_amount));
         // the provider answers not paid to the status poll: the failure receipt
@@ -595,7 +598,8 @@ public class CashDeskTest {
 
         Activity ali = rest(failed, R.id.ll_ali);
         assertEquals("AliPayCollectionActivity", ali.getClass().getSimpleName());
-        AppHost.waitFor(() -> ali.findViewById(R.id.confirm_text).getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> ali.findViewById(R.id.result_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ali.findViewById(R.id.confirm_text).getVisibility());
         assertEquals(orderSn, server.lastCall("customer.shop.pay.aliPay").p("order_sn"));
         AppHost.idle(1600);
         Activity failedAgain = SignInTest.nextScreen();
@@ -777,10 +781,7 @@ public class CashDeskTest {
 
     @Test
     public void aNewerVersionIsOfferedAndCancellingStopsTheCheck() throws Exception {
-        Field seed = server.db().getClass().getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(server.db())).getAsJsonObject("methods")
-                .getAsJsonObject("customer.service.appConfig.info").getAsJsonObject("data").addProperty("version", 2);
+        server.db().rows("app_config").get(0).addProperty("version", 2);
         storeHome();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
