@@ -31,6 +31,7 @@ import com.gallevik.zxkj.zxerp.global.MyApplication;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.store.StoreActivity;
 import com.gallevik.zxkj.zxerp.store.billing.BillingActivity;
+import com.gallevik.zxkj.zxerp.store.util.StoreGuard;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
 import com.gallevik.zxkj.zxerp.view.WheelView;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
@@ -85,6 +86,10 @@ public class CashDeskTest {
         AppHost.grantPermissions();
         AppConfig.enabled = true;
         MyApplication.bluetoothSocket = null;
+        // a pay tap of the previous test less than a second ago would count as a repeated tap
+        Field lastClick = StoreGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     @After
