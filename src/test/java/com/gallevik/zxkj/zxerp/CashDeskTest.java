@@ -106,7 +106,8 @@ public class CashDeskTest {
         SignInTest.pick(accounts, "5");
         StoreActivity store = (StoreActivity) SignInTest.nextScreen();
         TextView staff = store.findViewById(R.id.store_home_staff);
-        AppHost.waitFor(() -> staff.getText().length() > 0);
+        TextView shop = store.findViewById(R.id.store_home_shop_name);
+        AppHost.waitFor(() -> staff.getText().length() > 0 && shop.getText().length() > 0);
         return store;
     }
 
