@@ -134,6 +134,11 @@ public class AppHost {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // a store tap of this test less than a second ago would count as the next test's repeated tap
+            java.lang.reflect.Field lastClick = com.gallevik.zxkj.zxerp.store.util.StoreGuard.class
+                    .getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
