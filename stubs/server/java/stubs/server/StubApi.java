@@ -46,6 +46,8 @@ public class StubApi {
         JsonObject login;
         JsonObject conf;
         boolean deadToken;
+        /** sent on its own, not as a part of a batch */
+        boolean alone;
         String msg = "ok";
 
         Call(String method, Map<String, String> params, Map<String, byte[]> files) {
@@ -354,6 +356,14 @@ public class StubApi {
         if (size > 0) {
             int from = Math.min(total, (page - 1) * size);
             rows = rows.subList(from, Math.min(total, from + size));
+        }
+        if (shape.equals("array") && call.alone && call.conf.has("alone")) {
+            // on its own the method answers one field of each row, in a batch the rows
+            JsonArray values = new JsonArray();
+            for (JsonObject row : rows) {
+                values.add(StubDb.str(row, call.c("alone")));
+            }
+            return values;
         }
         if (shape.equals("array")) {
             return array(rows);

@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
  *   special), coll (collection), and options: shape (page | array | groups), id (id field), own (rows belong to the
  *   operating account, field owner_user_id), where (fixed filters), set (fixed values), rename (posted field to row
  *   field), as/lift (nested "one" answers), prefix (new serial numbers), exclusive (a 0/1 field only one row has),
- *   sum (page totals), file_field (where an upload's URL goes), data (static answers).
+ *   sum (page totals), file_field (where an upload's URL goes), data (static answers), alone (the one field of
+ *   each row an array answers when the call comes on its own, not in a batch).
  * - "defaults": per collection, fields a row gets when it lacks them (on load and on add).
  * - "collections": the rows, by collection name.
  * Placeholders in the seed text: {{base}} is the server's base URL, {{date:N}} a time N days from now

@@ -263,6 +263,7 @@ public class StubServer {
                     answer = server.batch(form.containsKey("request") ? form.get("request") : "", userId, token);
                 } else {
                     StubApi.Call call = new StubApi.Call(method, form, files);
+                    call.alone = true;
                     synchronized (server) {
                         server.calls.add(call);
                     }

@@ -689,9 +689,12 @@ public class StubSpecial {
         if (c.params.containsKey("product_tag")) {
             JsonArray names = new JsonArray();
             JsonArray ids = new JsonArray();
-            for (String t : c.p("product_tag").split("\\s*,\\s*")) {
-                JsonObject tag = db.find("product_tag", "tag_id", t);
-                tag = tag != null ? tag : db.find("product_tag", "tag_name", t);
+            // the add screen sends the names as a list text "[a, b]", the editor names or the picked rows' positions
+            List<JsonObject> all = db.rows("product_tag");
+            for (String t : c.p("product_tag").replaceAll("^\\[|\\]$", "").split("\\s*,\\s*")) {
+                JsonObject tag = db.find("product_tag", "tag_name", t);
+                tag = tag != null || !t.matches("\\d+") || Integer.parseInt(t) >= all.size() ? tag
+                        : all.get(Integer.parseInt(t));
                 if (tag != null) {
                     names.add(str(tag, "tag_name"));
                     ids.add(str(tag, "tag_id"));

@@ -188,7 +188,8 @@ public class AccountTest {
         AppHost.waitFor(() -> my.findViewById(R.id.msg_count_text).getVisibility() == View.GONE);
         assertEquals(String.valueOf(orders("1", "1").size()), text(my, R.id.daiShenHe_count_text));
 
-        // another screen's ResultStatus 402 reloads the balances
+        // another screen's ResultStatus 402 reloads the balances (the pull's own answers are in first)
+        AppHost.settle();
         server.db().find("account", "account_id", "4").addProperty("balance_money", "900.00");
         EventBus.getDefault().post(new ResultStatus(402));
         AppHost.waitFor(() -> text(my, R.id.prepaid_amount_text).equals("¥900.00"));
@@ -592,6 +593,7 @@ public class AccountTest {
         AppHost.waitFor(() -> isRead("business_message", "14001"));
         assertTrue(isRead("business_message", "14001"));
         // the My tab's dot goes once nothing is unread, and the centre counts none
+        AppHost.settle();
         for (String coll : new String[] {"message", "sys_message"}) {
             for (JsonObject m : server.db().rows(coll)) {
                 m.addProperty("is_read", "1");
@@ -857,6 +859,7 @@ public class AccountTest {
         AppHost.waitFor(() -> server.lastCall("customer.service.appConfig.info") != null);
         click(settings, R.id.rl_update);
         AppHost.waitFor(() -> server.calls().stream().filter(c -> c.method.equals("customer.service.appConfig.info")).count() == 2);
+        AppHost.settle();
         AppHost.idle(100);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 

@@ -118,17 +118,22 @@ public class AppHost {
         }
     }
 
-    /**
-     * Lets the requests still under way reach their callbacks before a test ends, so that none lands in the
-     * next test's looper.
-     */
-    public static void drain() {
+    /** Waits (up to 10 s) until no HTTP request is under way and its answer has reached the main looper. */
+    public static void settle() {
         okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getClient().dispatcher();
         for (int i = 0; i < 500 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
             sleep(20);
             idle(0);
         }
         idle(0);
+    }
+
+    /**
+     * Lets the requests still under way reach their callbacks before a test ends, so that none lands in the
+     * next test's looper.
+     */
+    public static void drain() {
+        settle();
         // screens left from this test stay subscribed to the event bus: the next test starts with a new one
         try {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");

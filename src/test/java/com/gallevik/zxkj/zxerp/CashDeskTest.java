@@ -692,6 +692,7 @@ public class CashDeskTest {
         input.setText("");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppHost.waitFor(() -> server.lastCall("customer.shop.product.getByBarcode") != null);
+        AppHost.settle();
         AppHost.idle(100);
         assertEquals(before, latestPopup());
         assertNull(server.lastCall("customer.shop.product.detail"));

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.AddGoodsActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.AddressEditMgActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.BigPictrueMg;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderGoodsListActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.ConfirmOrderMgActivity;
@@ -21,6 +22,7 @@ import com.gallevik.zxkj.zxerp.activitymanage.GoodsSearchActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderCarActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.OrderSuccessActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SelectAddressActivity;
+import com.gallevik.zxkj.zxerp.activitymanage.SelectCustomerActivity;
 import com.gallevik.zxkj.zxerp.activitymanage.SelectGoodsActivity;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
@@ -425,8 +427,8 @@ public class MgGoodsTest {
         AppHost.idle(0);
     }
 
-    @Test
-    public void theCustomersOrderIsConfirmedSubmittedAndShownInTheOrdersTab() {
+    /** The first customer's cart with two lines, settled: the confirm screen with their default address. */
+    Activity confirmScreen() {
         Activity select = orderFor(management(), "测试分销商");
         cartLine("9001", "2", "2001", "2");
         cartLine("9002", "4", "4001", "1");
@@ -437,6 +439,12 @@ public class MgGoodsTest {
         Activity confirm = SignInTest.nextScreen();
         assertTrue(confirm instanceof ConfirmOrderMgActivity);
         AppHost.waitFor(() -> text(confirm, R.id.consignee_name).equals("张伟"));
+        return confirm;
+    }
+
+    @Test
+    public void theCustomersOrderIsConfirmedSubmittedAndShownInTheOrdersTab() {
+        Activity confirm = confirmScreen();
         assertEquals("共3件", text(confirm, R.id.package_goods_text));
         assertEquals("测试分销商", text(confirm, R.id.customer_name_text));
 
@@ -487,6 +495,64 @@ public class MgGoodsTest {
     }
 
     @Test
+    public void anotherCustomerAndATypedAddressAreTakenForTheOrder() {
+        Activity confirm = confirmScreen();
+
+        // the customer picker searches by name; another customer brings their own default address
+        SignInTest.click(confirm, R.id.rl_customer_info);
+        Activity customers = SignInTest.nextScreen();
+        assertTrue(customers instanceof SelectCustomerActivity);
+        ListView list = ((PullToRefreshListView) customers.findViewById(R.id.customer_list)).getRefreshableView();
+        AppHost.waitFor(() -> values(list, "getCustomer_name").contains("测试分销商"));
+        SignInTest.type(customers, R.id.SearchInputEditText, "独立");
+        SignInTest.click(customers, R.id.selectCustomerBtn);
+        AppHost.waitFor(() -> values(list, "getCustomer_name").equals(Arrays.asList("独立分销商")));
+        assertEquals(Arrays.asList("独立分销商"), values(list, "getCustomer_name"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.customer_delete_view).performClick();
+        returnTo(confirm, customers);
+        assertEquals("独立分销商", text(confirm, R.id.customer_name_text));
+        String theirs = null;
+        for (JsonObject address : server.db().findAll("address", "customer_id", "2")) {
+            theirs = address.get("is_default").getAsString().equals("1") ? address.get("consignee").getAsString() : theirs;
+        }
+        String expected = theirs;
+        AppHost.waitFor(() -> text(confirm, R.id.consignee_name).equals(expected));
+        assertEquals(expected, text(confirm, R.id.consignee_name));
+
+        // the edit screen starts from the address shown; an empty field is refused; the region comes from the picker
+        SignInTest.click(confirm, R.id.tv_address_edit);
+        Activity edit = SignInTest.nextScreen();
+        assertTrue(edit instanceof AddressEditMgActivity);
+        assertEquals(expected, text(edit, R.id.et_consignee));
+        SignInTest.type(edit, R.id.et_consignee, "钱多");
+        SignInTest.type(edit, R.id.et_consignee_mobile, "13900014002");
+        SignInTest.type(edit, R.id.et_address_detail, "");
+        SignInTest.click(edit, R.id.btn_save);
+        assertEquals("请完善信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+        SignInTest.type(edit, R.id.et_address_detail, "知春路14号");
+        AppHost.waitFor(() -> server.lastCall("front.area.areamap.index") != null);
+        AppHost.settle();
+        SignInTest.click(edit, R.id.tv_region_picker);
+        AccountTest.pickDistrict(1);
+        assertEquals("北京市 北京市 海淀区", text(edit, R.id.tv_region_picker));
+        SignInTest.click(edit, R.id.btn_save);
+        returnTo(confirm, edit);
+        assertEquals("钱多", text(confirm, R.id.consignee_name));
+
+        SignInTest.click(confirm, R.id.order_delivery);
+        wheelPick("快递");
+        AppHost.waitFor(() -> text(confirm, R.id.tv_freight).equals("¥10.00"));
+        SignInTest.click(confirm, R.id.submit_button);
+        assertTrue(SignInTest.nextScreen() instanceof OrderSuccessActivity);
+        JsonObject order = server.db().rows("order").get(server.db().rows("order").size() - 1);
+        assertEquals("钱多", order.get("consignee").getAsString());
+        assertEquals("海淀区", order.get("district").getAsString());
+        assertEquals("知春路14号", order.get("address").getAsString());
+        assertEquals("独立分销商", order.get("customer_name").getAsString());
+    }
+
+    @Test
     public void editedGoodsShowTheChangeInTheirDetail() {
         ManagementActivity main = management();
         Activity detail = goodsDetail(main, "牛仔裤");
@@ -496,12 +562,19 @@ public class MgGoodsTest {
         assertEquals("牛仔裤", text(edit, R.id.product_name_edit));
         SignInTest.type(edit, R.id.product_name_edit, "直筒牛仔裤");
         SignInTest.type(edit, R.id.keyword_edit, "牛仔 直筒");
+        // the tag picker lists the back end's tags with the goods' own ticked; one more is ticked
+        SignInTest.click(edit, R.id.product_tag_view);
+        tickTag(popup(), "爆款");
         SignInTest.click(edit, R.id.save_view);
         AppHost.waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
         com.google.gson.JsonObject row = server.db().find("product", "product_id", "2");
         assertEquals("直筒牛仔裤", row.get("product_name").getAsString());
-        assertEquals("热销", row.getAsJsonArray("product_tag").get(0).getAsString());
+        java.util.Set<String> tags = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement tag : row.getAsJsonArray("product_tag")) {
+            tags.add(tag.getAsString());
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList("热销", "爆款")), tags);
 
         ListView goods = goodsList(main);
         tapRow(goods, position(goods, "牛仔裤"));
@@ -518,14 +591,10 @@ public class MgGoodsTest {
 
     @Test
     public void goodsDetailShowsPicturesAndWebDetailSavesPicturesForWeChatAndOrders() {
-        // the first row of the goods list opens nothing (the list's rows are counted from a header
-        // row it lacks), so the goods are sorted by price first
+        // the list's first row opens too
         ManagementActivity main = management();
         SignInTest.click(main, R.id.ll_goods);
         awaitNames(goodsList(main), Arrays.asList("纯棉T恤", "牛仔裤", "连衣裙", "数据线"));
-        SignInTest.click(main, R.id.fliterBar2);
-        tapRow(popup().findViewById(R.id.sort_list), 3);
-        awaitNames(goodsList(main), Arrays.asList("连衣裙", "牛仔裤", "纯棉T恤", "数据线"));
         Activity detail = goodsDetail(main, "纯棉T恤");
 
         tap(detail.findViewById(R.id.vp_pictures));
@@ -592,9 +661,13 @@ public class MgGoodsTest {
         SignInTest.type(add, R.id.et_product_name, "羊毛围巾");
         SignInTest.type(add, R.id.et_product_code, "P9001");
         SignInTest.type(add, R.id.et_whole_price, "88.00");
+        SignInTest.click(add, R.id.tv_tags);
+        tickTag(popup(), "新品");
+        assertEquals("[新品]", text(add, R.id.tv_tags));
         SignInTest.click(add, R.id.header_submit);
         AppHost.waitFor(() -> server.db().find("product", "product_name", "羊毛围巾") != null);
         com.google.gson.JsonObject goods = server.db().find("product", "product_name", "羊毛围巾");
+        assertEquals("[\"新品\"]", goods.getAsJsonArray("product_tag").toString());
         assertEquals(2, goods.getAsJsonArray("pic_list").size());
         List<Long> sizes = new ArrayList<>();
         for (com.google.gson.JsonObject upload : server.db().rows("upload")) {
@@ -611,6 +684,18 @@ public class MgGoodsTest {
         tapRow(popup().findViewById(R.id.sort_list), 4);
         AppHost.waitFor(() -> names(goodsList(main)).size() == 5);
         assertEquals("羊毛围巾", names(goodsList(main)).get(0));
+    }
+
+    /** In the tag picker, draws every row, ticks the one of this name and confirms. */
+    static void tickTag(View picker, String name) {
+        ListView tags = picker.findViewById(R.id.pop_multi_select_list);
+        for (int i = 0; i < tags.getAdapter().getCount(); i++) {
+            View row = tags.getAdapter().getView(i, null, tags);
+            if (((TextView) row.findViewById(R.id.lv_multi_select_name)).getText().toString().equals(name)) {
+                row.findViewById(R.id.lv_multi_select_check).performClick();
+            }
+        }
+        picker.findViewById(R.id.popup_comfirm).performClick();
     }
 
     /** Clicks the first view showing this text. */

@@ -319,6 +319,7 @@ public class PaymentsTest {
     static Activity myTabWithBalances(StubServer server) {
         Activity main = OrdersTest.myTab();
         AppHost.waitFor(() -> server.lastCall("customer.account.account.index") != null);
+        AppHost.settle();
         AppHost.idle(200);
         return main;
     }

@@ -192,6 +192,7 @@ public class SignInTest {
         type(verify, R.id.et_psw_account, "13900000000");
         click(verify, R.id.tv_send_code);
         AppHost.waitFor(() -> server.lastCall("front.passport.sms.backvcode") != null);
+        AppHost.settle();
         AppHost.idle(100);
         type(verify, R.id.et_psw_pswagain, server.db().smsCode("13900000000"));
         click(verify, R.id.tv_next_step);

@@ -598,6 +598,7 @@ public class StoreMembersTest {
         pairedPrinter();
         Activity paid = storeOrder("SD11-001");
         AppHost.waitFor(() -> server.lastCall("customer.shop.order.printData") != null);
+        AppHost.settle();
         AppHost.idle(100);
         click(paid, R.id.scan_barcode_button);
         byte[] receipt = printed();

@@ -16,11 +16,9 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Adapter adapter = parent.getAdapter();
-        if(position != 0) {
-            MgGoodsBean.DataBean.ListBean item = (MgGoodsBean.DataBean.ListBean)adapter.getItem
-                    (position);
-            String productId = item.getProduct_id();
-            GoodsDetailActivity.start(this.fragment.getActivity(), productId);
-        }
+        MgGoodsBean.DataBean.ListBean item = (MgGoodsBean.DataBean.ListBean)adapter.getItem
+                (position);
+        String productId = item.getProduct_id();
+        GoodsDetailActivity.start(this.fragment.getActivity(), productId);
     }
 }
