@@ -404,6 +404,7 @@ public class AccountTest {
         Activity confirm = AppHost.start(new Intent(AppHost.app(), ConfirmOrderActivity.class)
                 .putExtra("selectNum", "0").putExtra("tag", "0").putExtra("ltProductTwos", new ArrayList<LtProductTwo>()));
         AppHost.waitFor(() -> confirm.findViewById(R.id.address_Layout_default).getVisibility() == View.VISIBLE);
+        AppHost.settle();
         click(confirm, R.id.address_Layout_default);
         Activity addresses = nextScreen();
         ListView list = addresses.findViewById(R.id.address_default_list);
@@ -638,6 +639,7 @@ public class AccountTest {
         Object before = server.lastCall(method);
         click(screen, sendButton);
         AppHost.waitFor(() -> server.lastCall(method) != before);
+        AppHost.settle();
         AppHost.idle(100);
         return server.db().smsCode(mobile);
     }
@@ -731,6 +733,7 @@ public class AccountTest {
         Object before = server.lastCall("front.passport.sms.captcha");
         click(sms, R.id.btn_sendCode);
         AppHost.waitFor(() -> server.lastCall("front.passport.sms.captcha") != before);
+        AppHost.settle();
         AppHost.idle(100);
         type(sms, R.id.ed_data, "000000");
         click(sms, R.id.tv_confirm);

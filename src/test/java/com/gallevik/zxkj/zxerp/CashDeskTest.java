@@ -623,6 +623,7 @@ public class CashDeskTest {
         AppHost.waitFor(() -> server.lastCall("customer.shop.pay.qrCodePay") != null);
         assertEquals("134567890123456789", server.lastCall("customer.shop.pay.qrCodePay").p("auth_code"));
         assertEquals(orderSn, server.lastCall("customer.shop.pay.qrCodePay").p("order_sn"));
+        AppHost.settle();
         AppHost.idle(100);
         AppHost.idle(1600);
         assertEquals("StoreFailReceiptActivity", SignInTest.nextScreen().getClass().getSimpleName());

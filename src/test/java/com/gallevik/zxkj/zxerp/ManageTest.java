@@ -258,6 +258,7 @@ public class ManageTest {
     /** Waits until the app has called method with this stat_style and the chart shows its answer. */
     void assertChartShows(BarChart chart, String method, String style, String field) {
         AppHost.waitFor(() -> server.lastCall(method) != null && style.equals(server.lastCall(method).p("stat_style")));
+        AppHost.settle();
         assertEquals(style, server.lastCall(method).p("stat_style"));
         JsonArray list = answerTo(method).getAsJsonObject("data").getAsJsonArray("list");
         AppHost.waitFor(() -> chart.getData() != null && chart.getData().getXValCount() == list.size());
@@ -329,6 +330,7 @@ public class ManageTest {
         Activity detail = AppHost.next();
         assertTrue(detail instanceof VipDetailActivity);
         assertEquals("测试分销商", text(detail, R.id.tv_company_name));
+        AppHost.settle();
         assertEquals("1", server.lastCall("supplier.stat.orderStat.index").p("customer_id"));
     }
 
@@ -527,6 +529,7 @@ public class ManageTest {
         int[] days = {7, 30, -1};
         Set<String> week = new TreeSet<>();
         for (int i = 0; i < 3; i++) {
+            AppHost.settle();
             orders.findViewById(tabs[i]).performClick();
             String type = types[i];
             AppHost.waitFor(() -> server.lastCall("supplier.order.order.index") != null
@@ -752,6 +755,7 @@ public class ManageTest {
     public void drawerSwitchesUserUnbindsWeChatAndLogsOut() {
         server.db().bindOpenid("test", server.db().defaultOpenid());
         ManagementActivity m = management("2");
+        AppHost.settle();
         AppHost.waitFor(() -> m.findViewById(R.id.tv_unbind).getVisibility() == View.VISIBLE);
         assertTrue(drawer(m, R.id.ll_switch_user) instanceof SwitchUserActivity);
 
@@ -868,6 +872,7 @@ public class ManageTest {
         tapRow(finished, "purchase_sn", "CG100002");
         Activity detail = AppHost.next();
         assertTrue(detail instanceof WarehousingDetailActivity);
+        AppHost.settle();
         assertEquals("CG100002", server.lastCall("supplier.inventory.purchaseIn.detailGroupLocate").p("purchase_sn"));
         android.widget.ExpandableListView groups = first(detail.getWindow().getDecorView(), android.widget.ExpandableListView.class);
         AppHost.waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 1);

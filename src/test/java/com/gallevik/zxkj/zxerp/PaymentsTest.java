@@ -180,6 +180,7 @@ public class PaymentsTest {
         AppHost.waitFor(() -> field(cart, "selectedTotal") != null);
         click(cart, R.id.checkoutButton);
         Activity confirm = AppHost.next();
+        AppHost.settle();
         click(confirm, R.id.tv_delivery);
         AppHost.waitFor(() -> latestPopup() != null && latestPopup().getContentView().findViewById(R.id.tv_wheel_confirm) != null);
         latestPopup().getContentView().findViewById(R.id.tv_wheel_confirm).performClick();

@@ -213,6 +213,7 @@ public class SignInTest {
         type(register, R.id.et_phone, "13600000000");
         click(register, R.id.btn_send_code);
         AppHost.waitFor(() -> server.db().smsCode("13600000000") != null);
+        AppHost.settle();
         type(register, R.id.et_password, "abc123");
         type(register, R.id.et_verify_code, server.db().smsCode("13600000000"));
         type(register, R.id.et_invite_code, "");
@@ -235,6 +236,7 @@ public class SignInTest {
     @Test
     public void expiredTokenSendsTheUserBackToLogin() {
         Activity choice = logIn("test", "123456");
+        AppHost.settle();
         server.db().expireTokens();
         Activity more = AppHost.start(new Intent(AppHost.app(), MoreInfoActivity.class));
         click(more, R.id.btn_logout);

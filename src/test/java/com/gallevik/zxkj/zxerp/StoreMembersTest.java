@@ -516,7 +516,7 @@ public class StoreMembersTest {
         AppHost.waitFor(() -> server.lastCall("customer.shop.order.payTotal") != null
                 && !server.lastCall("customer.shop.order.payTotal").p("pay_type_id").isEmpty()
                 && list.getAdapter().getCount() == 1);
-        AppHost.idle(0);
+        AppHost.settle();
         assertEquals("¥128.00", text(row(list, 0), R.id.tv_trade_price));
         assertEquals("￥128.00", text(search, R.id.tv_total));
         tapRow(list, 0);
