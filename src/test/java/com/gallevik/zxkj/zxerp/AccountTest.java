@@ -53,7 +53,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,7 +72,6 @@ import java.util.stream.Stream;
 import java.util.zip.ZipFile;
 
 import de.greenrobot.event.EventBus;
-import stubs.server.StubServer;
 
 import static com.gallevik.zxkj.zxerp.SignInTest.click;
 import static com.gallevik.zxkj.zxerp.SignInTest.logIn;
@@ -88,22 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class AccountTest extends BackEndTest {
     @After
     public void askForUpdatesAgain() {
         AppConfig.enabled = true;

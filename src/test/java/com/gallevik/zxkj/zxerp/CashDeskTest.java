@@ -55,7 +55,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +63,6 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,22 +73,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Store cash desk, jobs 89-98 and 121: from StoreActivity through a sale to a printed receipt. */
 @RunWith(RobolectricTestRunner.class)
-public class CashDeskTest {
-    StubServer server;
+public class CashDeskTest extends BackEndTest {
 
     @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
+    public void resetTheStore() {
         AppConfig.enabled = true;
         MyApplication.bluetoothSocket = null;
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
     }
 
     /** Logs in as test, chooses the type-5 account and waits for the store home to show its shop. */

@@ -53,8 +53,6 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,7 +71,6 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import stubs.server.StubApi;
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,22 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 56-65 and 84-88: the supplier's management screens (ManagementActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class ManageTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class ManageTest extends BackEndTest {
     /** Logs in as test and picks the supplier account of this type (2 or 4). */
     static ManagementActivity management(String userType) {
         Activity choice = SignInTest.logIn("test", "123456");

@@ -31,8 +31,6 @@ import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,29 +42,13 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 66-74: ordering for a customer, and the goods of the management app. */
 @RunWith(RobolectricTestRunner.class)
-public class MgGoodsTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class MgGoodsTest extends BackEndTest {
     /** Logs in as test, chooses the supplier account (type 2) and returns the management screen. */
     static ManagementActivity management() {
         Activity choice = SignInTest.logIn("test", "123456");

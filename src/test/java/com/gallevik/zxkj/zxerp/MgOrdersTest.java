@@ -32,8 +32,6 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,22 +50,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 75-83: the management app's orders, returns and payment audits. */
 @RunWith(RobolectricTestRunner.class)
-public class MgOrdersTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class MgOrdersTest extends BackEndTest {
     static ListView orderList(Activity main) {
         return ((PullToRefreshListView) main.findViewById(R.id.order_list_view)).getRefreshableView();
     }

@@ -39,8 +39,6 @@ import com.gallevik.zxkj.zxerp.activity.SearchOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,22 +59,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 31-44: the customer's orders, deliveries and returns, reached from the My tab. */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class OrdersTest extends BackEndTest {
 
     /** Logs in as solo and opens the My tab. */
     static Activity myTab() {

@@ -24,8 +24,6 @@ import com.gallevik.zxkj.zxerp.util.BitmapLoader;
 import com.gallevik.zxkj.zxerp.util.ImageItem;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,22 +46,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 45-52: paying orders, account transactions and top-ups. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class PaymentsTest extends BackEndTest {
     JsonObject account(String id) {
         return server.db().find("account", "account_id", id);
     }

@@ -50,8 +50,6 @@ import com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView;
 import com.gallevik.zxkj.zxerp.view.zoomimageview.ScaleView;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,7 +63,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,22 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-17: the customer shop, from login as solo through MainActivity's tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class ShopTest extends BackEndTest {
     /** Logs in as solo: the shop opens on the home tab. */
     static MainActivity shop() {
         Activity main = SignInTest.logIn("solo", "123456");

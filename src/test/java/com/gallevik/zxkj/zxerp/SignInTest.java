@@ -19,14 +19,11 @@ import com.gallevik.zxkj.zxerp.utils.SpUtil;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
 import com.umeng.message.PushAgent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,22 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 1-7: sign in, choose an identity, recover the password, register, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-    StubServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
-    }
-
+public class SignInTest extends BackEndTest {
     static Activity loginScreen() {
         return AppHost.start(new Intent(AppHost.app(), WXEntryActivity.class));
     }

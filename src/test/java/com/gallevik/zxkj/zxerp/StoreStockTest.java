@@ -37,8 +37,6 @@ import com.umeng.message.entity.UMessage;
 import com.google.gson.JsonObject;
 
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +51,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubs.server.StubServer;
 
 import static com.gallevik.zxkj.zxerp.SignInTest.click;
 import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
@@ -64,25 +61,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 112-120 and 122: store stock, putaway, stock-in, allocations, stock checks, price tags, the paid push. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreStockTest {
-    StubServer server;
+public class StoreStockTest extends BackEndTest {
     /** The intent of the last screen started through open or openRow, to hand its result back. */
     Intent asked;
     /** The return list of an order, once putAwayReturn opened it. */
     ListView returnList;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() throws Exception {
-        AppHost.drain();
-        server.stop();
-    }
 
     /** Logs in as test, picks the store account and waits for the shop info. */
     static Activity storeHome() {
