@@ -169,6 +169,7 @@ public class StubSpecial {
             case "customer.shop.OrderReturn.printData": return new StubStoreMembers(this).returnPrintData(c);
             // store stock: allocations, stock-in, putaway, stock checks (StubStoreStock)
             case "customer.shop.allot.store": return new StubStoreStock(api).allotStore(c);
+            case "customer.shop.allot.create": return new StubStoreStock(api).createAllot(c);
             case "customer.shop.check.create": return new StubStoreStock(api).createCheck(c);
             case "customer.shop.OrderReturn.setBackWarehouse": return new StubStoreStock(api).setBackWarehouse(c);
             case "customer.shop.ReturnQuality.store": return new StubStoreStock(api).qualityStore(c);
@@ -650,7 +651,8 @@ public class StubSpecial {
         put(o, "user_id", c.p("user_id"), "staff_id", c.p("staff_id"), "staff_name", staff == null ? "" : str(staff, "real_name"),
                 "product_price", money(goods), "discount_amount", money(parse(c.p("discount_amount"))),
                 "coupon_amount", money(couponAmount), "order_amount", money(amount), "need_pay_money", money(amount),
-                "trade_price", money(amount), "order_time", now(), "order_bar_code", str(o, "order_sn"), "order_product", lines);
+                "trade_price", money(amount), "order_time", now(), "order_bar_code", db.base + "/img/barcode-" + str(o, "order_sn") + ".png",
+                "order_product", lines);
         db.applyDefaults("shop_order", o);
         db.table("shop_order").add(o);
         return obj("order_sn", str(o, "order_sn"), "order_amount", money(amount), "need_pay_money", money(amount));

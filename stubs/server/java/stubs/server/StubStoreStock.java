@@ -101,6 +101,44 @@ public class StubStoreStock {
         return null;
     }
 
+    /**
+     * customer.shop.allot.create: a new allocation of the posted SKUs from the head warehouse into the store's
+     * warehouse, waiting to be sent out; the same SKU posted more than once is one line of the summed qty.
+     */
+    JsonElement createAllot(Call c) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : parseArray(c.p("products"), "products")) {
+            String skuId = str(e.getAsJsonObject(), "sku_id");
+            JsonObject line = null;
+            for (JsonElement l : lines) {
+                if (skuId.equals(str(l.getAsJsonObject(), "sku_id"))) {
+                    line = l.getAsJsonObject();
+                }
+            }
+            if (line == null) {
+                for (JsonObject p : db.rows("product")) {
+                    for (JsonElement s : p.getAsJsonArray("sku_list")) {
+                        if (skuId.equals(str(s.getAsJsonObject(), "sku_id"))) {
+                            line = obj("inout_data_id", db.newSn(""), "sku_id", skuId, "product_name", str(p, "product_name"),
+                                    "sku_str", str(s.getAsJsonObject(), "sku_str"), "qty", "0", "actual_out_qty", "0", "actual_in_qty", "0");
+                            line.add("main_pic", p.get("main_pic").deepCopy());
+                        }
+                    }
+                }
+                if (line == null) {
+                    throw new Fail(40004, "商品不存在");
+                }
+                lines.add(line);
+            }
+            line.addProperty("qty", String.valueOf((int) (num(line, "qty") + num(e.getAsJsonObject(), "qty"))));
+        }
+        JsonObject shop = db.find("shop", "owner_user_id", c.userId);
+        JsonObject row = obj("in_warehouse_id", str(shop, "warehouse_id"), "out_warehouse_name", "总仓", "status", "1",
+                "status_name", "待出库", "created_by", str(shop, "staff_name"));
+        row.add("detail", lines);
+        return api.insert(c, "allot", row);
+    }
+
     /** The shop_stock row of a SKU at a location, or null. */
     JsonObject stockAt(String skuId, String locateId) {
         for (JsonObject s : db.findAll("shop_stock", "sku_id", skuId)) {

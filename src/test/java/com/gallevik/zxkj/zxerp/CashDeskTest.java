@@ -496,8 +496,10 @@ public class CashDeskTest extends BackEndTest {
         assertTrue(text, text.contains("地址：北京市朝阳区建国路1号"));
         assertEquals("已连接小票打印机设备", ShadowToast.getTextOfLatestToast());
 
+        // billing goes on with an empty cart
         SignInTest.click(receipt, R.id.receipt_see_detail);
         assertEquals("BillingActivity", AppHost.next().getClass().getSimpleName());
+        assertEquals(0, MyApplication.storeManager.queryAll().getCount());
     }
 
     /** A sale settled without a member, 20 of its 45 paid at the mall counter: the next-collection screen. */

@@ -596,7 +596,7 @@ public class StoreMembersTest {
         assertEquals(View.GONE, order.findViewById(R.id.order_detail_cancel).getVisibility());
 
         pairedPrinter();
-        Activity paid = storeOrder("SD11-001");
+        Activity paid = storeOrder("SD100001");
         AppHost.waitFor(() -> server.lastCall("customer.shop.order.printData") != null);
         AppHost.settle();
         AppHost.idle(100);
@@ -604,7 +604,7 @@ public class StoreMembersTest {
         byte[] receipt = printed();
         String text = new String(receipt, "GBK");
         assertTrue(text.contains("中兴一号店"));
-        assertTrue(text.contains("订单号: SD11-001"));
+        assertTrue(text.contains("订单号: SD100001"));
         assertTrue(text.contains("商品: 纯棉T恤"));
         assertTrue(text.contains("电话：010-00000001"));
         // the QR picture and the bar code picture, each as ESC * stripes
@@ -816,6 +816,9 @@ public class StoreMembersTest {
         AppHost.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("TH11-001", text(row(found, 0), R.id.tv_return_sn));
+        // not yet shelved: the row shows its return status
+        assertEquals(View.VISIBLE, row(found, 0).findViewById(R.id.tv_return_status).getVisibility());
+        assertEquals("待审核", text(row(found, 0), R.id.tv_return_status));
         Activity detail = firstReturn(found);
         assertEquals("发错货", text(detail, R.id.tv_phone));
         // the slip's print data has arrived

@@ -261,6 +261,19 @@ public class StoreStockTest extends BackEndTest {
         waitForRows(goods, 1);
         String rows = rowTexts(goods);
         assertTrue(rows, rows.contains("牛仔裤") && rows.contains("32") && rows.contains("库存35件"));
+
+        // submitted: a new allocation into the store's warehouse, listed with its line
+        click(create, R.id.submitBtn);
+        AppHost.waitFor(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        JsonObject allot = server.db().rows("allot").get(3);
+        assertEquals("5", allot.get("in_warehouse_id").getAsString());
+        ListView list = listOf(allocations, R.id.ptrListView);
+        waitForRows(list, 4);
+        Activity detail = openRow(list, allot.get("allot_sn").getAsString());
+        ListView lines = listOf(detail, R.id.ptrListView);
+        waitForRows(lines, 1);
+        assertTrue(rowTexts(lines), rowTexts(lines).contains("牛仔裤") && rowTexts(lines).contains("32"));
     }
 
     // ---- 118, 119: stock checks ----

@@ -14,10 +14,13 @@ import com.gallevik.zxkj.zxerp.base.BaseActivity;
 import com.gallevik.zxkj.zxerp.bean.ScanCodeBean;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
 import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
+import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.gallevik.zxkj.zxerp.store.adapter.ScanSkuAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * 添加调拨新建
@@ -26,7 +29,7 @@ public class StoreCreateAllocationActivity extends BaseActivity implements View.
 
     private String TAG = "StoreCreateInventoryActivity";
 
-    private View loadingView;
+    View loadingView;
     private RelativeLayout contentLayout;
     private PullToRefreshListView listView;
 
@@ -121,7 +124,23 @@ public class StoreCreateAllocationActivity extends BaseActivity implements View.
     }
 
 
+    /**
+     * 提交调拨单: 每次扫码选中的SKU调拨一件
+     */
     private void submit() {
+        List<String> products = new ArrayList<>();
+        for (ScanCodeBean.DataBean.ListBean.SkuListBean sku : items) {
+            products.add("{\"sku_id\":" + sku.getSku_id() + ",\"product_id\":" + sku.getProduct_id() + ",\"qty\":1}");
+        }
+        loadingView.setVisibility(View.VISIBLE);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("products", products.toString());
+        String url = AppHelper.buildSignedUrlWithUser(params, userId, "customer.shop.allot.create", token);
+        OkHttpUtils.post()
+                .url(url)
+                .addParams("products", products.toString())
+                .build()
+                .execute(new CreateAllocationCallback(this));
     }
 
     private void setupRefreshLabels() {

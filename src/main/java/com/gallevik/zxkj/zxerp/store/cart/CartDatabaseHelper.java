@@ -18,10 +18,10 @@ public class CartDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens the database once so the table exists before the first cart write.
+     * A new billing starts with an empty cart (this also creates the table before the first write).
      */
     public void init() {
-        getWritableDatabase();
+        deleteAll();
     }
 
     // Same as insertItem (BillingStockInCallback's name)
