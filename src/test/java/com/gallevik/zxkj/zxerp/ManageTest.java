@@ -410,7 +410,8 @@ public class ManageTest extends BackEndTest {
     @Test
     public void customerDashboardChartsItsOrdersAndListsItsMembers() {
         VipDetailActivity detail = dashboard(management("2"), "测试分销商");
-        BarChart orders = detail.findViewById(R.id.order_bar_chart);
+        // the top chart
+        BarChart orders = first(detail.getWindow().getDecorView(), BarChart.class);
         BarChart members = detail.findViewById(R.id.vip_bar_chart);
         assertChartShows(orders, "supplier.stat.orderStat.index", "day", "pay_order");
         assertChartShows(members, "supplier.stat.memberStat.index", "day", "pay_order");
@@ -429,6 +430,9 @@ public class ManageTest extends BackEndTest {
         assertTrue(rowOf(list, "consignee", "李娜") >= 0);
         assertEquals(-1, rowOf(list, "consignee", "王芳"));
         assertEquals("会员总数: 2", text(all, R.id.vip_month_re));
+        // the first back arrow closes the dashboard
+        first(detail.findViewById(android.R.id.content), android.widget.ImageView.class).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     // ---- job 60 ----

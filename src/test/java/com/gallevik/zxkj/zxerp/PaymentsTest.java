@@ -191,11 +191,8 @@ public class PaymentsTest extends BackEndTest {
         assertEquals("1", orderField(sn, "pay_status"));
     }
 
-    /** Picks one radio (clearing the others the test checked) and taps pay. */
-    static void payBy(Activity pay, int radio, int... others) {
-        for (int other : others) {
-            ((RadioButton) pay.findViewById(other)).setChecked(false);
-        }
+    /** Picks one radio; the radio group unchecks the others. */
+    static void payBy(Activity pay, int radio) {
         ((RadioButton) pay.findViewById(radio)).setChecked(true);
     }
 
@@ -214,7 +211,9 @@ public class PaymentsTest extends BackEndTest {
     @Test
     public void weChatPayAnswersNotPaidAndTheOrderStaysUnpaid() {
         Activity pay = payOrderScreen();
-        payBy(pay, R.id.wechat_pay_radio);
+        // a tap on WeChat unchecks the Alipay tapped before it
+        click(pay, R.id.alipay_radio);
+        click(pay, R.id.wechat_pay_radio);
         click(pay, R.id.to_pay);
         // the WeChat app answers through WXPayEntryActivity: the user left the payment
         Activity answer = nextScreen();
@@ -223,6 +222,8 @@ public class PaymentsTest extends BackEndTest {
         AppHost.idle(0);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals("DD7002", server.lastCall("customer.pay.orderPay.appwxpay").params.get("order_sn"));
+        AppHost.settle();
+        assertNull(server.lastCall("customer.pay.orderPay.alipay"));
         assertEquals("0", orderField("DD7002", "pay_status"));
         assertTrue(!pay.isFinishing());
     }
@@ -235,7 +236,7 @@ public class PaymentsTest extends BackEndTest {
         click(pay, R.id.pay_button);
         AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sn, server.lastCall("customer.pay.orderPay.alipay").params.get("order_sn"));
-        payBy(pay, R.id.wx_radio, R.id.alipay_radio);
+        click(pay, R.id.wx_radio);
         click(pay, R.id.pay_button);
         assertTrue(nextScreen() instanceof WXPayEntryActivity);
         AppHost.idle(0);
@@ -347,7 +348,7 @@ public class PaymentsTest extends BackEndTest {
 
     static void topUp(Activity recharge, String amount, int radio) {
         ((EditText) recharge.findViewById(R.id.recharge_sum)).setText(amount);
-        payBy(recharge, radio, R.id.alipay_radio, R.id.cup_pay_radio, R.id.wechat_pay_radio);
+        payBy(recharge, radio);
         click(recharge, R.id.recharge_button);
     }
 
@@ -380,6 +381,18 @@ public class PaymentsTest extends BackEndTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals(lastTopUp().get("order_sn").getAsString(), server.lastCall("customer.account.onlinePay.appwxPay").params.get("order_sn"));
         assertEquals("800.00", balance("4"));
+    }
+
+    @Test
+    public void aTapOnWeChatUnchecksThePreselectedAlipayAndAppliesOnce() {
+        Activity recharge = rechargeScreen();
+        ((EditText) recharge.findViewById(R.id.recharge_sum)).setText("200");
+        click(recharge, R.id.wechat_pay_radio);
+        assertTrue(!((RadioButton) recharge.findViewById(R.id.alipay_radio)).isChecked());
+        click(recharge, R.id.recharge_button);
+        assertTrue(nextScreen() instanceof WXPayEntryActivity);
+        AppHost.settle();
+        assertEquals(1, server.calls().stream().filter(c -> c.method.equals("customer.account.recharge.apply")).count());
     }
 
     static java.io.File picture(String name) throws java.io.IOException {

@@ -375,6 +375,7 @@ public class ShopTest extends BackEndTest {
         cart.findViewById(R.id.clear_cart_btn).performClick();
         confirm();
         AppHost.waitFor(() -> cart.findViewById(R.id.to_main_btn).isShown());
+        assertTrue(cart.findViewById(R.id.to_main_btn).isShown());
         assertTrue(soloCart().isEmpty());
         AppHost.waitFor(() -> "".equals(((TextView) main.findViewById(R.id.tv_stock_car_badge)).getText().toString())
                 || !main.findViewById(R.id.tv_stock_car_badge).isShown());
@@ -391,6 +392,7 @@ public class ShopTest extends BackEndTest {
         Activity cartScreen = AppHost.next();
         assertTrue(cartScreen instanceof StockCarActivity);
         AppHost.waitFor(() -> cartScreen.findViewById(R.id.shopButton).isShown());
+        assertTrue(cartScreen.findViewById(R.id.shopButton).isShown());
         SignInTest.click(cartScreen, R.id.shopButton);
         Activity goods = AppHost.next();
         assertTrue(goods instanceof MainActivity);

@@ -273,6 +273,7 @@ public class VipDetailActivity extends BaseMgActivity{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.rl_all_order:
