@@ -99,12 +99,13 @@ class StubOrders {
         return null;
     }
 
-    /** An offline top-up: its transfer awaits the audit, and the top-up of order_sn shows it. */
+    /** An offline top-up: its transfer awaits the audit, and the top-up of order_sn shows it and its remark. */
     JsonElement rechargeOffline(Call c) {
         JsonElement added = api.add(c);
         for (JsonObject r : db.findAll("recharge", "order_sn", c.p("order_sn"))) {
             r.addProperty("status_name", "待审核");
             r.addProperty("pay_type_name", "线下转账");
+            r.addProperty("remark_text", c.p("remarks"));
         }
         c.msg = "申请充值成功";
         return added;

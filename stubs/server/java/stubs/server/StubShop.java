@@ -31,15 +31,16 @@ public class StubShop {
     }
 
     /**
-     * customer.customer.addressStat.index: the account's members whose last purchase (created_at) falls in
-     * count_type's period (week: 7 days, month: 3 months, empty: all), sorted by sort_item, one page.
+     * customer.customer.addressStat.index: the account's members (supplier.customer.addressStat.index: of the
+     * posted customer_id) whose last purchase (created_at) falls in count_type's period (week: 7 days, month:
+     * 3 months, empty: all), sorted by sort_item, one page.
      */
     static JsonElement members(StubApi api, Call c) {
         long days = "week".equals(c.p("count_type")) ? 7 : "month".equals(c.p("count_type")) ? 90 : -1;
         String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() - days * DAY));
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject row : api.scoped(c, c.c("coll"))) {
+        for (JsonObject row : api.filtered(c, c.c("coll"))) {
             if (days < 0 || StubDb.str(row, "created_at").compareTo(since) >= 0) {
                 rows.add(row);
             }

@@ -99,7 +99,7 @@ public class StubSpecial {
             case "supplier.order.order.total": return orderTotals();
             case "supplier.stat.accountTotalStat.index": return obj("total_money", money(sum("account", "balance_money")));
             case "supplier.stat.salesTotalStat.index": return obj("pay_money", money(sum("order", "pay_money")));
-            case "customer.message.message.messageCount": return messageCount();
+            case "customer.message.message.messageCount": return messageCount(c);
             case "customer.shop.order.payTotal": return payTotal(c);
             case "supplier.stat.customerStat.index":
             case "supplier.stat.memberStat.index":
@@ -175,7 +175,8 @@ public class StubSpecial {
             case "customer.shop.stockIn.storage": return new StubStoreStock(api).storage(c);
             // the customer shop (issue 6)
             case "customer.product.product.index": return StubShop.products(api, c);
-            case "customer.customer.addressStat.index": return StubShop.members(api, c);
+            case "customer.customer.addressStat.index":
+            case "supplier.customer.addressStat.index": return StubShop.members(api, c);
             // management: customers, warehousing (issue 8, StubManage)
             case "supplier.customer.customer.update": return new StubManage(this).customerUpdate(c);
             case "supplier.customer.customer.regist": return new StubManage(this).customerRegist(c);
@@ -467,22 +468,12 @@ public class StubSpecial {
         return num(item, "price") > 0 ? num(item, "price") : num(sku, skuField);
     }
 
-    /** The caller's cart rows (the management cart: of the posted customer_id when there is one). */
-    List<JsonObject> cartRows(Call c) {
-        List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject row : api.scoped(c, c.c("coll"))) {
-            if (c.p("customer_id").isEmpty() || c.p("customer_id").equals(str(row, "customer_id"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
     JsonElement cartList(Call c) {
         Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
         double total = 0;
         double selected = 0;
-        List<JsonObject> rows = cartRows(c);
+        // the caller's one cart (management: the supplier's, whichever customer_id is posted)
+        List<JsonObject> rows = api.scoped(c, c.c("coll"));
         for (JsonObject row : rows) {
             JsonObject[] ps = productSku(row);
             JsonObject g = groups.get(str(ps[0], "product_id"));
@@ -519,17 +510,16 @@ public class StubSpecial {
         String coll = c.c("coll");
         for (JsonObject item : items(c.p("add_info"))) {
             JsonObject[] ps = productSku(item);
-            String customerId = c.p("customer_id").isEmpty() ? str(item, "customer_id") : c.p("customer_id");
             JsonObject row = null;
             for (JsonObject r : api.scoped(c, coll)) {
-                if (str(ps[1], "sku_id").equals(str(r, "sku_id")) && customerId.equals(str(r, "customer_id"))) {
+                if (str(ps[1], "sku_id").equals(str(r, "sku_id"))) {
                     row = r;
                 }
             }
             if (row != null) {
                 row.addProperty("qty", ((int) num(row, "qty") + qty(item)) + "");
             } else {
-                db.table(coll).add(obj("row_id", db.newId(coll, "row_id"), "owner_user_id", c.userId, "customer_id", customerId,
+                db.table(coll).add(obj("row_id", db.newId(coll, "row_id"), "owner_user_id", c.userId,
                         "product_id", str(ps[0], "product_id"), "sku_id", str(ps[1], "sku_id"), "qty", qty(item) + "",
                         "price_type", str(item, "price_type"), "is_select", "1"));
             }
@@ -749,14 +739,16 @@ public class StubSpecial {
                 "wait_refund_count", db.findAll("refund_log", "refund_status", "0").size() + "");
     }
 
-    JsonElement messageCount() {
-        return obj("business_message_count", unread("business_message", ""), "message_count", unread("message", ""),
-                "sys_message_count", unread("sys_message", "1"), "upgrade_message_count", unread("sys_message", "2"));
+    /** Unread counts: the caller's own business messages ("own"), the merchant's and system messages of all. */
+    JsonElement messageCount(Call c) {
+        return obj("business_message_count", unread(api.scoped(c, "business_message"), ""), "message_count",
+                unread(db.rows("message"), ""), "sys_message_count", unread(db.rows("sys_message"), "1"),
+                "upgrade_message_count", unread(db.rows("sys_message"), "2"));
     }
 
-    int unread(String coll, String type) {
+    int unread(List<JsonObject> rows, String type) {
         int n = 0;
-        for (JsonObject m : db.rows(coll)) {
+        for (JsonObject m : rows) {
             n += "0".equals(str(m, "is_read")) && (type.isEmpty() || type.equals(str(m, "message_type"))) ? 1 : 0;
         }
         return n;
@@ -799,8 +791,8 @@ public class StubSpecial {
 
     /**
      * A date series from start_date to end_date (default: the last 7 steps) in steps of stat_style (day, week,
-     * month); each point is computed from the stored orders (of the posted customer_id, if any), customers and
-     * members, with every field any statistics screen reads.
+     * month); each point is computed from the stored orders and members (of the posted customer_id, if any) and
+     * customers, with every field any statistics screen reads.
      */
     JsonElement stat(Call c) {
         String style = c.p("stat_style");
@@ -820,6 +812,7 @@ public class StubSpecial {
         if (unit == Calendar.MONTH) {
             cur.set(Calendar.DAY_OF_MONTH, 1);
         }
+        List<JsonObject> memberRows = api.filtered(c, "address_stat");
         List<JsonObject> orders = new ArrayList<JsonObject>();
         for (JsonObject o : db.rows("order")) {
             if ((c.p("customer_id").isEmpty() || c.p("customer_id").equals(str(o, "customer_id"))) && !"7".equals(str(o, "order_status"))) {
@@ -867,16 +860,16 @@ public class StubSpecial {
             double rounded = Math.round(money * 100) / 100.0;
             list.add(obj("date", date, "order_num", orderNum, "pay_order", paidNum, "order_user_num", users.size(),
                     "pay_money", rounded, "total_money", rounded, "pay_num", qty,
-                    "customer_num", createdIn("customer", 0, to), "add_member_num", createdIn("address_stat", from, to),
+                    "customer_num", createdIn(db.rows("customer"), 0, to), "add_member_num", createdIn(memberRows, from, to),
                     "order_member_num", members.size(), "news_order_member_num", newMembers));
         }
-        return obj("list", list, "member_total_num", db.rows("address_stat").size(), "order_pay_amounts", money(payTotal),
+        return obj("list", list, "member_total_num", memberRows.size(), "order_pay_amounts", money(payTotal),
                 "change_rate", lastTwo[0] == 0 ? 0 : Math.round((lastTwo[1] - lastTwo[0]) / lastTwo[0] * 10000) / 100.0);
     }
 
-    int createdIn(String coll, long from, long to) {
+    int createdIn(List<JsonObject> rows, long from, long to) {
         int n = 0;
-        for (JsonObject r : db.rows(coll)) {
+        for (JsonObject r : rows) {
             long t = time(str(r, "created_at"));
             n += t >= from && t < to ? 1 : 0;
         }

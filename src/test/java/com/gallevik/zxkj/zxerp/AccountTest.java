@@ -557,18 +557,18 @@ public class AccountTest extends BackEndTest {
     public void businessMessagesOpenTheirOrderReturnOrDetailAndAreRead() {
         View my = myTab();
         ListView rows = messages(messageCentre(my), R.id.ll_business);
-        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals(server.db().findAll("business_message", "owner_user_id", "201").size(), rows.getAdapter().getCount());
 
-        tapMessage(rows, "1");
+        tapMessage(rows, "14002");
         Intent order = askedFor();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("DD100003", order.getStringExtra("order_id"));
-        AppHost.waitFor(() -> isRead("business_message", "1"));
+        assertEquals("DD7001", order.getStringExtra("order_id"));
+        AppHost.waitFor(() -> isRead("business_message", "14002"));
 
-        tapMessage(rows, "2");
+        tapMessage(rows, "14003");
         Intent back = askedFor();
         assertEquals(ReturnGoodsDetailActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("TH100001", back.getStringExtra("return_sn"));
+        assertEquals("TH7001", back.getStringExtra("return_sn"));
 
         tapMessage(rows, "14001");
         Activity detail = nextScreen();

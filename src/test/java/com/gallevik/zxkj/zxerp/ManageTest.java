@@ -415,6 +415,8 @@ public class ManageTest extends BackEndTest {
         assertChartShows(orders, "supplier.stat.orderStat.index", "day", "pay_order");
         assertChartShows(members, "supplier.stat.memberStat.index", "day", "pay_order");
         assertEquals("1", server.lastCall("supplier.stat.memberStat.index").p("customer_id"));
+        assertEquals(server.db().findAll("address_stat", "customer_id", "1").size(),
+                answerTo("supplier.stat.memberStat.index").getAsJsonObject("data").get("member_total_num").getAsInt());
         float ordered = 0;
         for (BarEntry bar : orders.getData().getDataSetByIndex(0).getYVals()) {
             ordered += bar.getVal();
@@ -429,6 +431,20 @@ public class ManageTest extends BackEndTest {
         assertTrue(rowOf(list, "consignee", "李娜") >= 0);
         assertEquals(-1, rowOf(list, "consignee", "王芳"));
         assertEquals("会员总数: 2", text(all, R.id.vip_month_re));
+
+        // 张伟 last bought when 李雷 did: not in the week, in the month, which sorts by orders, fewest first
+        AppHost.settle();
+        server.db().find("address_stat", "consignee", "张伟").add("created_at",
+                server.db().find("address_stat", "consignee", "李雷").get("created_at"));
+        SignInTest.click(all, R.id.tv_label_week);
+        AppHost.waitFor(() -> rowOf(list, "consignee", "张伟") < 0);
+        assertEquals("会员总数: 1", text(all, R.id.vip_month_re));
+        SignInTest.click(all, R.id.tv_label_month);
+        SignInTest.click(all, R.id.rl_sort);
+        ((com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView) ShopTest.popup().findViewById(R.id.wheelview)).setCurrentItem(2);
+        ShopTest.popup().findViewById(R.id.tv_pickerview_confirm).performClick();
+        AppHost.waitFor(() -> rowOf(list, "consignee", "张伟") == 1);
+        assertEquals(0, rowOf(list, "consignee", "李娜"));
     }
 
     // ---- job 60 ----

@@ -319,6 +319,13 @@ public class MgGoodsTest extends BackEndTest {
         AppHost.waitFor(() -> text(select, R.id.count).equals("4"));
         assertEquals("4", text(select, R.id.count));
         assertEquals(Arrays.asList("2001", "4001", "1002"), skuIds());
+
+        // the cart lists the lines added
+        SignInTest.click(select, R.id.cart);
+        Activity cart = SignInTest.nextScreen();
+        String lines = "商品:" + skuIds().size() + "件";
+        AppHost.waitFor(() -> text(cart, R.id.selectedCountText).equals(lines));
+        assertEquals(lines, text(cart, R.id.selectedCountText));
     }
 
     List<String> skuIds() {

@@ -469,10 +469,10 @@ public class MgOrdersTest extends BackEndTest {
     }
 
     /** PayOrderMgActivity has no caller: it is started with the extras it reads. */
-    static Activity payScreen(String orderSn, String unpaid, String balance) {
+    Activity payScreen(String orderSn, String unpaid, String balance) {
         android.content.Intent pay = new android.content.Intent(AppHost.app(), PayOrderMgActivity.class);
         pay.putExtra("order_sn", orderSn);
-        pay.putExtra("customer_id", "9001");
+        pay.putExtra("customer_id", server.db().find("order", "order_sn", orderSn).get("customer_id").getAsString());
         pay.putExtra("price_money", unpaid);
         pay.putExtra("paid", "0.00");
         pay.putExtra("unpaid", unpaid);
@@ -505,5 +505,8 @@ public class MgOrdersTest extends BackEndTest {
         AppHost.waitFor(() -> second.get("pay_status").getAsString().equals("1"));
         assertEquals("0.00", second.get("need_pay_money").getAsString());
         assertEquals("100.00", server.db().find("account", "account_id", "9001").get("balance_money").getAsString());
+
+        // a seeded customer's prepaid account is found by the name the screen reads
+        payScreen("DD100001", "128.00", "¥" + server.db().find("account", "account_id", "1").get("total_money").getAsString());
     }
 }

@@ -248,6 +248,7 @@ public class OrdersTest extends BackEndTest {
 
         JsonObject message = new JsonObject();
         message.addProperty("message_id", "7001");
+        message.addProperty("owner_user_id", "201");
         message.addProperty("title", "订单DD7005已发货");
         message.addProperty("type_code", "order.send");
         message.addProperty("type_code_name", "订单消息");
@@ -582,6 +583,7 @@ public class OrdersTest extends BackEndTest {
         // a business message about the return opens its details
         JsonObject message = new JsonObject();
         message.addProperty("message_id", "7002");
+        message.addProperty("owner_user_id", "201");
         message.addProperty("title", "退货单TH7004已完成");
         message.addProperty("type_code", "return_order.finish");
         message.addProperty("type_code_name", "退货消息");

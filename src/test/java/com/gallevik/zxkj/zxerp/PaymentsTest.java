@@ -416,6 +416,7 @@ public class PaymentsTest extends BackEndTest {
                 server.lastCall("customer.account.recharge.offlinePay").files.get("attach")));
         JsonObject audit = server.db().find("audit", "order_sn", sn);
         assertEquals("7-充值转账", audit.get("remark").getAsString());
+        assertEquals("7-充值转账", lastTopUp().get("remark_text").getAsString());
         assertEquals("待审核", lastTopUp().get("status_name").getAsString());
     }
 
