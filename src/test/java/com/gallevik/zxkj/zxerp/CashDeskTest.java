@@ -356,6 +356,8 @@ public class CashDeskTest extends BackEndTest {
         ((WheelView) picker.findViewById(R.id.wheel_picker)).setCenterItem(0);
         picker.findViewById(R.id.tv_wheel_confirm).performClick();
         assertEquals("李店员 - 2", text(settle, R.id.store_name));
+        // the clerk's repricing is answered before a member is picked
+        AppHost.settle();
 
         chooseMember(settle, "13710000001");
         AppHost.waitFor(() -> text(settle, R.id.balance_deduction).equals("-5.00"));
