@@ -108,26 +108,18 @@ public class StubStoreStock {
     JsonElement createAllot(Call c) {
         JsonArray lines = new JsonArray();
         for (JsonElement e : parseArray(c.p("products"), "products")) {
-            String skuId = str(e.getAsJsonObject(), "sku_id");
+            JsonObject[] ps = api.special.productSku(e.getAsJsonObject());
             JsonObject line = null;
             for (JsonElement l : lines) {
-                if (skuId.equals(str(l.getAsJsonObject(), "sku_id"))) {
+                if (str(ps[1], "sku_id").equals(str(l.getAsJsonObject(), "sku_id"))) {
                     line = l.getAsJsonObject();
                 }
             }
             if (line == null) {
-                for (JsonObject p : db.rows("product")) {
-                    for (JsonElement s : p.getAsJsonArray("sku_list")) {
-                        if (skuId.equals(str(s.getAsJsonObject(), "sku_id"))) {
-                            line = obj("inout_data_id", db.newSn(""), "sku_id", skuId, "product_name", str(p, "product_name"),
-                                    "sku_str", str(s.getAsJsonObject(), "sku_str"), "qty", "0", "actual_out_qty", "0", "actual_in_qty", "0");
-                            line.add("main_pic", p.get("main_pic").deepCopy());
-                        }
-                    }
-                }
-                if (line == null) {
-                    throw new Fail(40004, "商品不存在");
-                }
+                line = obj("inout_data_id", db.newSn(""), "sku_id", str(ps[1], "sku_id"),
+                        "product_name", str(ps[0], "product_name"), "sku_str", str(ps[1], "sku_str"), "qty", "0",
+                        "actual_out_qty", "0", "actual_in_qty", "0");
+                line.add("main_pic", ps[0].get("main_pic").deepCopy());
                 lines.add(line);
             }
             line.addProperty("qty", String.valueOf((int) (num(line, "qty") + num(e.getAsJsonObject(), "qty"))));

@@ -59,7 +59,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +80,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import stubs.server.StubServer;
 
 import static com.gallevik.zxkj.zxerp.SignInTest.click;
 import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
@@ -92,20 +90,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 99-111: store members, the order flow, collections and returns, reached from the store home. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreMembersTest {
-    StubServer server;
+public class StoreMembersTest extends BackEndTest {
 
     @Before
-    public void startBackEnd() throws Exception {
-        server = StubServer.start(18080);
-        AppHost.freshInstall();
-        AppHost.grantPermissions();
-    }
-
-    @After
-    public void stopBackEnd() {
-        AppHost.drain();
-        server.stop();
+    public void forgetThePrinter() {
         // the printer connection of one test is not the next one's
         MyApplication.bluetoothSocket = null;
     }
