@@ -80,6 +80,7 @@ class BusinessMessageCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
 
         activity.loadingView.setVisibility(View.GONE);
+        activity.listView.onRefreshComplete();
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
