@@ -40,6 +40,7 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
     TextView weixinText;
     TextView telephoneText;
     TextView mobileText;
+    private String pendingDialNumber;
     private void initViews() {
         ((ImageView) findViewById(R.id.back_imageview)).setOnClickListener(this);
         ((RelativeLayout) findViewById(R.id.customer_qq_layout)).setOnClickListener(this);
@@ -91,7 +92,7 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
     private void getYes(List<String> list) {
         // ACTION_DIAL only opens the dialer with the number filled in; no call is placed.
         Intent i = new Intent(Intent.ACTION_DIAL,
-                Uri.parse("tel:"+"10000000000"));
+                Uri.parse("tel:"+pendingDialNumber));
         startActivity(i);
     }
 
@@ -172,6 +173,7 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
                         Intent inte = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telephoneText));
                         startActivity(inte);
                     } else {
+                        pendingDialNumber = telephoneText;
                         Log.d("打电话权限","我来申请权限了");
                         // The request code must stay 100 to match the @PermissionYes(100) and
                         // @PermissionNo(100) handlers.
@@ -190,6 +192,7 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
                         Intent inte = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileText));
                         startActivity(inte);
                     } else {
+                        pendingDialNumber = mobileText;
                         Log.d("打电话权限","我来申请权限了");
                         com.yanzhenjie.permission.a.a(this).a(100).a(new String[]{Manifest.permission.CALL_PHONE}).a();
 
