@@ -329,6 +329,9 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
 
     // 复制商品名并保存所有图片
     private void copyAndSaveImages() {
+        if (product == null) {
+            return;
+        }
         // 复制商品名到粘贴板
         ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         // The name is copied before the images are checked, so it reaches the clipboard even when
@@ -388,9 +391,11 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
                 // The second argument chooses the mode: "0" for add-to-cart, "1" for buy.
                 purchaseHelper.show(product, "0", specExpanded, filterStart, filterEnd);
                 break;
+            case R.id.buy:
             case R.id.buy_layout: // 购物袋模式
                 purchaseHelper.show(product, "1", specExpanded, filterStart, filterEnd);
                 break;
+            case R.id.add_to_cart:
             case R.id.add_to_cart_layout: // 购物袋模式
                 purchaseHelper.show(product, "0", specExpanded, filterStart, filterEnd);
                 break;
