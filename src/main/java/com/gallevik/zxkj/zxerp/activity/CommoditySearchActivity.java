@@ -89,6 +89,13 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 edit.putStringSet("KEYWORD_SET", keywords);
                 // 提交
                 edit.commit();
+                // 显示搜索历史并刷新列表
+                if (historyGrid.getAdapter() == null) {
+                    historyGrid.setAdapter(historyAdapter);
+                }
+                historyGrid.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
+                historyAdapter.notifyDataSetChanged();
             }
         }
     }
