@@ -348,9 +348,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.tv_toshopping:
-                // deliveryTypeId starts as "" and is null only if something else assigns null, so
-                // an empty id passes this check.
-                if(deliveryTypeId==null){
+                // deliveryTypeId starts as "", so both a null and an empty id count as no
+                // delivery type chosen.
+                if(deliveryTypeId==null||deliveryTypeId.isEmpty()){
                     Toast.makeText(this, "请选择配送方式", Toast.LENGTH_SHORT).show();
                 }else if(freightTemplate==null){
                     Toast.makeText(this, "请联系供应商提供运费模板!", Toast.LENGTH_SHORT).show();
