@@ -43,6 +43,7 @@ class FreightCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        this.activity.loadingView.setVisibility(8);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
