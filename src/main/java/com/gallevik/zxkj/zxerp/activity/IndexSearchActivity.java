@@ -71,8 +71,8 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
 
         SharedPreferences settings = getSharedPreferences("MY_KEYWORD", 0);
         SharedPreferences.Editor editor = settings.edit();
-        // The same mutable set is written each time; commit blocks until the write is done.
-        editor.putStringSet("KEYWORD_SET", keywords);
+        // A copy of the set is written each time; commit blocks until the write is done.
+        editor.putStringSet("KEYWORD_SET", new HashSet<String>(keywords));
         editor.commit();
     }
 
