@@ -38,6 +38,7 @@ class MainDownloadThread extends Thread {
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
             activity.handler.sendEmptyMessage(0);
         }
     }
