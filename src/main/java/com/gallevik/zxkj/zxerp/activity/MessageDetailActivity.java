@@ -56,7 +56,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         loadingView.setVisibility(View.VISIBLE);
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("message_id", messageId);
-        String signedUrl = AppHelper.buildSignedUrlWithUser(treeMap, userId, "customer.message.message.detail ", userToken);
+        String signedUrl = AppHelper.buildSignedUrlWithUser(treeMap, userId, "customer.message.message.detail", userToken);
 
         // 获取消息详情
         OkHttpUtils.post().url(signedUrl)
