@@ -37,7 +37,7 @@ class OfflineAccountCallback extends StringCallback {
         if(res!=null){
             OfflinePayBean offlinePayBean = new Gson().fromJson(response,OfflinePayBean.class);
             List<?> dataBeans = offlinePayBean.getData();
-            if(dataBeans.size()>0){
+            if(dataBeans!=null && dataBeans.size()>0){
                 payActivity.isPaying = true;
             }
 
