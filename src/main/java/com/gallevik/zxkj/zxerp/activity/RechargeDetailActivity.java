@@ -64,11 +64,11 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
     private void loadDetail() {
         this.loadingView.setVisibility(View.VISIBLE);
         TreeMap params = new TreeMap();
-        params.put("fields", "trade_no,order_sn,money,created_at,handled_at,pay_type_name，status_name");
+        params.put("fields", "trade_no,order_sn,money,created_at,handled_at,pay_type_name,status_name");
         params.put("order_sn", this.orderSn);
         String url = AppHelper.buildSignedUrlWithUser(params, userId, "customer.account.recharge.detail", userToken);
         OkHttpUtils.post().url(url)
-                .addParams("fields", "trade_no,order_sn,money,created_at,handled_at,pay_type_name，status_name")
+                .addParams("fields", "trade_no,order_sn,money,created_at,handled_at,pay_type_name,status_name")
                 .addParams("order_sn", this.orderSn)
                 .build()
                 .execute(new RechargeDetailCallback(this));
