@@ -76,6 +76,10 @@ class RechargeIndexCallback extends StringCallback
         activity.loadingView.setVisibility(8);
         // After a failed load the list is emptied, so the next successful page starts fresh.
         activity.rechargeList.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
+        activity.refreshListView.onRefreshComplete();
     }
     
     @Override
