@@ -235,12 +235,16 @@ public class RechargeUnderLineActivity extends BaseActivity implements View.OnCl
                         Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // The cursor's first row is used; moveToFirst's return value is not checked.
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    // The cursor's first row is used when it exists and has the DATA column.
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    path = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex) : null;
                     cursor.close();
                 } else {
                     path = uri.getPath();
+                }
+                if (path == null) {
+                    Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 //获取图片位图
