@@ -71,6 +71,7 @@ class StockCarListCallback extends StringCallback {
             } else {//有数据，正常显示
                 activity.shopButton.setVisibility(View.GONE);
                 activity.cartList.setVisibility(View.VISIBLE);
+                activity.scrollView.setVisibility(View.VISIBLE);
                 activity.emptyCartLayout.setVisibility(View.VISIBLE);
             }
 
