@@ -35,6 +35,7 @@ public class SwitchMobileActivity extends BaseActivity implements View.OnClickLi
         mobileInput = (EditText) this.findViewById(R.id.mobileInput);
         codeInput = (EditText) this.findViewById(R.id.codeInput);
         backButton = (ImageView) findViewById(R.id.backButton);
+        backButton.setOnClickListener(this);
 
         sendCodeButton = (Button)findViewById(R.id.sendCodeButton);
         sendCodeButton.setOnClickListener(this);
