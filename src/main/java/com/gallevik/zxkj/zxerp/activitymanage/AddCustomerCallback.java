@@ -25,6 +25,7 @@ class AddCustomerCallback
     @Override
     public void onError(Call paramCall, Exception paramException, int paramInt)
     {
+        this.activity.progressView.setVisibility(8);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
