@@ -28,9 +28,10 @@ class AddressListCallback
     @Override
     public void onError(Call paramCall, Exception paramException, int paramInt)
     {
-        // On error only a toast is shown, and the list keeps its previous contents.
+        // On error a toast is shown, the refresh is completed, and the list keeps its previous contents.
         Toast.makeText(this.activity, "网络异常", 0).show();
         this.activity.loadingView.setVisibility(8);
+        this.activity.listView.onRefreshComplete();
     }
 
     @Override
