@@ -26,8 +26,9 @@ class CustomerListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exception, int i) {
-        // On error only a toast is shown, and the list and pull state stay as they were.
+        // On error a toast is shown and the refresh is completed; the list and pull mode stay as they were.
         Toast.makeText(this.activity, "网络异常", 0).show();
+        this.activity.listView.onRefreshComplete();
     }
 
     @Override
