@@ -146,9 +146,9 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         wholePriceEdit.setText(goodsDetail.getWhole_price());
 
         putawayToggle = (ToggleButton) findViewById(R.id.putaway_toggle);
-        // Only "0" leaves the toggle off; any other value, "2" included, turns it on. A null
+        // "0" and "2" leave the toggle off; any other value turns it on. A null
         // status throws here.
-        if (goodsDetail.getPutaway_status().equals("0")){
+        if (goodsDetail.getPutaway_status().equals("0")||goodsDetail.getPutaway_status().equals("2")){
             putawayToggle.setChecked(false);
         }else {
             putawayToggle.setChecked(true);
@@ -292,8 +292,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         paramsMap.put("market_price",marketPriceEdit.getText().toString());
         paramsMap.put("cost_price",costPriceEdit.getText().toString());
         paramsMap.put("whole_price",wholePriceEdit.getText().toString());
-        // Checked sends "1" and unchecked sends "2", while loading treats only "0" as off. The two
-        // codes differ on each side.
+        // Checked sends "1" and unchecked sends "2"; loading treats both "0" and "2" as off.
         if (putawayToggle.isChecked()){
             putawayStatus="1";
         }else {
