@@ -268,10 +268,12 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
      * 远程图片下载：所有图片
      */
     private void saveImages() {
+        if (picList == null) {
+            return;
+        }
         progressView.setVisibility(View.VISIBLE);
         List<String> urls = new ArrayList<>();
-        // picList must be set before the download button is used. Until the detail load fills it,
-        // this loop has nothing to iterate.
+        // picList is filled by the detail load; before that the download button does nothing.
         for (int i = 0; i < picList.size(); i++) {
             urls.add(picList.get(i).getReal_path());
         }
