@@ -71,11 +71,11 @@ class GoodsDetailCallback3 extends StringCallback {
             activity.brandText.setText(activity.goodsDetail.getCat_name());
             //展示规格
             StringBuilder spec = new StringBuilder();
-            // Each style name is followed by the sku_info entries from its own index to the end,
+            // Each style name is followed by the sku_info entry at its own index, if present,
             // and the lines are joined with newlines, with none after the last.
             for (int i1 = 0; i1 < activity.goodsDetail.getStyle_name().size(); i1++) {
                 spec.append(activity.goodsDetail.getStyle_name().get(i1));
-                for (int j = i1; j < activity.goodsDetail.getSku_info().size(); j++) {
+                for (int j = i1; j < Math.min(i1 + 1, activity.goodsDetail.getSku_info().size()); j++) {
                     spec.append(activity.goodsDetail.getSku_info().get(j).toString());
                 }
                 if (i1 != activity.goodsDetail.getStyle_name().size() - 1) {
