@@ -34,12 +34,12 @@ class GoodsPictureTouchListener implements View.OnTouchListener {
                 float dx = Math.abs(touchDownX - event.getX());
                 // A tap means under 500 ms and under 30 px of horizontal travel; anything else
                 // counts as a swipe.
-                if (time < 500 && dx < 30) {
+                if (time < 500 && dx < 30 && activity.picList.size() > 0) {
                     int position = activity.picPager.getCurrentItem();
                     Intent intent = new Intent(activity, BigPictrueMg.class);
                     // The pager shows a looping page count, so the modulo maps it back to a real
                     // picture; for example page 52 of 5 pictures gives index 2. An empty picList
-                    // divides by zero.
+                    // opens no viewer.
                     final int index = position % activity.picList.size();
                     intent.putExtra("position", index);
                     intent.putExtra("name", activity.goodsDetail.getProduct_name());
