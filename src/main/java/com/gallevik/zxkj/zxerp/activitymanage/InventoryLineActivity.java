@@ -94,7 +94,7 @@ public class InventoryLineActivity extends BaseMgActivity implements View.OnClic
             case 2131689733:
 
                 // With no selection, a toast is shown and no request is sent.
-                if (selectedIds.size() > 0){
+                if (selectedIds != null && selectedIds.size() > 0){
                     // Joins the ids with commas and no trailing separator, e.g. ["3","7","9"]
                     // becomes "3,7,9".
                     StringBuilder newIds = new StringBuilder();
