@@ -28,6 +28,7 @@ class ModifyCustomerCallback extends com.zhy.http.okhttp.callback.StringCallback
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
