@@ -23,6 +23,7 @@ class OrderAddCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
