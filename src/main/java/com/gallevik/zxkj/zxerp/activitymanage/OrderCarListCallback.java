@@ -69,6 +69,7 @@ class OrderCarListCallback extends StringCallback {
                 activity.bottomLayout.setVisibility(View.GONE);
             } else {
                 activity.emptyLayout.setVisibility(View.GONE);
+                activity.scrollView.setVisibility(View.VISIBLE);
                 activity.cartList.setVisibility(View.VISIBLE);
                 activity.bottomLayout.setVisibility(View.VISIBLE);
             }
