@@ -109,10 +109,9 @@ public class SearchAuditedCustomerMgActivity extends BaseMgActivity implements V
         // before loadHistory runs would fail on null.
         results = new ArrayList<>();
         SharedPreferences settings = getSharedPreferences("SEARCH_CUSTOMER", Activity.MODE_PRIVATE);
-        // Android requires that a set returned by getStringSet is not modified, yet
-        // saveSearchHistory adds to this same set; writing it back after a change relies on the
-        // editor receiving the changed set.
-        searchHistory = settings.getStringSet("MY_SEARCH_CUSTOMER", new HashSet<String>());
+        // Android requires that a set returned by getStringSet is not modified, so a copy is kept
+        // here; saveSearchHistory adds to this copy and writes it back.
+        searchHistory = new HashSet<String>(settings.getStringSet("MY_SEARCH_CUSTOMER", new HashSet<String>()));
 
         // Snapshot for the history adapter; later additions to searchHistory do not appear here
         // until loadHistory runs again.
@@ -146,7 +145,7 @@ public class SearchAuditedCustomerMgActivity extends BaseMgActivity implements V
 
         SharedPreferences settings = getSharedPreferences("SEARCH_CUSTOMER", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putStringSet("MY_SEARCH_CUSTOMER", searchHistory);
+        editor.putStringSet("MY_SEARCH_CUSTOMER", new HashSet<String>(searchHistory));
         // commit writes synchronously on the calling thread and returns only after the write.
         editor.commit();
     }
