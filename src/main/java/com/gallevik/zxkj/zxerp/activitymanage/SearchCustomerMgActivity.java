@@ -118,7 +118,7 @@ public class SearchCustomerMgActivity extends BaseMgActivity implements View.OnC
 
         SharedPreferences settings = getSharedPreferences("SEARCH_CUSTOMER", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putStringSet("MY_SEARCH_CUSTOMER", searchHistory);
+        editor.putStringSet("MY_SEARCH_CUSTOMER", new HashSet<String>(searchHistory));
         editor.commit();
     }
 
@@ -130,9 +130,8 @@ public class SearchCustomerMgActivity extends BaseMgActivity implements View.OnC
         // Created here so results.clear() on the search button has a list to clear.
         results = new ArrayList<>();
         SharedPreferences settings = getSharedPreferences("SEARCH_CUSTOMER", Activity.MODE_PRIVATE);
-        // The set returned by getStringSet is later modified in saveSearchHistory, so the two
-        // share one object.
-        searchHistory = settings.getStringSet("MY_SEARCH_CUSTOMER", new HashSet<String>());
+        // A copy of the set returned by getStringSet is kept, since saveSearchHistory modifies it.
+        searchHistory = new HashSet<String>(settings.getStringSet("MY_SEARCH_CUSTOMER", new HashSet<String>()));
 
         // Snapshot for the history adapter; words added later appear only after the screen loads
         // again.
