@@ -125,7 +125,7 @@ public class SearchOrderMgActivity extends BaseMgActivity implements View.OnClic
         // Orders use their own preferences file and key, separate from the customer history.
         SharedPreferences settings = getSharedPreferences("SEARCH_ORDER", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putStringSet("MY_SEARCH_ORDER", searchHistory);
+        editor.putStringSet("MY_SEARCH_ORDER", new HashSet<String>(searchHistory));
         editor.commit();
     }
 
@@ -137,7 +137,7 @@ public class SearchOrderMgActivity extends BaseMgActivity implements View.OnClic
         // Created here so results.clear() has a list to work on.
         results = new ArrayList<>();
         SharedPreferences settings = getSharedPreferences("SEARCH_ORDER", Activity.MODE_PRIVATE);
-        searchHistory = settings.getStringSet("MY_SEARCH_ORDER", new HashSet<String>());
+        searchHistory = new HashSet<String>(settings.getStringSet("MY_SEARCH_ORDER", new HashSet<String>()));
 
         // Snapshot for the adapter; words added later appear only after the screen reloads.
         historyItems = new ArrayList<String>(searchHistory);
