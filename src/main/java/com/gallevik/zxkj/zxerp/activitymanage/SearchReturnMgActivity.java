@@ -98,7 +98,7 @@ public class SearchReturnMgActivity extends BaseMgActivity implements View.OnCli
         // Returns use their own preferences file and key, separate from orders and customers.
         SharedPreferences settings = getSharedPreferences("SEARCH_RETURN_ORDER", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putStringSet("MY_SEARCH_RETURN", searchHistory);
+        editor.putStringSet("MY_SEARCH_RETURN", new HashSet<String>(searchHistory));
         editor.commit();
     }
 
@@ -109,8 +109,8 @@ public class SearchReturnMgActivity extends BaseMgActivity implements View.OnCli
         // Created here so results.clear() on search has a list to clear.
         results = new ArrayList<>();
         SharedPreferences settings = getSharedPreferences("SEARCH_RETURN_ORDER", Activity.MODE_PRIVATE);
-        // The returned set is the same object later modified in saveSearchHistory.
-        searchHistory = settings.getStringSet("MY_SEARCH_RETURN", new HashSet<String>());
+        // A copy of the returned set is kept, so saveSearchHistory modifies its own set.
+        searchHistory = new HashSet<>(settings.getStringSet("MY_SEARCH_RETURN", new HashSet<String>()));
 
         // Snapshot for the adapter; new words appear only after the screen loads again.
         historyItems = new ArrayList<String>(searchHistory);
