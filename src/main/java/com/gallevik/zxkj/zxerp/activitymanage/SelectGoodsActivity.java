@@ -287,6 +287,11 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
         }
     }
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.backLayout:
