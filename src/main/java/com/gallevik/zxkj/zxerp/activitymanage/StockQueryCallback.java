@@ -79,6 +79,7 @@ class StockQueryCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         activity.loadingView.setVisibility(View.GONE);
+        activity.listView.onRefreshComplete();
         Toast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show();
     }
 
