@@ -31,6 +31,7 @@ class VipListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.pullListView.onRefreshComplete();
     }
 
     @Override
@@ -47,8 +48,8 @@ class VipListCallback extends StringCallback {
             activity.customers.clear();
         }
         Log.d("管理端客户列表的response:", response);
-        // A null result from the parser skips every UI update below, including finishing the
-        // refresh.
+        // A null result from the parser skips the list updates below, but the refresh is still
+        // finished.
         response = activity.parser.parse(response);
         if (response != null) {
             customerBean = new Gson().fromJson(response, MgCustomerBean.class);
@@ -90,6 +91,11 @@ class VipListCallback extends StringCallback {
             }
             activity.pullListView.onRefreshComplete();
             activity.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
+        } else {
+            if (activity.adapter != null) {
+                activity.adapter.notifyDataSetChanged();
+            }
+            activity.pullListView.onRefreshComplete();
         }
     }
 }
