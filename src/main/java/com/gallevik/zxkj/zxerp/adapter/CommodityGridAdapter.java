@@ -109,6 +109,10 @@ public class CommodityGridAdapter extends BaseAdapter {
                 holder.soldOutIcon.setVisibility(View.GONE);
                 holder.cartIcon.setVisibility(View.VISIBLE);
             }
+        }else {
+            holder.stockLayout.setVisibility(View.GONE);
+            holder.soldOutIcon.setVisibility(View.GONE);
+            holder.cartIcon.setVisibility(View.VISIBLE);
         }
 
         //price range
