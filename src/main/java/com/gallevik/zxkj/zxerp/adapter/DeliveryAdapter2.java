@@ -107,6 +107,8 @@ public class DeliveryAdapter2 extends BaseAdapter {
             PackageAdapter adapter = new PackageAdapter(context, data);
             adapter.setListener(new DeliveryExtClickListener(this, position));
             holder.extList.setAdapter(adapter);
+        }else{
+            holder.extList.setAdapter(null);
         }
 
         return convertView;
