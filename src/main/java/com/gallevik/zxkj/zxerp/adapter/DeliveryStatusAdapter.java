@@ -113,6 +113,8 @@ public class DeliveryStatusAdapter extends BaseAdapter {
             PackageAdapter adapter = new PackageAdapter(context, data);
             adapter.setListener(new DeliveryStatusExtClickListener(this, position));
             holder.extList.setAdapter(adapter);
+        }else{
+            holder.extList.setAdapter(null);
         }
 
         return convertView;
