@@ -47,6 +47,7 @@ public class ProductAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        context = parent.getContext();
         ProductViewHolder holder;
         if (convertView == null) {
             holder = new ProductViewHolder(this);
