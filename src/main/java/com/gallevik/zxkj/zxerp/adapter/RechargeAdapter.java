@@ -72,8 +72,8 @@ public class RechargeAdapter extends BaseAdapter {
         holder.orderSn.setText("充值单号: " + record.getOrder_sn());
         holder.money.setText(record.getMoney());
 
-        // An empty remark shows "无"; a null remark throws NullPointerException here.
-        if (record.getRemark_text().equals("")) {
+        // An empty or missing remark shows "无".
+        if (record.getRemark_text() == null || record.getRemark_text().equals("")) {
             holder.remark.setText("无");
         } else {
             holder.remark.setText(record.getRemark_text());
