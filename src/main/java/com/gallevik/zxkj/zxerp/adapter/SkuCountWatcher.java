@@ -41,8 +41,14 @@ class SkuCountWatcher implements TextWatcher {
             holder.holder.zeroHint.setVisibility(View.GONE);
             holder.holder.minusButton.setVisibility(View.VISIBLE);
         } else {
-            // Input type is numeric, but a value beyond int range still makes parseInt throw.
-            int quantity = Integer.parseInt(q);
+            // Input type is numeric, but a value beyond int range makes parseInt throw, so it is
+            // taken as the nearest int extreme.
+            int quantity;
+            try {
+                quantity = Integer.parseInt(q);
+            } catch (NumberFormatException e) {
+                quantity = q.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+            }
             // Values strictly below the bound are stored as typed; equal or larger values fall
             // through and are clamped to the bound.
             if (quantity < holder.position) {
