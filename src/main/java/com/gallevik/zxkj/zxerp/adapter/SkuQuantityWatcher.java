@@ -33,9 +33,14 @@ class SkuQuantityWatcher implements TextWatcher {
             focusListener.holder.minusButton.setVisibility(View.VISIBLE);
 
         } else {
-            // TYPE_CLASS_NUMBER allows digits only, but a value too large for int still throws
-            // here.
-            int num = Integer.parseInt(numText);
+            // TYPE_CLASS_NUMBER allows digits only; a value too large for int is treated as
+            // above stock.
+            int num;
+            try {
+                num = Integer.parseInt(numText);
+            } catch (NumberFormatException e) {
+                num = Integer.MAX_VALUE;
+            }
             // Values below stock are stored as typed; with stock 10, typing 7 stores "7".
             if (num < focusListener.position) {
                 if (num < 0) {
