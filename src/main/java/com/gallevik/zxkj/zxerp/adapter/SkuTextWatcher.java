@@ -38,7 +38,16 @@ class SkuTextWatcher implements TextWatcher {
             listener.holder.decreaseView.setVisibility(View.VISIBLE);
         } else {
             // Text that is not an integer throws here, even though the input type is numeric.
-            int num = Integer.parseInt(input);
+            int num;
+            try {
+                num = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                // A whole number outside the int range is taken as the nearest int bound.
+                if (!input.matches("-?\\d+")) {
+                    throw e;
+                }
+                num = input.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+            }
             // A value below the stock is stored as typed. Example: with stock 10, typing 3 stores
             // "3".
             if (num < listener.position) {
