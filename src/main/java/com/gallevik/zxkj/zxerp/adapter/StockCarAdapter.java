@@ -25,8 +25,8 @@ import java.util.List;
 public class StockCarAdapter extends BaseExpandableListAdapter{
 
     /**
-     * Written by getGroupView and read by getChildView, so children show whatever value the last
-     * bound group had. It is null until a group has been bound once.
+     * Written by getGroupView with the value of the last bound group. It is null until a group has
+     * been bound once.
      */
     private String showStockNum;
 
@@ -135,9 +135,9 @@ public class StockCarAdapter extends BaseExpandableListAdapter{
         }else {
             holder.skuStrView.setText(cartItem.getSku_str());
         }
-        // Throws NullPointerException if no group has been bound yet. When the flag is "2" the
+        // Uses this child's own group flag. When the flag is "2" the
         // actual stock figure is shown; any other value shows only that stock exists.
-        if (showStockNum.equals("2")){
+        if ("2".equals(groups.get(groupPosition).getShow_stock_num())){
             holder.stockView.setText("库存: " + skuStr);
         }else {
             holder.stockView.setText("库存: " + "有");
