@@ -13,6 +13,7 @@ import com.gallevik.zxkj.zxerp.bean.GoodsLineBean;
 import com.gallevik.zxkj.zxerp.bean.ProductLineStoreBean;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class GoodsLineAdapter extends BaseAdapter {
      * handed to the callback by reference.
      */
     HashMap<String, ProductLineStoreBean> checkedStores;
+    private HashSet<String> seededLines = new HashSet<>();
 
     public GoodsLineAdapter(List<GoodsLineBean.DataBean.LineListBean> list, Activity activity) {
         this.dataList = list;
@@ -85,23 +87,20 @@ public class GoodsLineAdapter extends BaseAdapter {
         holder.nameText.setText(tempBean.getLine_name());
         holder.discountText.setText(tempBean.getDiscount_tpl_name());
 
-        // Authorised lines are put back into the map on every bind, which restores their tpl_auth
-        // template. A line the user unchecked is re-added when its row scrolls back into view.
-        if (tempBean.getIs_auth() == 1) {
-            holder.toggle.setChecked(true);
-
+        // Authorised lines are put into the map with their tpl_auth template the first time they
+        // are bound. Later binds show the state held in the map.
+        holder.toggle.setOnCheckedChangeListener(null);
+        if (tempBean.getIs_auth() == 1 && seededLines.add(tempBean.getLine_id())) {
             ProductLineStoreBean store = new ProductLineStoreBean();
             store.setProduct_line(tempBean.getLine_id());
             store.setDiscount_tpl_id(tempBean.getTpl_auth());
 
             checkedStores.put(tempBean.getLine_id(), store);
-        } else {
-            holder.toggle.setChecked(false);
         }
+        holder.toggle.setChecked(checkedStores.containsKey(tempBean.getLine_id()));
 
-        // The line id is set as the tag before the listener is attached. When a recycled toggle is
-        // bound, setChecked fires the listener left over from the previous row, and it uses the
-        // previous row's tag.
+        // The line id is set as the tag before the listener is attached. The old listener is
+        // cleared before setChecked, so binding a recycled toggle does not fire it.
         holder.toggle.setTag(tempBean.getLine_id());
         holder.toggle.setOnCheckedChangeListener(new GoodsLineCheckedListener(this));
 
