@@ -89,7 +89,7 @@ public class MgGoodsAdapter extends BaseAdapter{
         holder.originalPriceView.setText("¥"+good.getWhole_price());
 
         // Only the exact string "0" counts as sold out; that hides the cart button. When stock_num
-        // is null, these three views keep whatever visibility the recycled row last had.
+        // is null, the row is shown as not sold out.
         if (good.getStock_num() != null){
             if (good.getStock_num().equals("0")){
                 holder.stockLayout.setVisibility(View.VISIBLE);
@@ -100,6 +100,10 @@ public class MgGoodsAdapter extends BaseAdapter{
                 holder.soldOutView.setVisibility(View.GONE);
                 holder.cartButton.setVisibility(View.VISIBLE);
             }
+        }else {
+            holder.stockLayout.setVisibility(View.GONE);
+            holder.soldOutView.setVisibility(View.GONE);
+            holder.cartButton.setVisibility(View.VISIBLE);
         }
 
         // The cart button carries the product id, so the callback can tell which goods was tapped
