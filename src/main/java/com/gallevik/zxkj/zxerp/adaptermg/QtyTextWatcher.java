@@ -36,7 +36,15 @@ class QtyTextWatcher implements TextWatcher {
             listener.holder.addButton.setVisibility(View.GONE);
             listener.holder.minusButton.setVisibility(View.VISIBLE);
         } else {
-            int quantityNumber = Integer.parseInt(qtyText);
+            int quantityNumber;
+            try {
+                quantityNumber = Integer.parseInt(qtyText);
+            } catch (NumberFormatException e) {
+                if (!qtyText.matches("\\d+")) {
+                    return;
+                }
+                quantityNumber = Integer.MAX_VALUE;
+            }
             // For example, typing 9 with maxQty 5 stores 5 and shows the toast; the redraw then
             // sets the field to 5.
             if (quantityNumber > listener.maxQty) {
