@@ -33,8 +33,17 @@ class SkuTextWatcher implements TextWatcher{
             owner.holder.addButton.setVisibility(View.GONE);
             owner.holder.minusButton.setVisibility(View.VISIBLE);
         } else {
-            // More digits than an int can hold make parseInt throw.
-            int num = Integer.parseInt(str);
+            // More digits than an int can hold count as above any limit; other unparsable text
+            // is left as typed.
+            int num;
+            try {
+                num = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                if (!str.matches("\\+?\\d+")) {
+                    return;
+                }
+                num = Integer.MAX_VALUE;
+            }
             // Values below the limit are stored as typed. A value equal to or above the limit is
             // clamped to it and shows a toast. With stock 5, typing 3 stores "3", while typing 5
             // or 8 stores "5".
