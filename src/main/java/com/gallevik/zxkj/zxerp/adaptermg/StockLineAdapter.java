@@ -78,17 +78,19 @@ public class StockLineAdapter extends BaseAdapter {
 
         holder.nameText.setText(tempBean.getLine_name());
 
-        // Adds the id on every bind of an authorised row, so scrolling adds duplicates to
-        // checkedLineIds.
+        // Adds the id of an authorised row to checkedLineIds once, even when it is bound again.
+        holder.toggle.setOnCheckedChangeListener(null);
         if (tempBean.getIs_auth() == 1) {
             holder.toggle.setChecked(true);
-            checkedLineIds.add(tempBean.getLine_id());
+            if (!checkedLineIds.contains(tempBean.getLine_id())) {
+                checkedLineIds.add(tempBean.getLine_id());
+            }
         } else {
             holder.toggle.setChecked(false);
         }
 
-        // The tag is updated before the listener is attached. setChecked above can still trigger
-        // the listener left over from the previous row.
+        // The tag is updated before the listener is attached. The listener left over from the
+        // previous row is detached before setChecked above.
         holder.toggle.setTag(tempBean.getLine_id());
         holder.toggle.setOnCheckedChangeListener(new StockLineCheckedListener(this));
 
