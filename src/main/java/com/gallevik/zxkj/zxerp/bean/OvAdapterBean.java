@@ -1,5 +1,7 @@
 package com.gallevik.zxkj.zxerp.bean;
 
+import java.util.Locale;
+
 /**
  * One row of the overview statistics list: a caption (shown in the date column) and a value text
  * (shown in the money column). Built locally, never parsed from a response.
@@ -16,7 +18,7 @@ public class OvAdapterBean {
      */
     public OvAdapterBean(String date, double money) {
         this.date = date;
-        this.money = String.valueOf(money);
+        this.money = String.format(Locale.US, "%.2f", money);
     }
 
     /**
