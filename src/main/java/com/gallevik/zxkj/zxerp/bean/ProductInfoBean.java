@@ -1,5 +1,7 @@
 package com.gallevik.zxkj.zxerp.bean;
 
+import com.google.gson.Gson;
+
 public class ProductInfoBean {
 
     /**
@@ -46,9 +48,8 @@ public class ProductInfoBean {
     @Override
     public String toString() {
 
-        // remarks is quoted but not escaped, so a quote or backslash in it produces invalid JSON;
-        // a null remark prints as the text null.
-        String str = "{\"product_id\":" + product_id + ",\"sku_id\":" + sku_id + ",\"quantity\":"+quantity+",\"remarks\":\"" + remarks + "\"}";
+        // remarks is escaped before it is quoted; a null remark is written as an empty string.
+        String str = "{\"product_id\":" + product_id + ",\"sku_id\":" + sku_id + ",\"quantity\":"+quantity+",\"remarks\":" + new Gson().toJson(remarks == null ? "" : remarks) + "}";
         return str;
     }
 }
