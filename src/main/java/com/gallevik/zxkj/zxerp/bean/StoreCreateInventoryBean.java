@@ -1,5 +1,7 @@
 package com.gallevik.zxkj.zxerp.bean;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -58,7 +60,8 @@ public class StoreCreateInventoryBean implements Serializable {
 
     /**
      * Nests locate_id and actual_qty as a one-element locate_actual_qty array. sku_id, product_id
-     * and qty are unquoted; locate_id and remark are quoted. Quotes inside remark are not escaped.
+     * and qty are unquoted; locate_id and remark are quoted. Quotes, backslashes and control
+     * characters inside remark are escaped.
      */
     @Override
     public String toString() {
@@ -68,7 +71,7 @@ public class StoreCreateInventoryBean implements Serializable {
                 + "\"locate_id\":" + "\"" + locate_id + "\","
                 + "\"qty\":" + actual_qty
                 + "}]" + ","
-                + "\"remark\":" + "\"" + remark + "\""
+                + "\"remark\":" + new Gson().toJson(String.valueOf(remark))
                 + "}";
     }
 }
