@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Checks the last button-set quantity against 1 and the stock, then reports and closes.
+ * Checks the field's quantity against 1 and the stock, then reports and closes.
  */
 class QuantityConfirmListener2 implements View.OnClickListener {
     final QuantityPopup popup;

@@ -34,7 +34,7 @@ public class QuantityPopup {
     String stock;
     String itemId;
     /**
-     * Only the buttons change this, so a typed value is never seen by confirm.
+     * Kept in step with the input field by QuantitySyncWatcher, so confirm sees typed values too.
      */
     int quantity =0;
     OnResultListener callback;
@@ -52,6 +52,7 @@ public class QuantityPopup {
         titleView = contentView.findViewById(R.id.tv_quantity_title);
         increaseButton = contentView.findViewById(R.id.tv_quantity_increase);
         quantityInput = (EditText) contentView.findViewById(R.id.et_quantity);
+        quantityInput.addTextChangedListener(new QuantitySyncWatcher(this));
         cancelButton = contentView.findViewById(R.id.tv_quantity_cancel);
         confirmButton = contentView.findViewById(R.id.tv_quantity_confirm);
         popupWindow.setTouchable(true);
