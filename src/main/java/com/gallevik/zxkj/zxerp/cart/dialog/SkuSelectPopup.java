@@ -106,6 +106,8 @@ public class SkuSelectPopup {
      */
     private void setPriceRange(String min, String max) {
         if (min.equals(max)) {
+            minPriceIntText.setText("");
+            minPriceDecimalText.setText("");
             if (min.contains(".")) {
                 String string = min.substring(0, min.indexOf("."));
                 maxPriceIntText.setText("¥" + string + ".");
@@ -113,6 +115,7 @@ public class SkuSelectPopup {
                 maxPriceDecimalText.setText(string1);
             } else {
                 maxPriceIntText.setText("¥" + min);
+                maxPriceDecimalText.setText("");
             }
         } else {
             if (max.contains(".")) {
@@ -271,6 +274,7 @@ public class SkuSelectPopup {
                 firstSpecTags.setAdapter(rootTagAdapter);
                 rootTagAdapter.setLabels( productDetail.getSku_info().get(0));
             } else {
+                firstSpecTags.setAdapter(rootTagAdapter);
                 rootTagAdapter.setLabels(productDetail.getSku_info().get(0));
                 // Clears badges left over from a previous product when the adapter is reused.
                 rootTagAdapter.setBadgeCounts(new ArrayList<Integer>());
@@ -338,6 +342,7 @@ public class SkuSelectPopup {
                 oneTagAdapter.setLabels(productDetail.getSku_info().get(0));
                 oneTagAdapter.setBadgeCounts(new ArrayList<Integer>());
             } else {
+                firstSpecTags.setAdapter(oneTagAdapter);
                 oneTagAdapter.setLabels(productDetail.getSku_info().get(0));
                 oneTagAdapter.setBadgeCounts(new ArrayList<Integer>());
             }
