@@ -95,8 +95,8 @@ public class SkuPopup {
     /**
      * Splits a price string at its first '.' so the integer part and the fraction part can go into
      * separate views. For example, "12.50" becomes "¥12." and "50". A string with no dot goes into
-     * the integer view alone, and the decimal view keeps whatever it last held. When max equals
-     * min, only the min views are written, so the max views keep their old text.
+     * the integer view alone, and the decimal view is cleared. When max equals
+     * min, only the min views are filled, and the max views are cleared.
      */
     private void setPriceRange(String max, String min) {
         if (max.equals(min)) {
@@ -107,7 +107,10 @@ public class SkuPopup {
                 minPriceDecimalView.setText(s2);
             } else {
                 minPriceIntView.setText("\u00a5" + max);
+                minPriceDecimalView.setText("");
             }
+            maxPriceIntView.setText("");
+            maxPriceDecimalView.setText("");
 
         } else {
             if (min.contains(".")) {
@@ -117,6 +120,7 @@ public class SkuPopup {
                 minPriceDecimalView.setText(s1);
             } else {
                 minPriceIntView.setText("\u00a5" + min);
+                minPriceDecimalView.setText("");
             }
             if (max.contains(".")) {
                 String s = max.substring(0, max.indexOf("."));
@@ -125,6 +129,7 @@ public class SkuPopup {
                 maxPriceDecimalView.setText(s1);
             } else {
                 maxPriceIntView.setText("~\u00a5" + max);
+                maxPriceDecimalView.setText("");
             }
         }
     }
@@ -254,7 +259,7 @@ public class SkuPopup {
         } else if (productData.getStyle_name().size() == 2) {
             //第一个类别
             firstStyleNameView.setText(productData.getStyle_name().get(0));
-            // The adapter is created and attached only the first time. On later shows it is
+            // The adapter is created only the first time. On later shows it is reattached and
             // reused, and its badge counts are cleared so the previous product's counts don't
             // carry over.
             if (style1Adapter == null) {
@@ -262,6 +267,7 @@ public class SkuPopup {
                 firstStyleTags.setAdapter(style1Adapter);
                 style1Adapter.setLabels(productData.getSku_info().get(0));
             } else {
+                firstStyleTags.setAdapter(style1Adapter);
                 style1Adapter.setLabels(productData.getSku_info().get(0));
                 style1Adapter.setBadgeCounts(new ArrayList<Integer>());
             }
@@ -330,6 +336,7 @@ public class SkuPopup {
                 firstStyleTags.setAdapter(style2Adapter);
                 style2Adapter.setLabels(productData.getSku_info().get(0));
             } else {
+                firstStyleTags.setAdapter(style2Adapter);
                 style2Adapter.setLabels(productData.getSku_info().get(0));
                 style2Adapter.setBadgeCounts(new ArrayList<Integer>());
 
