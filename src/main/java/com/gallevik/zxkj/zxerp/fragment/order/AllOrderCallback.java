@@ -83,14 +83,20 @@ class AllOrderCallback extends StringCallback {
                 fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
+        } else {
+            if (fragment.adapter != null) {
+                fragment.adapter.notifyDataSetChanged();
+            }
+            fragment.listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // On a network error only the progress view is hidden.
+        // On a network error the progress view is hidden and the refresh completed.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.progressView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
