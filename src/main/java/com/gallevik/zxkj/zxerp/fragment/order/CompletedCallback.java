@@ -81,9 +81,10 @@ class CompletedCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // On a network error only the progress view is hidden.
+        // On a network error the progress view is hidden and the refresh is completed.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.progressView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
