@@ -35,8 +35,10 @@ class NotReceivedCallback extends StringCallback {
      */
     public void handleResponse(String response, int id) {
         fragment.progressView.setVisibility(View.GONE);
-        if (Integer.parseInt(page) == 1)
+        if (Integer.parseInt(page) == 1) {
             fragment.orders.clear();
+            if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
+        }
         Log.d("待收货的response", response);
         // Nothing is shown when the response fails the check, but the progress view is already
         // hidden.
@@ -69,15 +71,18 @@ class NotReceivedCallback extends StringCallback {
                 fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
+        } else {
+            fragment.listView.onRefreshComplete();
         }
 
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // On failure the list is left as it was and only the progress view is hidden.
+        // On failure the list is left as it was; the progress view is hidden and the refresh ends.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.progressView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
