@@ -163,9 +163,9 @@ public class VipFragment extends BaseFragment implements View.OnClickListener {
                 allTab.setTextColor(getResources().getColor(R.color.orangelight));
                 weekTab.setTextColor(getResources().getColor(R.color.white));
                 monthTab.setTextColor(getResources().getColor(R.color.orangelight));
-                // Changing the filter reloads page 1; pageIndex is not reset here, only by a
-                // pull-down.
+                // Changing the filter reloads page 1, so pageIndex goes back to 1 as well.
                 countType = "week";
+                pageIndex = 1;
                 loadCustomers(page + "");
                 break;
             case R.id.btn_three:
@@ -176,6 +176,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener {
                 weekTab.setTextColor(getResources().getColor(R.color.orangelight));
                 monthTab.setTextColor(getResources().getColor(R.color.white));
                 countType = "month";
+                pageIndex = 1;
                 loadCustomers(page + "");
                 break;
             case R.id.btn_all:
@@ -187,6 +188,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener {
                 monthTab.setTextColor(getResources().getColor(R.color.orangelight));
                 // An empty count_type stands for the all tab.
                 countType = "";
+                pageIndex = 1;
                 loadCustomers(page + "");
                 break;
             case R.id.sort_layout:
