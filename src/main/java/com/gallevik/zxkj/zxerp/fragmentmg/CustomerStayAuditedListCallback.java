@@ -27,8 +27,9 @@ class CustomerStayAuditedListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // On network failure only a toast is shown, and the refresh state is left untouched.
+        // On network failure a toast is shown and the refresh is completed.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
