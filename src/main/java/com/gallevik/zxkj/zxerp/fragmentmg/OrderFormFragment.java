@@ -41,8 +41,10 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_order_form, null);
         // Here registration happens in onCreateView while unregistration is in onDestroy, so a
-        // recreated view registers again on the same instance.
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        // recreated view may find the same instance already registered.
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        }
         initViews();
         // orders must exist before loadOrders runs because the list callback adds to it. It is
         // created after initViews, which does not touch it.
