@@ -18,9 +18,11 @@ class OrderFormItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Unlike the customer list, there is no position check here, so every row is cast to an
-        // order item.
+        // Every row is cast to an order item; the search header row has no item and is skipped.
         OrderFormBean.DataBean.ListBean listBean = (OrderFormBean.DataBean.ListBean) parent.getAdapter().getItem(position);
+        if (listBean == null) {
+            return;
+        }
         String order_sn = listBean.getOrder_sn();
         OrderDetailMgActivity.start(fragment.getActivity(), order_sn);
     }
