@@ -26,8 +26,9 @@ class OrderFormListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // A failed request only shows a toast and leaves the refresh state as it was.
+        // A failed request shows a toast and ends the refresh state.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
