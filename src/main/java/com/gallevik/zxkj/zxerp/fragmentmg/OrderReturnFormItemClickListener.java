@@ -18,9 +18,11 @@ class OrderReturnFormItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Every row is cast to a return item with no position check, so any header row would fail
-        // the cast.
+        // Every row is cast to a return item; a header row has no item and is skipped.
         ReturnFormBean.DataBean.ListBean listBean = (ReturnFormBean.DataBean.ListBean) parent.getAdapter().getItem(position);
+        if (listBean == null) {
+            return;
+        }
         String return_sn = listBean.getReturn_sn();
         ReturnGoodsDetailMgActivity.launch(fragment.getActivity(), return_sn);
     }
