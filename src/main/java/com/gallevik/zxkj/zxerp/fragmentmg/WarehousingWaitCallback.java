@@ -30,6 +30,7 @@ import okhttp3.Call;
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         // Hides the loading view even on failure so it does not stay on screen.
         fragment.loadingView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
