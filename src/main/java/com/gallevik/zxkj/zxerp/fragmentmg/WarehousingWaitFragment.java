@@ -128,7 +128,9 @@ public class WarehousingWaitFragment extends BaseFragment implements View.OnClic
         rootView = inflater.inflate(R.layout.fragment_warehousing_list, null);
         // Registered before the first load so an event during it is still received; unregistered
         // in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         loadData();
         return rootView;
