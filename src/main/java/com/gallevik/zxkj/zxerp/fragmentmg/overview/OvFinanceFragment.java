@@ -120,7 +120,7 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
             calendar.add(Calendar.MONTH, -1);
             //初始化统计日期
             startDate = dateFormat.format(calendar.getTime());
-            // endDate is assigned only here. Later reloads change only startDate.
+            // endDate is first assigned here. Later reloads move it to the current time.
             endDate = dateFormat.format(new Date());
             //请求按日统计的数据
             loadStats("day");
@@ -245,6 +245,7 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Each branch uses calendar and dateFormat, which stay null until initDateRange has run.
+        endDate = dateFormat.format(new Date());
         switch (view.getId()) {
             case R.id.overview_day:
                 dayMode = true;
@@ -342,16 +343,19 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
+                    endDate = dateFormat.format(new Date());
                     loadStats("day");
                 } else if(weekMode) {
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
+                    endDate = dateFormat.format(new Date());
                     loadStats("week");
                 } else if (monthMode) {
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -12);
                     startDate = dateFormat.format(calendar.getTime());
+                    endDate = dateFormat.format(new Date());
                     loadStats("month");
                 }
                 break;
