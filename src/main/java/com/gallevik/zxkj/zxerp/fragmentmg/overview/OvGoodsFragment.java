@@ -125,8 +125,8 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
             // 10:00:00, startDate becomes 2024-02-15 10:00:00.
             calendar.add(Calendar.MONTH, -1);
             startDate = dateFormat.format(calendar.getTime());
-            // endDate is fixed at the moment of first load; the tab handlers and the event handler
-            // only move startDate.
+            // endDate is set to now here and again by the tab handlers and the event handler on
+            // each reload.
             endDate = dateFormat.format(new Date());
             loadStat("day");
             loadTopStat();
@@ -264,6 +264,7 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                 calendar.setTime(new Date());
                 calendar.add(Calendar.MONTH, -1);
                 startDate = dateFormat.format(calendar.getTime());
+                endDate = dateFormat.format(new Date());
                 Log.d("日的点击事件", dateFormat.format(calendar.getTime()));
                 // Each tab sets all three backgrounds and text colours, so the selected look never
                 // depends on which tab was selected before.
@@ -284,6 +285,7 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                 calendar.setTime(new Date());
                 calendar.add(Calendar.MONTH, -1);
                 startDate = dateFormat.format(calendar.getTime());
+                endDate = dateFormat.format(new Date());
                 Log.d("周的点击事件", dateFormat.format(calendar.getTime()));
                 dayTab.setBackgroundResource(R.mipmap.biaoq_1);
                 weekTab.setBackgroundResource(R.mipmap.biaoq_4);
@@ -302,6 +304,7 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                 // window.
                 calendar.add(Calendar.MONTH, -12);
                 startDate = dateFormat.format(calendar.getTime());
+                endDate = dateFormat.format(new Date());
                 Log.d("月的点击事件", dateFormat.format(calendar.getTime()));
                 dayTab.setBackgroundResource(R.mipmap.biaoq_1);
                 weekTab.setBackgroundResource(R.mipmap.biaoq_3);
@@ -354,16 +357,19 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
+                    endDate = dateFormat.format(new Date());
                     loadStat("day");
                 }else if (daysFragment){
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
+                    endDate = dateFormat.format(new Date());
                     loadStat("week");
                 }else if (monthFragments){
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -12);
                     startDate = dateFormat.format(calendar.getTime());
+                    endDate = dateFormat.format(new Date());
                     loadStat("month");
 
                 }
