@@ -319,6 +319,9 @@ public class OvSaleFragment extends BaseFragment implements View.OnClickListener
                     // becomes the float 12.5.
                     adapter.setChangeRate(BigDecimal.valueOf(rate).floatValue());
                     stats = stat.getData().getList();
+                    if (stats == null) {
+                        stats = new ArrayList<>();
+                    }
                     // An empty list shows ￥0.0 instead of the last item.
                     if (stats.size() > 0) {
                         double field = stats.get(stats.size() - 1).getPay_money();
@@ -330,7 +333,7 @@ public class OvSaleFragment extends BaseFragment implements View.OnClickListener
                     amountText.setText(String.valueOf(total));//设置统计结果
                     // Replacing the data does not redraw the chart. invalidate is needed for the
                     // new bars to appear.
-                    chart.setData(buildBarData(stat.getData().getList()));//得到柱状图数据并显示在图表中
+                    chart.setData(buildBarData(stats));//得到柱状图数据并显示在图表中
                     chart.invalidate();//更新图表数据
 
                     //更新列表统计
