@@ -39,9 +39,8 @@ class VipStatCallback extends StringCallback {
 
     public void handleVipResponse(final String response, final int id) {
         Log.d("管理端客户统计的response:", response);
-        // stats is cleared before the parser runs, so a null parse result leaves stats empty while
-        // the chart and texts still show the old data.
-        vipFragment.stats.clear();
+        // stats is cleared only after the parser returns data, so a null parse result keeps stats
+        // matching the old chart and texts.
         vipFragment.loadingView.setVisibility(View.GONE);
         final String encryptedData = vipFragment.dataParser.parseResponse(response);
         if (encryptedData != null) {
@@ -50,6 +49,7 @@ class VipStatCallback extends StringCallback {
             final List<CustomerStatBean.DataBean.ListBean> unReversedStats = customerStatBean.getData().getList();
             // stats is filled before the reverse below, so it keeps the server order used by the
             // chart and rate, while the three item lists use the reversed order.
+            vipFragment.stats.clear();
             vipFragment.stats.addAll(unReversedStats);
             Collections.reverse(unReversedStats);
             // An empty list hides the summary and shows the header instead.
