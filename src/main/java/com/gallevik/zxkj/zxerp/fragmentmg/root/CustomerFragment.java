@@ -63,14 +63,16 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
 
         // The order of fragments must match the order of titles: index 0 is the audited list,
         // which the event handler jumps back to.
+        fragments.clear();
         fragments.add(AuditedFragment);
         fragments.add(StayAuditedFragment);
 
+        titles.clear();
         titles.add("已审核客户");
         titles.add("待审核客户");
-        // Uses the activity's fragment manager, not the child manager, so the tab fragments are
-        // owned by the activity rather than by this fragment.
-        final OverViewPagerAdapter fragmentAdapter = new OverViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        // Uses the child fragment manager, so the tab fragments are owned by this fragment
+        // rather than by the activity.
+        final OverViewPagerAdapter fragmentAdapter = new OverViewPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(fragmentAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Posted so that tab widths are set only after the TabLayout has built its tab views from
