@@ -38,8 +38,8 @@ class PushClickHandler extends UmengNotificationClickHandler {
         String needPayMoney = extra.get("need_pay_money");
         String payMoney =  extra.get("pay_money");
 
-        // A switch on a null String throws, so a message without message_type crashes here.
-        switch (messageType) {
+        // A switch on a null String throws, so a missing message_type is treated as an unknown type.
+        switch (messageType == null ? "" : messageType) {
             // Type 1 is a business message. The message text, title and time are passed directly.
             case "1": {
                 Intent intent = new Intent();
