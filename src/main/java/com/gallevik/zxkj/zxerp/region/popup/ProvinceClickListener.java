@@ -42,6 +42,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
             popup.cityList.setAdapter(popup.cityAdapter);
             popup.provinceAdapter.setCheckVisible(false);
             popup.cityLayout.setVisibility(View.VISIBLE);
+            popup.districtLayout.setVisibility(View.GONE);
         } else {
             popup.selectedId = regionBean.getId();
             popup.selectedName = regionBean.getRegion_name();
