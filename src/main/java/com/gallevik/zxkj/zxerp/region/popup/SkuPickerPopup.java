@@ -193,6 +193,8 @@ public class SkuPickerPopup {
                     ((TextView) contentView.findViewById(R.id.bottom_important_numbe_rrightr)).setText(">=" + step2Start + "件");
                 }
             } else {
+                contentView.findViewById(R.id.line_second_pricemiddleleft).setVisibility(View.VISIBLE);
+                contentView.findViewById(2131689901).setVisibility(View.VISIBLE);
                 ((TextView) contentView.findViewById(R.id.middle_price_title_left)).setText("¥" + step1Price);
                 ((TextView) contentView.findViewById(R.id.middle_important_price_right)).setText("¥" + step2Price);
                 ((TextView) contentView.findViewById(R.id.bottom_important_price_rright)).setText("¥" + step3Price);
@@ -338,8 +340,8 @@ public class SkuPickerPopup {
     }
 
     /**
-     * Only the first tag row receives badge counts, in updateNumbers, so no badge list is set
-     * here.
+     * Only the first tag row receives badge counts, in updateNumbers; a reused first-row adapter
+     * has its counts cleared here.
      */
     private void setupStyle2Tags() {
         if (styleAdapter1 == null) {
@@ -349,6 +351,8 @@ public class SkuPickerPopup {
             styleAdapter1.setSelectedIndex(0);
         } else {
             styleAdapter1.setLabels(product.getSku_info().get(0));
+            styleAdapter1.setBadgeCounts(new ArrayList<>());
+            styleAdapter1.setSelectedIndex(0);
         }
         if (styleAdapter2 == null) {
             styleAdapter2 = new TabAdapter(activity);
@@ -357,6 +361,7 @@ public class SkuPickerPopup {
             styleAdapter2.setSelectedIndex(0);
         } else {
             styleAdapter2.setLabels(product.getSku_info().get(1));
+            styleAdapter2.setSelectedIndex(0);
         }
         style1Tags.setTagCheckedMode(1);
         style1Tags.setOnTagSelectListener(new OneTagSelectListener(this));
