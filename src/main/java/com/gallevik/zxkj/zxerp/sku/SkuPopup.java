@@ -162,6 +162,7 @@ public class SkuPopup {
                 this.styleOneTags.setAdapter(this.firstTagAdapter);
                 this.firstTagAdapter.setLabels(this.product.getSku_info().get(0));
             } else {
+                this.styleOneTags.setAdapter(this.firstTagAdapter);
                 this.firstTagAdapter.setLabels(this.product.getSku_info().get(0));
                 // On reuse, earlier badge counts are cleared so totals from a previous product are
                 // not shown.
@@ -218,14 +219,14 @@ public class SkuPopup {
         } else if (this.product.getStyle_name().size() == 3) {
             this.styleOneTitle.setText(this.product.getStyle_name().get(0));
             // Three-style products reuse styleOneTags but with secondTagAdapter, so switching
-            // between two- and three-style products reassigns the row's adapter only when the
-            // field is null.
+            // between two- and three-style products reassigns the row's adapter on every show.
             if (this.secondTagAdapter == null) {
                 this.secondTagAdapter = new TabAdapter(this.fragment.getActivity());
                 this.styleOneTags.setAdapter(this.secondTagAdapter);
                 this.secondTagAdapter.setLabels(this.product.getSku_info().get(0));
                 this.secondTagAdapter.setBadgeCounts(new ArrayList<>());
             } else {
+                this.styleOneTags.setAdapter(this.secondTagAdapter);
                 this.secondTagAdapter.setLabels(this.product.getSku_info().get(0));
                 this.secondTagAdapter.setBadgeCounts(new ArrayList<>());
             }
