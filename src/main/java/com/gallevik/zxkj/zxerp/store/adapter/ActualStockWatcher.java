@@ -39,7 +39,13 @@ class ActualStockWatcher implements TextWatcher {
             parent.holder.minusButton.setVisibility(View.GONE);
             parent.holder.zeroTipText.setVisibility(View.VISIBLE);
         } else {
-            int val = Integer.parseInt(qty);
+            int val;
+            try {
+                val = Integer.parseInt(qty);
+            } catch (NumberFormatException e) {
+                // Text that is not a whole number in int range is handled like a negative value.
+                val = -1;
+            }
             // A negative value only shows a toast and leaves both views as they were.
             if (val < 0) {
                 Toast.makeText(parent.adapter.context, "请输入一个大于0的数字", Toast.LENGTH_SHORT).show();
