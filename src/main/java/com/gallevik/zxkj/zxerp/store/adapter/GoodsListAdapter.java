@@ -141,6 +141,10 @@ public class GoodsListAdapter extends BaseAdapter {
                 holder.soldOutBadge.setVisibility(View.GONE);
                 holder.buyButton.setVisibility(View.VISIBLE);
             }
+        }else{
+            holder.soldOutLayout.setVisibility(View.GONE);
+            holder.soldOutBadge.setVisibility(View.GONE);
+            holder.buyButton.setVisibility(View.VISIBLE);
         }
 
         // The product id rides in the button tag, so the listener can tell which item was tapped
