@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,6 +16,7 @@ public class RechargeAdapter extends BaseAdapter {
   private Context context;
   private List<RechargeBean.DataBean.ListBean> items;
   StringCallback2 listener;
+  private ColorStateList defaultStatusColors;
 
   public RechargeAdapter(Context context, List<RechargeBean.DataBean.ListBean> items) {
     this.items = items;
@@ -51,6 +53,7 @@ public class RechargeAdapter extends BaseAdapter {
       viewHolder.moneyView = (TextView) convertView.findViewById(R.id.tv_money);
       viewHolder.payTypeView = (TextView) convertView.findViewById(R.id.tv_payType);
       viewHolder.statusView = (TextView) convertView.findViewById(R.id.tv_orderStatus);
+      defaultStatusColors = viewHolder.statusView.getTextColors();
       viewHolder.timeView = (TextView) convertView.findViewById(R.id.tv_time);
       viewHolder.cancelView = (TextView) convertView.findViewById(R.id.tv_cancel);
 
@@ -82,6 +85,9 @@ public class RechargeAdapter extends BaseAdapter {
     } else if (orderStatu.equals("2")) {
       viewHolder.cancelView.setVisibility(View.GONE);
       viewHolder.statusView.setTextColor(context.getResources().getColor(R.color.bluetooth));
+    } else {
+      viewHolder.cancelView.setVisibility(View.VISIBLE);
+      viewHolder.statusView.setTextColor(defaultStatusColors);
     }
     //设置点击监听
     viewHolder.cancelView.setOnClickListener(new OrderClickListener(this, orderSn1));
