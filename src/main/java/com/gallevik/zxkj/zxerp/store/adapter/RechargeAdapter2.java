@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -67,6 +68,7 @@ public class RechargeAdapter2 extends BaseAdapter {
             holder.moneyText = ((TextView) convertView.findViewById(R.id.tv_recharge_money));
             holder.payTypeNameText = ((TextView) convertView.findViewById(R.id.tv_pay_type_name));
             holder.statusNameText = ((TextView) convertView.findViewById(R.id.tv_status_name));
+            holder.statusNameText.setTag(holder.statusNameText.getTextColors());
             holder.createdAtText = ((TextView) convertView.findViewById(R.id.tv_created_at));
             holder.actionView = ((TextView) convertView.findViewById(R.id.tv_active_view));
             convertView.setTag(holder);
@@ -91,13 +93,16 @@ public class RechargeAdapter2 extends BaseAdapter {
         String status = recharge.getStatus();
         String orderSn = recharge.getOrder_sn();
         // Status "1" and "2" hide the action view and set their own status colours. Other statuses
-        // leave the visibility and colour the reused row had before.
+        // show the action view and use the status colour from the layout.
         if(status.equals("1")){
             holder.actionView.setVisibility( View.GONE);
             holder.statusNameText.setTextColor( context.getResources().getColor(R.color.color_dark_yellow));
         }else if(status.equals("2")){
             holder.actionView.setVisibility( View.GONE);
             holder.statusNameText.setTextColor( context.getResources().getColor(R.color.color_dark_blue));
+        }else{
+            holder.actionView.setVisibility( View.VISIBLE);
+            holder.statusNameText.setTextColor((ColorStateList) holder.statusNameText.getTag());
         }
 
         // A new listener is attached on every bind, so a recycled row always acts on its current
