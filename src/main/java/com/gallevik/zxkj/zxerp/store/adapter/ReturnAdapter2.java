@@ -100,6 +100,7 @@ public class ReturnAdapter2 extends BaseAdapter {
         if (batchNum.length() > 0) {
             holder.batchText.setText(batchNum);
         } else {
+            holder.batchText.setText("");
             holder.batchText.setHint("请输入批次号");
         }
 
@@ -107,6 +108,7 @@ public class ReturnAdapter2 extends BaseAdapter {
         if (date.length() > 0){
             holder.dateText.setText(date);
         }else{
+            holder.dateText.setText("");
             holder.dateText.setHint("请选择日期");
         }
 
