@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp.store.adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,10 @@ public class ReturnProductAdapter extends BaseAdapter {
 
     //只能输入数字
     viewHolder.quantityEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+    Object oldWatcher = viewHolder.quantityEdit.getTag(R.id.all_produce);
+    if (oldWatcher instanceof TextWatcher) {
+      viewHolder.quantityEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
     //保存位置
     viewHolder.quantityEdit.setTag(position);
     //根据位置来获取到对应的值，并设置注进去
@@ -113,8 +118,9 @@ public class ReturnProductAdapter extends BaseAdapter {
         new DecreaseClickListener(this, viewHolder, position));
 
     //输入框的内容改变监听器
-    viewHolder.quantityEdit.addTextChangedListener(
-        new QuantityTextWatcher(this, viewHolder, maxCount));
+    QuantityTextWatcher quantityWatcher = new QuantityTextWatcher(this, viewHolder, maxCount);
+    viewHolder.quantityEdit.addTextChangedListener(quantityWatcher);
+    viewHolder.quantityEdit.setTag(R.id.all_produce, quantityWatcher);
 
     //当前的文本框有焦点，请求焦点，把光标移到末尾
     if (selectedPosition != -1 && selectedPosition == position) {
