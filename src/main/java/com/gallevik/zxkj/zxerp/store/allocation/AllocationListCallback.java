@@ -30,6 +30,7 @@ class AllocationListCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
         activity.progressView.setVisibility(View.GONE);
+        activity.listView.onRefreshComplete();
     }
 
     /**
