@@ -52,6 +52,10 @@ class AccountBalanceCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
+        activity.resultLayout.setVisibility(View.VISIBLE);
+        activity.amountText.setText("¥" + activity.totalPrice);
+        activity.payButton.setVisibility(View.VISIBLE);
     }
 
     @Override
