@@ -179,8 +179,8 @@ public class AccountCollectionActivity extends BaseActivity implements
 			StoreSuccessfulReceiptActivity.start(this, orderSn);
 			break;
 		case R.id.pay_text:// 支付
-			// This throws if the balance response has not yet arrived, because paymentStatus is
-			// still null.
+			// Until the balance response sets paymentStatus, the whole total shown is collected.
+			if (paymentStatus == null) paymentStatus = totalPrice;
 			if(paymentStatus.equals("0")){
 				Toast.makeText(this, "支付已完成", Toast.LENGTH_SHORT).show();
 			}else{
