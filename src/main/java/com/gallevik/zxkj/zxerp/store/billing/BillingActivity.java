@@ -59,9 +59,11 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 
 public class BillingActivity extends BaseActivity implements View.OnClickListener, CartChangeListener, ScanCallback {
@@ -78,7 +80,7 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
      * parses back to 0.5.
      */
     private double formatPrice(double value){
-        DecimalFormat format = new DecimalFormat("#.00");
+        DecimalFormat format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(format.format(value));
     }
 
