@@ -223,14 +223,35 @@ public class CashNextCollectionActivity extends BaseActivity implements View.OnC
 
         initViews();
 
-        // The submit runs in onCreate, so every new launch of this screen posts a payment again; a
-        // null pay_way throws here.
+        // The submit runs only on a fresh onCreate, not when the screen is recreated, so every new
+        // launch of this screen posts a payment; a null pay_way throws here.
+        if (savedInstanceState != null) {
+            // A recreated screen shows again the answer kept by onSaveInstanceState.
+            if (savedInstanceState.containsKey("remaining_money")) {
+                remainingMoney = savedInstanceState.getDouble("remaining_money");
+                contentView.setVisibility(View.GONE);
+                waitingLayout.setVisibility(View.VISIBLE);
+                infoView.setText(savedInstanceState.getCharSequence("collection_info"));
+                payButton.setVisibility(remainingMoney == 0 ? View.GONE : View.VISIBLE);
+            }
+            return;
+        }
         if (payWay.equals("0")) {
             // 现金支付
             submitCashPay();
         } else {
             // 商场支付
             submitMarketPay();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The answer to the one payment post, so a recreated screen need not post again.
+        if (remainingMoney != null) {
+            outState.putDouble("remaining_money", remainingMoney);
+            outState.putCharSequence("collection_info", infoView.getText());
         }
     }
 
