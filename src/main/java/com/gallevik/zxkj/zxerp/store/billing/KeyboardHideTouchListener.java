@@ -23,7 +23,8 @@ class KeyboardHideTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         activity.clearInputFocus();
         // 隐藏软键盘
+        View focus = activity.getCurrentFocus();
         return ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                .hideSoftInputFromWindow((focus != null ? focus : v).getWindowToken(), 0);
     }
 }
