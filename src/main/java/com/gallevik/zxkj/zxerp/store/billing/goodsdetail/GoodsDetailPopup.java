@@ -276,6 +276,9 @@ public class GoodsDetailPopup implements CartChangeListener {
                     .placeholder(R.mipmap.mallgoodsdetail)
                     .error(R.mipmap.mallgoodsdetail)
                     .into(productImage);
+        } else {
+            Picasso.with(activity).cancelRequest(productImage);
+            productImage.setImageResource(R.mipmap.mallgoodsdetail);
         }
         ((ImageView) contentView.findViewById(R.id.close_popup_icon)).setOnClickListener(new AnchorClickListener(this));
         //促销活动
@@ -320,14 +323,25 @@ public class GoodsDetailPopup implements CartChangeListener {
                     activityDesc1.setText(activityDetails.get(0).getDesc());
                     activityLabel2.setText(activityDetails.get(1).getLabel());
                     activityDesc2.setText(activityDetails.get(1).getDesc());
+                } else {
+                    activityRow1.setVisibility(View.GONE);
+                    activityRow2.setVisibility(View.GONE);
+                    activityRow3.setVisibility(View.GONE);
+                    activityMoreRow.setVisibility(View.GONE);
                 }
             }
-            // labels stays from the previous product when activity_info is null, because it is
-            // only set here.
+            // labels is set here, and cleared below when activity_info is null.
             labels = activity_info.getLabels();
             ActivityDetailAdapter activityDetailAdapter = new ActivityDetailAdapter(activity, activityDetails);
             activityTagLayout.setAdapter(activityDetailAdapter);
             activityDetailAdapter.notifyDataSetChanged();
+        } else {
+            activityUniqueId = "";
+            labels = new ArrayList<>();
+            activityRow1.setVisibility(View.GONE);
+            activityRow2.setVisibility(View.GONE);
+            activityRow3.setVisibility(View.GONE);
+            activityMoreRow.setVisibility(View.GONE);
         }
 
 
@@ -341,6 +355,8 @@ public class GoodsDetailPopup implements CartChangeListener {
             // Tiers are counted by which prices are not "0": all three set shows three tiers, only
             // step1 and step2 set shows two, and so on.
             if (!step1_price.equals("0") && !step2_price.equals("0") && !step3_price.equals("0")) {
+                (contentView.findViewById(R.id.price_layout_three)).setVisibility(View.VISIBLE);
+                (contentView.findViewById(R.id.price_layout_second)).setVisibility(View.VISIBLE);
                 ((TextView) contentView.findViewById(R.id.webview_price_first)).setText("¥" + step1_price);
                 ((TextView) contentView.findViewById(R.id.webview_price_second)).setText("¥" + step2_price);
                 ((TextView) contentView.findViewById(R.id.price_third)).setText("¥" + step3_price);
@@ -362,6 +378,7 @@ public class GoodsDetailPopup implements CartChangeListener {
                 ((TextView) contentView.findViewById(R.id.left_price_third)).setText(temp22 + "-" + temp33 + "件");
                 ((TextView) contentView.findViewById(R.id.price_details_first)).setText(">=" + temp32 + "件");
             } else if (!step1_price.equals("0") && !step2_price.equals("0")) {
+                (contentView.findViewById(R.id.price_layout_second)).setVisibility(View.VISIBLE);
                 (contentView.findViewById(R.id.price_layout_three)).setVisibility(View.GONE);
                 ((TextView) contentView.findViewById(R.id.webview_price_first)).setText("¥" + step1_price);
                 ((TextView) contentView.findViewById(R.id.price_third)).setText("¥" + step2_price);
