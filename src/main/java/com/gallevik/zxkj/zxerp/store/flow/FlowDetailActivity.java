@@ -75,7 +75,7 @@ public class FlowDetailActivity extends BaseBltActivity implements View.OnClickL
     String shopName = "";
     /**
      * unpaidMoney is a boxed Double that stays null until the order info arrives; tapping pay
-     * before then throws on unboxing.
+     * before then does nothing.
      */
     Double unpaidMoney;
     String address = "";
@@ -257,12 +257,17 @@ public class FlowDetailActivity extends BaseBltActivity implements View.OnClickL
                 SelectReturnActivity.start(this, this.orderSn);
                 break;
             case R.id.return_money_button:
-                // orderInfo is null until the order info loads, and tapping this earlier throws.
-                StoreReturnMoneyActivity.start(this, orderSn, "" + orderInfo.getOrder_balance());
+                // orderInfo is null until the order info loads, and tapping this earlier does nothing.
+                if (orderInfo != null) {
+                    StoreReturnMoneyActivity.start(this, orderSn, "" + orderInfo.getOrder_balance());
+                }
                 break;
             case R.id.pay_button:
                 // Only a positive unpaid amount opens the payment popup; zero or less shows
                 // "payment completed".
+                if (unpaidMoney == null) {
+                    break;
+                }
                 if (unpaidMoney > 0) {
                     if (popupWindow != null) {
                         popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
