@@ -31,6 +31,7 @@ class FlowListCallback extends StringCallback {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         // Hide the spinner on failure too, otherwise it stays over the list.
         activity.loadingView.setVisibility(View.GONE);
+        activity.listView.onRefreshComplete();
     }
 
     @Override
