@@ -83,10 +83,11 @@ class WaitPayCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // On a network error only the progress view is hidden; the list, counts and pull mode are
-        // left as they were.
+        // On a network error the progress view is hidden and the refresh completed; the list,
+        // counts and pull mode are left as they were.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.progressView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
