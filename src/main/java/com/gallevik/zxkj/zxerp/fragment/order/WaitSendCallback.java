@@ -84,10 +84,11 @@ class WaitSendCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // On a network error only the loading view is hidden; the list, counts and pull mode are
-        // left as they were.
+        // On a network error the loading view is hidden and the refresh completed; the list,
+        // counts and pull mode are left as they were.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.loadingView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
