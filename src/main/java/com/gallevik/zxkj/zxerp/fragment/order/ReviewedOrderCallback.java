@@ -68,9 +68,10 @@ class ReviewedOrderCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // The list is kept unchanged on error; only the spinner is hidden.
+        // The list is kept unchanged on error; the spinner is hidden and the refresh completed.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.progressView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
