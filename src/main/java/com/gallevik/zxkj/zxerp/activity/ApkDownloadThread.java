@@ -24,6 +24,7 @@ class ApkDownloadThread extends Thread {
       activity.installApk(file);
       dialog.dismiss();
     } catch (Exception e) {
+      dialog.dismiss();
       activity.handler.sendEmptyMessage(0);
       e.printStackTrace();
     }
