@@ -24,6 +24,7 @@ class DownloadThread extends Thread {
       dialog.dismiss(); //结束掉进度条对话框
     } catch (Exception e) {
       e.printStackTrace();
+      dialog.dismiss();
       activity.handler.sendEmptyMessage(0);
     }
   }
