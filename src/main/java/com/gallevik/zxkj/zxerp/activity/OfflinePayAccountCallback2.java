@@ -46,7 +46,7 @@ class OfflinePayAccountCallback2 extends StringCallback {
             OfflinePayBean offlinePayBean = gson.fromJson(response, OfflinePayBean.class);
             // The flag is only ever set to true here, never reset; a true value from an earlier
             // call still allows navigation with an empty list.
-            if (offlinePayBean.getData().size() > 0) {
+            if (offlinePayBean.getData() != null && offlinePayBean.getData().size() > 0) {
                 activity.passwordRequired = true;
             }
 
