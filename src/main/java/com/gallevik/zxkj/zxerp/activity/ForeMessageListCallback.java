@@ -82,6 +82,7 @@ class ForeMessageListCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
+        activity.listView.onRefreshComplete();
     }
 
     @Override
