@@ -60,6 +60,7 @@ class SystemMessageCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception exc, int i) {
         this.activity.loadingView.setVisibility(8);
+        this.activity.listView.onRefreshComplete();
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
