@@ -23,6 +23,8 @@ class ProductListCallback extends StringCallback {
     public void onError(Call paramCall, Exception paramException, int paramInt) {
         Toast.makeText(this.activity, "", 0).show();
         this.activity.loadingView.setVisibility(8);
+        this.activity.productListView.onRefreshComplete();
+        this.activity.productGridView.onRefreshComplete();
     }
 
     @Override
