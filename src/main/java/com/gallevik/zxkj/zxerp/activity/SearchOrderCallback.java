@@ -25,6 +25,7 @@ class SearchOrderCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
+        activity.orderList.onRefreshComplete();
     }
 
     @Override
