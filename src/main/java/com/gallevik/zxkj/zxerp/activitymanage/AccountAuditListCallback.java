@@ -72,6 +72,8 @@ class AccountAuditListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        activity.progressView.setVisibility(View.GONE);
+        activity.listView.onRefreshComplete();
     }
 
     @Override
