@@ -81,6 +81,7 @@ class CustomerOrderCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
