@@ -23,6 +23,8 @@ class EmployeeListCallback extends StringCallback {
 
   @Override public void onError(Call call, Exception e, int id) {
     Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+    activity.loadingView.setVisibility(View.GONE);
+    activity.listView.onRefreshComplete();
   }
 
   @Override public void onResponse(Object response, int id) {
