@@ -28,6 +28,8 @@ class GoodsListCallback2 extends StringCallback {
     @Override
     public void onError(Call call, Exception exception, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
+        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.goodsList.onRefreshComplete();
     }
 
     @Override
