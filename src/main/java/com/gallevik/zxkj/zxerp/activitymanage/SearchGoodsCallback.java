@@ -74,6 +74,7 @@ class SearchGoodsCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
+        activity.listView.onRefreshComplete();
     }
 
     @Override
