@@ -67,6 +67,7 @@ class SearchGoodsCallback2 extends StringCallback {
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(8);
+        activity.listView.onRefreshComplete();
     }
 
     @Override
