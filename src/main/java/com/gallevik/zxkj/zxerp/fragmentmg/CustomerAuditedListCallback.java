@@ -27,9 +27,10 @@ class CustomerAuditedListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // A network failure only shows a toast. The list, the counts and the refresh state are
+        // A network failure shows a toast and completes the refresh. The list and the counts are
         // left as they were.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
