@@ -27,8 +27,9 @@ import okhttp3.Call;
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // Only a toast is shown; the refresh indicator is not stopped here.
+        // A toast is shown and the refresh indicator is stopped.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
