@@ -49,6 +49,7 @@ class MessageCountCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Log.d("Exception", "Exception =" + e.toString());
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
