@@ -31,6 +31,7 @@ class AddGoodsCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        activity.progressView.setVisibility(View.GONE);
     }
 
     @Override
