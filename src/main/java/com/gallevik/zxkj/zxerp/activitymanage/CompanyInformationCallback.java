@@ -25,6 +25,7 @@ class CompanyInformationCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
