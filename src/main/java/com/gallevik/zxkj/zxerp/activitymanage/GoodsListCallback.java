@@ -26,6 +26,7 @@ class GoodsListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
