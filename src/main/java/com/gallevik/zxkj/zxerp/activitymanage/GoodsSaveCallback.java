@@ -18,6 +18,7 @@ class GoodsSaveCallback extends StringCallback {
 
   @Override public void onError(Call call, Exception e, int id) {
     Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+    activity.progressView.setVisibility(View.GONE);
   }
 
   @Override public void onResponse(Object response, int id) {
