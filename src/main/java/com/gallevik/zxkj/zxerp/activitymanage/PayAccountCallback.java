@@ -70,6 +70,7 @@ import okhttp3.Call;
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
