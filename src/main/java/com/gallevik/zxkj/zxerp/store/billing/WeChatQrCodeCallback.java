@@ -52,6 +52,7 @@ class WeChatQrCodeCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT)
                 .show();
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
