@@ -35,5 +35,6 @@ class PutawayNextCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.progressView.setVisibility(View.GONE);
     }
 }
