@@ -26,6 +26,7 @@ class PutawaySuccessCallback extends StringCallback {
         activity.storeLayout.setVisibility(View.GONE);
         activity.storeLayout.setOnClickListener(activity);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
