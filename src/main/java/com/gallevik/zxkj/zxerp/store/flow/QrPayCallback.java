@@ -25,6 +25,7 @@ class QrPayCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
