@@ -41,8 +41,9 @@ class ReturnMoneyCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // Errors hide the overlay but leave the loading view as it is.
+        // Errors hide the overlay and the loading view.
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
         activity.overlayLayout.setVisibility(View.GONE);
     }
 }
