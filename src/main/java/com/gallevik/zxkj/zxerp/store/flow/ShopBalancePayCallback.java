@@ -31,6 +31,7 @@ class ShopBalancePayCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     public void handleResponse(String response, int id) {
