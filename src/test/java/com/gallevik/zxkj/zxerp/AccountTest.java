@@ -590,6 +590,18 @@ public class AccountTest extends BackEndTest {
     }
 
     @Test
+    public void aFailedRefreshOfBusinessMessagesLetsTheUserPullAgain() {
+        ListView rows = messages(messageCentre(myTab()), R.id.ll_business);
+        PullToRefreshListView list = (PullToRefreshListView) rows.getParent();
+        server.stop();
+        pullDown(list);
+        AppHost.idle(600);
+        AppHost.waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isRefreshing());
+    }
+
+    @Test
     public void merchantSystemAndUpgradeMessagesShowTheirDetailAndAreRead() {
         View my = myTab();
         Activity centre = messageCentre(my);
@@ -887,6 +899,19 @@ public class AccountTest extends BackEndTest {
         assertEquals("版本更新失败!", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "zxerp.apk").exists());
         assertFalse(AppHost.hasStarted());
+    }
+
+    @Test
+    public void theShopClosesTheDownloadProgressWhenTheDownloadFails() {
+        offerVersion2();
+        logIn("solo", "123456");
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        server.stop();
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> "版本更新失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("版本更新失败!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> out) {
