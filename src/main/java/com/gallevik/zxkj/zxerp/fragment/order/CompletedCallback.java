@@ -76,6 +76,11 @@ class CompletedCallback extends StringCallback {
                 fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
+        } else {
+            if (fragment.adapter != null) {
+                fragment.adapter.notifyDataSetChanged();
+            }
+            fragment.listView.onRefreshComplete();
         }
     }
 
