@@ -79,6 +79,11 @@ class WaitSendCallback extends StringCallback {
                 fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
+        } else {
+            if (fragment.adapter != null) {
+                fragment.adapter.notifyDataSetChanged();
+            }
+            fragment.listView.onRefreshComplete();
         }
     }
 
