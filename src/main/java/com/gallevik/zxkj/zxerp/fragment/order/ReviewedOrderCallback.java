@@ -62,6 +62,9 @@ class ReviewedOrderCallback extends StringCallback {
                 fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
+        } else {
+            if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
+            fragment.listView.onRefreshComplete();
         }
 
     }
