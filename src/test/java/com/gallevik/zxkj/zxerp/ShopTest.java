@@ -401,6 +401,24 @@ public class ShopTest extends BackEndTest {
     }
 
     @Test
+    public void theCartQuantityPopupTakesATypedQuantity() {
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.cartLayout);
+        AppHost.idle(0);
+        View cart = tab(main, FragmentStockCar.class).getView();
+        TextView total = cart.findViewById(R.id.price_text);
+        AppHost.waitFor(() -> "¥247.00".equals(total.getText().toString()));
+        // the jeans' quantity opens the popup; 3 typed and confirmed: 2 x 59 + 3 x 129
+        row((AbsListView) cart.findViewById(R.id.eplv_shopping_cart), R.id.sku_str_text, "30")
+                .findViewById(R.id.quantity_label).performClick();
+        ((TextView) popup().findViewById(R.id.et_quantity)).setText("3");
+        popup().findViewById(R.id.tv_quantity_confirm).performClick();
+        AppHost.waitFor(() -> total.getText().toString().equals("¥505.00"));
+        assertEquals("¥505.00", total.getText().toString());
+        assertEquals("3", cartLine("2001").get("qty").getAsString());
+    }
+
+    @Test
     public void checkoutPlacesTheOrderAtThePickedAddressAndOpensPayment() {
         MainActivity main = shop();
         SignInTest.click(main, R.id.cartLayout);
