@@ -82,8 +82,7 @@ public class CommodityAdapter extends BaseAdapter {
         final CommodityListBean.DataBean.ListBean b = items.get(position);
         viewHolder.nameText.setText(b.getProduct_name());
 
-        // With a null stock, the visibility of the overlay and the buy icon is left as the
-        // recycled view last had it.
+        // With a null stock, the row is shown as not sold out.
         if(b.getStock_num()!=null) {
             if (b.getStock_num().equals("0")) {
                 viewHolder.soldOutLayout.setVisibility(View.VISIBLE);
@@ -94,6 +93,10 @@ public class CommodityAdapter extends BaseAdapter {
                 viewHolder.soldOutImage.setVisibility(View.GONE);
                 viewHolder.buyImage.setVisibility(View.VISIBLE);
             }
+        } else {
+            viewHolder.soldOutLayout.setVisibility(View.GONE);
+            viewHolder.soldOutImage.setVisibility(View.GONE);
+            viewHolder.buyImage.setVisibility(View.VISIBLE);
         }
         //设置价格文字
         Boolean hasStep=false;
