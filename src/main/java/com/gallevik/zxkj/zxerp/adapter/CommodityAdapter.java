@@ -105,6 +105,10 @@ public class CommodityAdapter extends BaseAdapter {
                 holder.soldOutIcon.setVisibility(View.GONE);
                 holder.cartIcon.setVisibility(View.VISIBLE);
             }
+        }else {
+            holder.stockLayout.setVisibility(View.GONE);
+            holder.soldOutIcon.setVisibility(View.GONE);
+            holder.cartIcon.setVisibility(View.VISIBLE);
         }
 
         //price range
