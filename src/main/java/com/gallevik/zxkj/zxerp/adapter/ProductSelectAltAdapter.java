@@ -86,8 +86,7 @@ public class ProductSelectAltAdapter extends BaseAdapter {
         viewHolder.nameView.setText(name);
 
 
-        // Visibility is left untouched when the stock is null, so a recycled row can keep a stale
-        // sold-out state.
+        // A null stock shows the row as not sold out.
         if (item.getStock_num() != null) {
             // Only the exact string "0" marks the product as sold out.
             if (item.getStock_num().equals("0")) {
@@ -99,6 +98,10 @@ public class ProductSelectAltAdapter extends BaseAdapter {
                 viewHolder.soldOutImage.setVisibility(View.GONE);
                 viewHolder.addToCartButton.setVisibility(View.VISIBLE);
             }
+        } else {
+            viewHolder.soldOutLayout.setVisibility(View.GONE);
+            viewHolder.soldOutImage.setVisibility(View.GONE);
+            viewHolder.addToCartButton.setVisibility(View.VISIBLE);
         }
 
         String firstPrice = "";
