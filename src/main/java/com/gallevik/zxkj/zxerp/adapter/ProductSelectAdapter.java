@@ -86,8 +86,7 @@ public class ProductSelectAdapter extends BaseAdapter {
         String name = item.getProduct_name();
         viewHolder.nameView.setText(name);
 
-        // When the stock is null, visibility is not touched, so a recycled row keeps the sold-out
-        // state of the item it showed before.
+        // A null stock shows the row as not sold out.
         if (item.getStock_num() != null) {
             // Only the exact string "0" counts as sold out. "0.0" or " 0" would show the product
             // as available.
@@ -100,6 +99,10 @@ public class ProductSelectAdapter extends BaseAdapter {
                 viewHolder.soldOutImage.setVisibility(View.GONE);
                 viewHolder.addToCartButton.setVisibility(View.VISIBLE);
             }
+        } else {
+            viewHolder.soldOutLayout.setVisibility(View.GONE);
+            viewHolder.soldOutImage.setVisibility(View.GONE);
+            viewHolder.addToCartButton.setVisibility(View.VISIBLE);
         }
 
         String firstPrice = "";
