@@ -126,6 +126,12 @@ public class ScanCodeAdapter extends BaseAdapter
                 scanitemviewholder.soldOutImage.setVisibility(8);
                 scanitemviewholder.addButton.setVisibility(0);
             }
+        else
+        {
+            scanitemviewholder.maskLayout.setVisibility(8);
+            scanitemviewholder.soldOutImage.setVisibility(8);
+            scanitemviewholder.addButton.setVisibility(0);
+        }
         scanitemviewholder.addButton.setTag(listbean.getProduct_id());
         scanitemviewholder.addButton.setTag(Integer.valueOf(i));
         scanitemviewholder.addButton.setOnClickListener(new SkuPickClickListener(this));
