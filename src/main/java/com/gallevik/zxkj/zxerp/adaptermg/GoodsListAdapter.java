@@ -90,14 +90,15 @@ public class GoodsListAdapter extends BaseAdapter {
         holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.originalPriceText.setText("¥" + tempBean.getWhole_price());
 
-        // The overlay shows only for the exact string "0". A null stock leaves a recycled row's
-        // overlay as it was.
+        // The overlay shows only for the exact string "0". A null stock hides it.
         if (tempBean.getStock_num() != null) {
             if (tempBean.getStock_num().equals("0")) {
                 holder.soldOutLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.soldOutLayout.setVisibility(View.GONE);
             }
+        } else {
+            holder.soldOutLayout.setVisibility(View.GONE);
         }
 
         // The placeholder shows while the image loads and the same image is used on error.
