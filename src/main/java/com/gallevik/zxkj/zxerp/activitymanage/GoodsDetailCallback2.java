@@ -71,13 +71,11 @@ class GoodsDetailCallback2 extends StringCallback {
             }
             activity.brandText.setText(activity.goodsDetail.getCat_name());
             StringBuilder sbBuilder = new StringBuilder();
-            // Each style name gets sku_info entries from its own index to the end, so later lines
-            // repeat fewer entries. With 2 names and 3 infos, line 1 gets infos 0-2 and line 2
-            // gets infos 1-2.
+            // Each style name gets the sku_info entry at its own index, if present.
             for (int getStyle_nameIndex = 0; getStyle_nameIndex < activity.goodsDetail.getStyle_name().size(); getStyle_nameIndex++) {
                 sbBuilder.append(activity.goodsDetail.getStyle_name().get(getStyle_nameIndex));
                 //第2层循环append
-                for (int getSku_infoIndex = getStyle_nameIndex; getSku_infoIndex < activity.goodsDetail.getSku_info().size(); getSku_infoIndex++) {
+                for (int getSku_infoIndex = getStyle_nameIndex; getSku_infoIndex < Math.min(getStyle_nameIndex + 1, activity.goodsDetail.getSku_info().size()); getSku_infoIndex++) {
                     sbBuilder.append(activity.goodsDetail.getSku_info().get(getSku_infoIndex).toString());
                 }
                 //在每2个之间加一个换行
