@@ -30,11 +30,11 @@ class PictureTouchListener implements View.OnTouchListener {
                 // Counts as a tap only if released within 500 ms and moved less than 30 px
                 // horizontally; anything else is left as a swipe.
                 if (System.currentTimeMillis() - lastDownTime < 500
-                        && Math.abs(downX - event.getX()) < 30) {
+                        && Math.abs(downX - event.getX()) < 30 && activity.picList.size() > 0) {
                     int current = activity.picPager.getCurrentItem();
                     Intent intent = new Intent(activity, BigPictrueMg.class);
                     // The pager position is reduced modulo the picture count so the viewer gets a
-                    // real picture index.
+                    // real picture index; an empty picList opens no viewer.
                     intent.putExtra("position", current%activity.picList.size());
                     intent.putExtra("name", activity.goodsDetail.getProduct_name());
                     intent.putExtra("pic_list", (Serializable) activity.picList);
