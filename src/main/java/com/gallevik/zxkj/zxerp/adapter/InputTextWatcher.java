@@ -36,8 +36,14 @@ class InputTextWatcher implements TextWatcher {
             focusListener.holder.zeroCountView.setVisibility(View.GONE);
             focusListener.holder.decreaseView.setVisibility(View.VISIBLE);
         } else {
-            // Input type is numeric, but a value beyond int range still makes parseInt throw.
-            int quantity = Integer.parseInt(q);
+            // Input type is numeric, but a value beyond int range makes parseInt throw, so it is
+            // taken as the nearest int extreme.
+            int quantity;
+            try {
+                quantity = Integer.parseInt(q);
+            } catch (NumberFormatException e) {
+                quantity = q.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+            }
             // Strictly below stock is stored as typed; equal or larger is clamped to stock.
             if (quantity < focusListener.stock) {
                 if (quantity < 0) {
