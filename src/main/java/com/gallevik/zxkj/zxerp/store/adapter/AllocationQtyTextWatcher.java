@@ -51,8 +51,17 @@ class AllocationQtyTextWatcher implements TextWatcher
         }
         else
         {
-            // "00" or "-" reach this point; "-" makes parseInt throw.
-            int qty = Integer.parseInt(qtyStr);
+            // "00" or "-" reach this point.
+            int qty;
+            try
+            {
+                qty = Integer.parseInt(qtyStr);
+            }
+            catch (NumberFormatException e)
+            {
+                // Text that is not a whole number in int range is handled like a negative value.
+                qty = -1;
+            }
             if(qty < 0)
             {
                 Toast.makeText(focusListener.adapter.context, "请输入一个大于0的数字", Toast.LENGTH_SHORT).show();
