@@ -105,6 +105,11 @@ public class AppWideTest {
     }
 
     @Test
+    public void aTappedPushWithoutATypeOpensNothing() {
+        assertNull(tap(null));
+    }
+
+    @Test
     public void aCrashWritesItsLogAndSchedulesTheRestart() throws Exception {
         MyApplication app = (MyApplication) AppHost.app();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -46,6 +46,7 @@ import stubs.server.StubServer;
 import static com.gallevik.zxkj.zxerp.MgGoodsTest.text;
 import static com.gallevik.zxkj.zxerp.MgGoodsTest.values;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 75-83: the management app's orders, returns and payment audits. */
@@ -121,6 +122,19 @@ public class MgOrdersTest extends BackEndTest {
         Activity detail2 = SignInTest.nextScreen();
         awaitDetail(detail2);
         assertEquals("已完成", text(detail2, R.id.tv_orderStatus));
+    }
+
+    @Test
+    public void tappingTheOrdersSearchRowBesideItsTitleOpensNothing() {
+        ListView orders = ordersTab(MgGoodsTest.management());
+        int header = 0;
+        while (orders.getAdapter().getItem(header) != null
+                || orders.getAdapter().getView(header, null, orders).findViewById(R.id.order_search) == null) {
+            header++;
+        }
+        MgGoodsTest.tapRow(orders, header);
+        AppHost.idle(0);
+        assertFalse(AppHost.hasStarted());
     }
 
     /** The id names of the order detail's action buttons that show. */
