@@ -86,7 +86,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 // 获取编辑器
                 SharedPreferences.Editor edit = setPreferences.edit();
                 // 添加set集合到搜索记录中,第一个参数为key,取集合中所有值
-                edit.putStringSet("KEYWORD_SET", keywords);
+                edit.putStringSet("KEYWORD_SET", new HashSet<String>(keywords));
                 // 提交
                 edit.commit();
                 // 显示搜索历史并刷新列表
