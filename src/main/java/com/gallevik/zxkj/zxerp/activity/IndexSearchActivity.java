@@ -74,6 +74,13 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
         // A copy of the set is written each time; commit blocks until the write is done.
         editor.putStringSet("KEYWORD_SET", new HashSet<String>(keywords));
         editor.commit();
+        // 显示搜索历史并刷新列表
+        if (historyGrid.getAdapter() == null) {
+            historyGrid.setAdapter(historyAdapter);
+        }
+        historyGrid.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
+        historyAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -107,8 +114,8 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
 
         //加载本地保存的历史关键词
         if (keywords.size() > 0) {
-            // The adapter is only attached when history exists, so history saved during this visit
-            // shows only after the screen is reopened.
+            // The adapter is attached here only when history exists; saveKeyword attaches it for
+            // a first word saved during this visit.
             historyGrid.setAdapter(historyAdapter);
             emptyLayout.setVisibility(View.GONE);
         } else {
@@ -131,7 +138,7 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
         editor.commit();
 
         historyAdapter.notifyDataSetChanged();
-        // The grid is hidden rather than emptied; setupListeners never makes it visible again.
+        // The grid is hidden rather than emptied; saveKeyword makes it visible again.
         historyGrid.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
     }
