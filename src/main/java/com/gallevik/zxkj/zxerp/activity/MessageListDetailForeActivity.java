@@ -49,7 +49,7 @@ public class MessageListDetailForeActivity extends BaseActivity implements View.
         finalMap.put("page", currentPage);
         finalMap.put("page_size", "20");
         finalMap.put("message_type", "2");
-        String signedUrl = AppHelper.buildSignedUrlWithUser(finalMap, authUser, "customer.message.sysMessage.index ", authToken);
+        String signedUrl = AppHelper.buildSignedUrlWithUser(finalMap, authUser, "customer.message.sysMessage.index", authToken);
         OkHttpUtils.post()
                 .url(signedUrl)
                 .addParams("fields", "message_type_name,created_at,title,is_read,message_id")
