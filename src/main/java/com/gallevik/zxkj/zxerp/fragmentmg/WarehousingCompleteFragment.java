@@ -132,7 +132,9 @@ public class WarehousingCompleteFragment extends BaseFragment implements View.On
         rootView = inflater.inflate(R.layout.fragment_warehousing_list, null);
         // Registered before the first load so a status event arriving during it is still received;
         // unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         loadData();
         return rootView;
