@@ -63,6 +63,12 @@ public class StoreInventoryActivity extends BaseActivity implements View.OnClick
 		loadPage(currentPage + "");
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	private void initViews(){
         ImageView backImg = (ImageView) findViewById(R.id.back_img);
         backImg.setOnClickListener(this);
