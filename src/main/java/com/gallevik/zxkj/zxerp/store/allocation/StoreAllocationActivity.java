@@ -63,6 +63,12 @@ public class StoreAllocationActivity extends BaseActivity implements View.OnClic
         loadAllocations("" + pageNumber);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initViews() {
         ((ImageView) findViewById(R.id.infoImg)).setOnClickListener(this);
         ((TextView) findViewById(R.id.newCreateBtn)).setOnClickListener(this);
