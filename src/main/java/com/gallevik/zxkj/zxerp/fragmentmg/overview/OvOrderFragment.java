@@ -120,7 +120,7 @@ public class OvOrderFragment extends BaseFragment implements View.OnClickListene
             // 10:00:00, startDate becomes 2024-02-15 10:00:00.
             calendar.add(Calendar.MONTH, -1);
             startDate = dateFormat.format(calendar.getTime());
-            // endDate is fixed at first load; the later handlers only move startDate.
+            // endDate is set here and again by every load, so it stays at the current time.
             endDate = dateFormat.format(new Date());
             loadStat("day");
             dataLoaded = true;
@@ -202,6 +202,8 @@ public class OvOrderFragment extends BaseFragment implements View.OnClickListene
         // The loading view is shown before every request. The callback is expected to hide it
         // again.
         loadingView.setVisibility(View.VISIBLE);
+        // Every load ends at the current time, so records made since the first load are counted.
+        endDate = dateFormat.format(new Date());
         // A TreeMap keeps the parameters in key order, giving a stable ordering for the signature.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("stat_style", intervalType);
