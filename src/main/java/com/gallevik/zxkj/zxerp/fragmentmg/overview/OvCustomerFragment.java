@@ -110,8 +110,7 @@ public class OvCustomerFragment extends BaseFragment implements View.OnClickList
             calendar.add(Calendar.MONTH, -1);
             //初始化统计日期
             startDate = dateFormat.format(calendar.getTime());
-            // endDate is set only here. Clicks and refresh events move startDate relative to the
-            // current time but reuse this end.
+            // endDate is set here and again by every load, so it stays at the current time.
             endDate = dateFormat.format(new Date());
             //请求按日统计的数据
             loadStats("day");
@@ -209,6 +208,8 @@ public class OvCustomerFragment extends BaseFragment implements View.OnClickList
     public void loadStats(String statStyle) {
         // The progress view is shown before the request; hiding it is left to the callback.
         progressView.setVisibility(View.VISIBLE);
+        // Every load ends at the current time, so records made since the first load are counted.
+        endDate = dateFormat.format(new Date());
         /** 签名认证 参数签名 */
         TreeMap<String, String> params = new TreeMap<>();
         // TreeMap keeps the keys in sorted order for the signed URL. The same three values are
