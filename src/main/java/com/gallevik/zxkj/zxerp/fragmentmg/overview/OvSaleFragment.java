@@ -275,6 +275,8 @@ public class OvSaleFragment extends BaseFragment implements View.OnClickListener
         // Stays visible until onError or onResponse hides it, so every exit path of the request
         // has to hide it.
         loadingView.setVisibility(View.VISIBLE);
+        // Every load ends at the current time, so records made since the first load are counted.
+        endDate = dateFormat.format(new Date());
         // A TreeMap keeps the keys in sorted order for the signature. The posted form fields must
         // carry the same four values, or the signature will not match the body.
         TreeMap<String, String> params = new TreeMap<>();
