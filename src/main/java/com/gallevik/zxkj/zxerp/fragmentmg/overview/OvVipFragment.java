@@ -421,6 +421,8 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
      */
     public void loadStats(String style) {
         loadingView.setVisibility(View.VISIBLE);
+        // Every load ends at the current time, so records made since the first load are counted.
+        endDate = dateFormat.format(new Date());
         // A TreeMap keeps the keys sorted for the signature. The posted fields must match these
         // four values.
         TreeMap<String, String> params = new TreeMap<>();
