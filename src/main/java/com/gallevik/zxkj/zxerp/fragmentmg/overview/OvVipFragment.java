@@ -465,9 +465,12 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
                     rateText.setText("--%");//会员涨跌幅只有在每天图表被点击后才会显示，否则显示默认空
                     amountText.setText(total + "");//设置会员总量统计结果
                     stats = stat.getData().getList();
+                    if (stats == null) {
+                        stats = new ArrayList<>();
+                    }
 
                     //更新会员趋势图表
-                    chart.setData(buildBarData(stat.getData().getList(), 0));//得到柱状图数据并显示在图表中
+                    chart.setData(buildBarData(stats, 0));//得到柱状图数据并显示在图表中
                     chart.invalidate();//更新图表数据
 
                     //更新列表统计
