@@ -907,6 +907,18 @@ public class ManageTest extends BackEndTest {
     }
 
     @Test
+    public void authorisingStockLinesWithNoLineChangedAsksForOne() {
+        VipDetailActivity dashboard = dashboard(management("2"), "测试分销商");
+        SignInTest.click(dashboard, R.id.rl_customer_info);
+        Activity detail = AppHost.next();
+        ListView stock = lines(detail, R.id.choice1Button);
+        Activity stockScreen = (Activity) stock.getContext();
+        stockScreen.findViewById(2131689733).performClick();
+        toast("至少选择一个");
+        assertNull(server.lastCall("supplier.customer.customer.stockLineStore"));
+    }
+
+    @Test
     public void authorisedStockAndProductLinesShowWhenReopened() {
         VipDetailActivity dashboard = dashboard(management("2"), "测试分销商");
         SignInTest.click(dashboard, R.id.rl_customer_info);

@@ -542,6 +542,21 @@ public class MgGoodsTest extends BackEndTest {
     }
 
     @Test
+    public void delistedGoodsStayDelistedWhenSavedFromTheEditor() {
+        Activity detail = goodsDetail(management(), "牛仔裤");
+        SignInTest.click(detail, R.id.tv_putaway);
+        confirm();
+        AppHost.waitFor(() -> text(detail, R.id.tv_putaway).equals("上架"));
+        SignInTest.click(detail, R.id.tv_edit);
+        Activity edit = SignInTest.nextScreen();
+        assertTrue(edit instanceof EditorGoodsActivity);
+        assertTrue(!((android.widget.ToggleButton) edit.findViewById(R.id.putaway_toggle)).isChecked());
+        SignInTest.click(edit, R.id.save_view);
+        AppHost.waitFor(edit::isFinishing);
+        assertEquals("2", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
+    }
+
+    @Test
     public void editedGoodsShowTheChangeInTheirDetail() {
         ManagementActivity main = management();
         Activity detail = goodsDetail(main, "牛仔裤");

@@ -308,6 +308,29 @@ public class ShopTest extends BackEndTest {
         assertEquals(4, soloCart().size());
     }
 
+    @Test
+    public void theAddToCartAndBuyNowLabelsOfTheDetailOpenTheSkuPicker() {
+        CommodityDetailActivity detail = productDetails(shop(), 4);
+        AppHost.waitFor(() -> "跑步鞋".equals(text(detail, R.id.item_detail_price)));
+        SignInTest.click(detail, R.id.add_to_cart);
+        View picker = popup();
+        assertNotNull(picker);
+        tapTag(picker, R.id.second_tag, 1);
+        tapTag(picker, R.id.first_tag, 1);
+        plus((ListView) picker.findViewById(R.id.sku_list), 0, R.id.plus, 1);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        AppHost.waitFor(() -> cartLine("6014") != null);
+        assertEquals("1", cartLine("6014").get("qty").getAsString());
+        AppHost.waitFor(() -> ShadowToast.showedToast("加入进货车成功"));
+
+        SignInTest.click(detail, R.id.buy);
+        picker = popup();
+        assertNotNull(picker);
+        plus((ListView) picker.findViewById(R.id.sku_list), 0, R.id.plus, 1);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(AppHost.next() instanceof ConfirmOrderActivity);
+    }
+
     /** Scrolls the list to its row whose view idView reads text (a cart line by its SKU, a group by its name). */
     static View row(AbsListView list, int idView, String text) {
         for (int i = 0; i < count(list); i++) {
