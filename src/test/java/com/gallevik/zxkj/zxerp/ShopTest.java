@@ -308,6 +308,29 @@ public class ShopTest extends BackEndTest {
         assertEquals(4, soloCart().size());
     }
 
+    @Test
+    public void theAddToCartAndBuyNowLabelsOfTheDetailOpenTheSkuPicker() {
+        CommodityDetailActivity detail = productDetails(shop(), 4);
+        AppHost.waitFor(() -> "跑步鞋".equals(text(detail, R.id.item_detail_price)));
+        SignInTest.click(detail, R.id.add_to_cart);
+        View picker = popup();
+        assertNotNull(picker);
+        tapTag(picker, R.id.second_tag, 1);
+        tapTag(picker, R.id.first_tag, 1);
+        plus((ListView) picker.findViewById(R.id.sku_list), 0, R.id.plus, 1);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        AppHost.waitFor(() -> cartLine("6014") != null);
+        assertEquals("1", cartLine("6014").get("qty").getAsString());
+        AppHost.waitFor(() -> ShadowToast.showedToast("加入进货车成功"));
+
+        SignInTest.click(detail, R.id.buy);
+        picker = popup();
+        assertNotNull(picker);
+        plus((ListView) picker.findViewById(R.id.sku_list), 0, R.id.plus, 1);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(AppHost.next() instanceof ConfirmOrderActivity);
+    }
+
     /** Scrolls the list to its row whose view idView reads text (a cart line by its SKU, a group by its name). */
     static View row(AbsListView list, int idView, String text) {
         for (int i = 0; i < count(list); i++) {
@@ -398,6 +421,24 @@ public class ShopTest extends BackEndTest {
         assertTrue(goods instanceof MainActivity);
         assertEquals("openCommodity", goods.getIntent().getStringExtra("origin"));
         assertTrue(tab((MainActivity) goods, FragmentCommodity.class).isVisible());
+    }
+
+    @Test
+    public void theCartQuantityPopupTakesATypedQuantity() {
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.cartLayout);
+        AppHost.idle(0);
+        View cart = tab(main, FragmentStockCar.class).getView();
+        TextView total = cart.findViewById(R.id.price_text);
+        AppHost.waitFor(() -> "¥247.00".equals(total.getText().toString()));
+        // the jeans' quantity opens the popup; 3 typed and confirmed: 2 x 59 + 3 x 129
+        row((AbsListView) cart.findViewById(R.id.eplv_shopping_cart), R.id.sku_str_text, "30")
+                .findViewById(R.id.quantity_label).performClick();
+        ((TextView) popup().findViewById(R.id.et_quantity)).setText("3");
+        popup().findViewById(R.id.tv_quantity_confirm).performClick();
+        AppHost.waitFor(() -> total.getText().toString().equals("¥505.00"));
+        assertEquals("¥505.00", total.getText().toString());
+        assertEquals("3", cartLine("2001").get("qty").getAsString());
     }
 
     @Test
