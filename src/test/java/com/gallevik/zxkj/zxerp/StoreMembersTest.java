@@ -690,6 +690,8 @@ public class StoreMembersTest extends BackEndTest {
         Activity aliPay = nextScreen();
         assertTrue(aliPay instanceof FlowAliPayCollectionActivity);
         AppHost.waitFor(() -> aliPay.findViewById(R.id.flow_alipay_qr_layout).getVisibility() == View.VISIBLE);
+        // the code's answer starts the status polling, which the scan button then stops
+        AppHost.settle();
         assertEquals("SD11-002", server.lastCall("customer.shop.pay.aliPay").p("order_sn"));
         click(aliPay, R.id.flow_alipay_scan);
         Activity receivables = nextScreen();
