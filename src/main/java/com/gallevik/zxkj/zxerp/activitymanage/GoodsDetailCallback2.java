@@ -75,8 +75,8 @@ class GoodsDetailCallback2 extends StringCallback {
             for (int getStyle_nameIndex = 0; getStyle_nameIndex < activity.goodsDetail.getStyle_name().size(); getStyle_nameIndex++) {
                 sbBuilder.append(activity.goodsDetail.getStyle_name().get(getStyle_nameIndex));
                 //第2层循环append
-                for (int getSku_infoIndex = getStyle_nameIndex; getSku_infoIndex < Math.min(getStyle_nameIndex + 1, activity.goodsDetail.getSku_info().size()); getSku_infoIndex++) {
-                    sbBuilder.append(activity.goodsDetail.getSku_info().get(getSku_infoIndex).toString());
+                if (getStyle_nameIndex < activity.goodsDetail.getSku_info().size()) {
+                    sbBuilder.append(activity.goodsDetail.getSku_info().get(getStyle_nameIndex).toString());
                 }
                 //在每2个之间加一个换行
                 if (getStyle_nameIndex != activity.goodsDetail.getStyle_name().size() - 1) {

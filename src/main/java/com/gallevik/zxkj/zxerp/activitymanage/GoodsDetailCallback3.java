@@ -75,8 +75,8 @@ class GoodsDetailCallback3 extends StringCallback {
             // and the lines are joined with newlines, with none after the last.
             for (int i1 = 0; i1 < activity.goodsDetail.getStyle_name().size(); i1++) {
                 spec.append(activity.goodsDetail.getStyle_name().get(i1));
-                for (int j = i1; j < Math.min(i1 + 1, activity.goodsDetail.getSku_info().size()); j++) {
-                    spec.append(activity.goodsDetail.getSku_info().get(j).toString());
+                if (i1 < activity.goodsDetail.getSku_info().size()) {
+                    spec.append(activity.goodsDetail.getSku_info().get(i1).toString());
                 }
                 if (i1 != activity.goodsDetail.getStyle_name().size() - 1) {
                     spec.append("\n");

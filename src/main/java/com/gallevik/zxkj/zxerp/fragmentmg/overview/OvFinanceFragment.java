@@ -120,7 +120,7 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
             calendar.add(Calendar.MONTH, -1);
             //初始化统计日期
             startDate = dateFormat.format(calendar.getTime());
-            // endDate is first assigned here. Later reloads move it to the current time.
+            // endDate is first assigned here; loadStats moves it to the current time on every load.
             endDate = dateFormat.format(new Date());
             //请求按日统计的数据
             loadStats("day");
@@ -209,6 +209,8 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
     public void loadStats(String statStyle) {
         // The progress view is shown here; the callback is responsible for hiding it.
         progressView.setVisibility(View.VISIBLE);
+        // Every load ends at the current time, so records made since the first load are counted.
+        endDate = dateFormat.format(new Date());
         /** 签名认证 参数签名 */
         TreeMap<String, String> params = new TreeMap<>();
         // TreeMap keeps the keys sorted for signing. Every posted field, including customer_id, is
@@ -245,7 +247,6 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Each branch uses calendar and dateFormat, which stay null until initDateRange has run.
-        endDate = dateFormat.format(new Date());
         switch (view.getId()) {
             case R.id.overview_day:
                 dayMode = true;
@@ -343,19 +344,16 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
-                    endDate = dateFormat.format(new Date());
                     loadStats("day");
                 } else if(weekMode) {
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
-                    endDate = dateFormat.format(new Date());
                     loadStats("week");
                 } else if (monthMode) {
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -12);
                     startDate = dateFormat.format(calendar.getTime());
-                    endDate = dateFormat.format(new Date());
                     loadStats("month");
                 }
                 break;

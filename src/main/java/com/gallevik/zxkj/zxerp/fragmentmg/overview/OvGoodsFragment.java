@@ -125,8 +125,7 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
             // 10:00:00, startDate becomes 2024-02-15 10:00:00.
             calendar.add(Calendar.MONTH, -1);
             startDate = dateFormat.format(calendar.getTime());
-            // endDate is set to now here and again by the tab handlers and the event handler on
-            // each reload.
+            // endDate is set to now here and again by loadStat on every load.
             endDate = dateFormat.format(new Date());
             loadStat("day");
             loadTopStat();
@@ -224,6 +223,8 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
         // The loading view is shown before every request. The callback is expected to hide it
         // again.
         loadingView.setVisibility(View.VISIBLE);
+        // Every load ends at the current time, so records made since the first load are counted.
+        endDate = dateFormat.format(new Date());
         // A TreeMap keeps the parameters in key order, giving a stable ordering for the signature.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("stat_style", intervalType);
@@ -264,7 +265,6 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                 calendar.setTime(new Date());
                 calendar.add(Calendar.MONTH, -1);
                 startDate = dateFormat.format(calendar.getTime());
-                endDate = dateFormat.format(new Date());
                 Log.d("日的点击事件", dateFormat.format(calendar.getTime()));
                 // Each tab sets all three backgrounds and text colours, so the selected look never
                 // depends on which tab was selected before.
@@ -285,7 +285,6 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                 calendar.setTime(new Date());
                 calendar.add(Calendar.MONTH, -1);
                 startDate = dateFormat.format(calendar.getTime());
-                endDate = dateFormat.format(new Date());
                 Log.d("周的点击事件", dateFormat.format(calendar.getTime()));
                 dayTab.setBackgroundResource(R.mipmap.biaoq_1);
                 weekTab.setBackgroundResource(R.mipmap.biaoq_4);
@@ -304,7 +303,6 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                 // window.
                 calendar.add(Calendar.MONTH, -12);
                 startDate = dateFormat.format(calendar.getTime());
-                endDate = dateFormat.format(new Date());
                 Log.d("月的点击事件", dateFormat.format(calendar.getTime()));
                 dayTab.setBackgroundResource(R.mipmap.biaoq_1);
                 weekTab.setBackgroundResource(R.mipmap.biaoq_3);
@@ -357,19 +355,16 @@ public class OvGoodsFragment extends BaseFragment implements View.OnClickListene
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
-                    endDate = dateFormat.format(new Date());
                     loadStat("day");
                 }else if (daysFragment){
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -1);
                     startDate = dateFormat.format(calendar.getTime());
-                    endDate = dateFormat.format(new Date());
                     loadStat("week");
                 }else if (monthFragments){
                     calendar.setTime(new Date());
                     calendar.add(Calendar.MONTH, -12);
                     startDate = dateFormat.format(calendar.getTime());
-                    endDate = dateFormat.format(new Date());
                     loadStat("month");
 
                 }
