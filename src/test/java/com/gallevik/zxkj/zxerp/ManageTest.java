@@ -441,9 +441,12 @@ public class ManageTest extends BackEndTest {
         AppHost.waitFor(() -> rowOf(list, "consignee", "张伟") < 0);
         assertEquals("会员总数: 1", text(all, R.id.vip_month_re));
         SignInTest.click(all, R.id.tv_label_month);
+        // the month's unsorted answer is in before the sorted one is asked for
+        AppHost.settle();
         SignInTest.click(all, R.id.rl_sort);
         ((com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView) ShopTest.popup().findViewById(R.id.wheelview)).setCurrentItem(2);
         ShopTest.popup().findViewById(R.id.tv_pickerview_confirm).performClick();
+        AppHost.settle();
         AppHost.waitFor(() -> rowOf(list, "consignee", "张伟") == 1);
         assertEquals(0, rowOf(list, "consignee", "李娜"));
 
