@@ -42,6 +42,7 @@ public class FlowStoreSuccessfulReceiptActivity extends BaseBltActivity implemen
         setContentView(R.layout.activity_flow_store_successful_receipt);
         orderSn=getIntent().getStringExtra("order_sn");
         ensureConnected();
+        registerCallback();
     }
 
     EscPrinter bltConnector;
