@@ -33,8 +33,13 @@ class ReturnQuantityWatcher implements TextWatcher {
         int current = 0;
         String currentString = s.toString();
         currentString = currentString.equals("") ? "0" : currentString;
-        // Non-numeric text or values beyond int range make parseInt throw.
-        current = Integer.parseInt(currentString);
+        // Non-numeric text or values beyond int range make parseInt throw; such input is treated as
+        // above the limit.
+        try {
+            current = Integer.parseInt(currentString);
+        } catch (NumberFormatException e) {
+            current = Integer.MAX_VALUE;
+        }
         if (current > maxQuantity) {
             Toast.makeText(activity, "超出可退货数量", Toast.LENGTH_SHORT).show();
             activity.returnQuantity = maxQuantity;
