@@ -154,7 +154,7 @@ public class SearchReturnOrderActivity extends BaseActivity implements View.OnCl
     public void onEventMainThread(ResultStatus resultStatus) {
         switch (resultStatus.getCode()) {
             case 606:
-                if (orderSn.length() > 0) {
+                if (otherSn.length() > 0) {
                     returnList.clear();
                     loadReturnOrders();
                 }
