@@ -124,6 +124,9 @@ public class SelectReturnActivity extends BaseActivity implements View.OnClickLi
             case 606:
                 // The list is cleared first so the reload does not duplicate entries.
                 returnList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadReturnOrders();
                 break;
         }
