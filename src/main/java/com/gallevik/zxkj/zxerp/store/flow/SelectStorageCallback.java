@@ -31,15 +31,18 @@ class SelectStorageCallback extends StringCallback {
     public void handleResponse(String response, int id) {
         Log.d("退货单列表的response", response);
         activity.progressView.setVisibility(View.GONE);
-        // The list is cleared before the check, so a rejected response also leaves it empty.
+        // The list is cleared before the check, so a rejected response also leaves it empty; an
+        // earlier adapter is told at once, so it drops its last rows.
         activity.stockInList.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         if (activity.responseChecker.check(response) == null) {
             return;
         }
         SelectReturnBean bean = new Gson().fromJson(response, SelectReturnBean.class);
         activity.stockInList.addAll(bean.getData().getList());
-        // An empty list hides nothing else, so an earlier adapter keeps its last rows on screen
-        // until notified.
+        // An empty list shows the empty layout.
         if (activity.stockInList.size() == 0) {
             activity.emptyLayout.setVisibility(View.VISIBLE);
         } else {
