@@ -81,6 +81,7 @@ class StoreStockCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
