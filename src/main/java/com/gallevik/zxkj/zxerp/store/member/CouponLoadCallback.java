@@ -31,8 +31,8 @@ class CouponLoadCallback extends StringCallback {
     public void showCoupons(String json, int i) {
         Log.d(activity.tag, "领取优惠券列表的response" + json);
         activity.loadingView.setVisibility(View.GONE);
-        // A null return from the parser skips the whole update. In that case the loading view is
-        // hidden but the refresh indicator is left running.
+        // A null return from the parser skips the list update. In that case the loading view is
+        // hidden and the refresh indicator is stopped.
         json = activity.responseParser.parseResponse(json);
         if (json != null) {
             CouponBean bean = new Gson().fromJson(json, CouponBean.class);
@@ -60,6 +60,8 @@ class CouponLoadCallback extends StringCallback {
             // Setting the mode after each load leaves only pull-down refresh active, so pull-up
             // loading is turned off after the first response.
             activity.couponListView.setMode(Mode.PULL_FROM_START);
+        } else {
+            activity.couponListView.onRefreshComplete();
         }
     }
 
@@ -67,6 +69,7 @@ class CouponLoadCallback extends StringCallback {
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
+        activity.couponListView.onRefreshComplete();
     }
 
     @Override
