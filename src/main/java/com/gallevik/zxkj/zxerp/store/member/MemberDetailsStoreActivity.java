@@ -108,7 +108,7 @@ public class MemberDetailsStoreActivity extends BaseActivity implements View.OnC
         params.put("order_sn", orderSn);
         // The method name is part of the signed URL, so its exact text, including any spacing,
         // goes into the signature.
-        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccount.confirmRecharge ", accessToken);
+        String sign = AppHelper.buildSignedUrl(params, secretKey, "customer.shop.userAccount.confirmRecharge", accessToken);
         OkHttpUtils.post().url(sign)
                 .addParams("order_sn", orderSn)
                 .build()
