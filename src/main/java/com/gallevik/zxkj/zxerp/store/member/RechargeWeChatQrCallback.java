@@ -44,7 +44,9 @@ class RechargeWeChatQrCallback extends StringCallback {
             activity.payNowText.setVisibility(View.VISIBLE);
             // Polling starts only after a valid QR reply, so a failed reply never starts the poll
             // loop.
-            activity.handler.postDelayed(activity.pollRunnable, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollRunnable, 1500);
+            }
         } else {
             activity.doneText.setVisibility(View.GONE);
             activity.payNowText.setVisibility(View.GONE);
