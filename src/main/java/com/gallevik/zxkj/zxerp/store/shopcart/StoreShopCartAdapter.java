@@ -54,7 +54,7 @@ public class StoreShopCartAdapter extends RecyclerView.Adapter {
                 if (sku.contains(",")) {
                     cart.attrOneText.setVisibility(View.VISIBLE);
                     cart.attrTwoText.setVisibility(View.VISIBLE);
-                    String[] split = sku.split(",");
+                    String[] split = sku.split(",", -1);
                     cart.attrOneText.setText(split[0]);
                     cart.attrTwoText.setText(split[1]);
                 } else {
