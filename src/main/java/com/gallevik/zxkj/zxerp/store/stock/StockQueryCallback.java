@@ -66,7 +66,8 @@ class StockQueryCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // The loading view is not hidden on error.
+        // The loading view is hidden on error as well.
+        activity.loadingView.setVisibility(View.GONE);
         activity.querying = false;
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
