@@ -229,7 +229,7 @@ public class EscPrinter {
 
     public void printBitmap(Bitmap bitmap) throws IOException {
         // ESC 3 0 设置行间距为0，之后按24点高的条带用 ESC * 打印位图
-        byte[] img = new byte[bitmap.getWidth() * bitmap.getHeight() / 8 + 1000];
+        byte[] img = new byte[3 + (bitmap.getHeight() + 23) / 24 * (6 + bitmap.getWidth() * 3)];
         img[0] = 0x1B;
         img[1] = 0x33;
         img[2] = 0x00;
