@@ -285,13 +285,13 @@ public class AddressParser {
         String mobile = "";
         // A mobile number is a known three-digit prefix followed by 8 digits, 11 digits in total.
         // Only the first match is kept.
-        Pattern p = Pattern.compile("((13[0-9])|(15[0-3, 5-9])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}");
+        Pattern p = Pattern.compile("((13[0-9])|(15[0-3, 5-9])|(18[0-9])|(17[0-8])|(147)|(166)|(19[0-9]))\\d{8}");
         Matcher m = p.matcher(address);
         if (m.find()) {
             mobile = m.group();
         }
         //解析姓名和地址
-        String[] temp = address.split("((13[0-9])|(15[0-3, 5-9])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}");
+        String[] temp = address.split("((13[0-9])|(15[0-3, 5-9])|(18[0-9])|(17[0-8])|(147)|(166)|(19[0-9]))\\d{8}");
         for (String str : temp) {
             if (str.length() >= 5) {
                 org_add = str;
@@ -305,6 +305,10 @@ public class AddressParser {
         org_add = org_add.replaceAll("[,，]", "");
         org_add = org_add.trim();
         Log.d(tag, "name" + name + "mobile" + mobile + "org_add" + org_add);
+        province = "";
+        city = "";
+        district = "";
+        this.address = "";
         // This call must run before the setters below, because it fills province, city, district
         // and this.address.
         matchProvince(db, org_add);
