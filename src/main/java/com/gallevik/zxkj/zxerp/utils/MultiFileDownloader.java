@@ -114,6 +114,9 @@ public class MultiFileDownloader {
                 this.listener.onError();
             }
         }
+        // The queued downloads still run; the pool's threads end after the last one, whether it
+        // finished or failed.
+        executor.shutdown();
 
     }
 }
