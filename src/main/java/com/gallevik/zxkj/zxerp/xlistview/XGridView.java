@@ -206,7 +206,7 @@ public class XGridView extends GridViewWithHeaderAndFooter implements AbsListVie
       if (mScrollListener != null) {
          mScrollListener.onScrollStateChanged(view, scrollState);
       }
-      if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && mAutoLoadEnabled) {
+      if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && mAutoLoadEnabled && !mLoadingMore) {
          if (getLastVisiblePosition() == getCount() - 1) {
             startLoadMore();
          }
