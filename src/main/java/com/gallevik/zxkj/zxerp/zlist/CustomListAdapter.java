@@ -29,8 +29,8 @@ public class CustomListAdapter extends RecyclerView.Adapter {
     public CustomListAdapter(ArrayList<ProductGroup> groups, Context context){
         this.groups = groups;
         this.context = context;
-        // One child adapter is shared by every group row; each bind points it at the products of
-        // the group being bound.
+        // Each bind gives its group row a child adapter of its own; this field holds the one made
+        // by the most recent bind.
         childAdapter = new ProductTwoAdapter(currentProducts, context);
     }
 
@@ -74,7 +74,7 @@ public class CustomListAdapter extends RecyclerView.Adapter {
         // This replaces currentProducts with the group's own list, so the list made in the
         // constructor is no longer used after the first bind.
         currentProducts = groups.get(position).expandedProducts;
-        childAdapter.setProducts(currentProducts);
+        childAdapter = new ProductTwoAdapter(currentProducts, context);
 
         // No click listener is set while expandListener is null, so setExpandListener must be
         // called before rows are bound.
