@@ -29,7 +29,8 @@ public class CustomListAdapterTwo extends RecyclerView.Adapter {
     public CustomListAdapterTwo(ArrayList<LtProductGroup> groups, Context context){
         this.groups = groups;
         this.context = context;
-        // The child adapter is shared across all group rows and repointed on every bind.
+        // Each bind gives its group row a child adapter of its own; this field holds the one made
+        // by the most recent bind.
         childAdapter = new LtProductTwoAdapter(currentProducts, context);
     }
 
@@ -72,14 +73,14 @@ public class CustomListAdapterTwo extends RecyclerView.Adapter {
         // The group's expandedProducts list is handed over directly, so later changes to that list
         // show up on the next child layout.
         currentProducts = groups.get(position).expandedProducts;
-        childAdapter.setProducts(currentProducts);
+        childAdapter = new LtProductTwoAdapter(currentProducts, context);
 
         // Rows bound before setExpandListener is called get no click listener until they are bound
         // again.
         if (expandListener != null)
             holder.expandLayout.setOnClickListener(new ExpandClickListenerTwo(this, holder));
 
-        // The child list is rebuilt from the shared adapter, which now holds this group's
+        // The child list is rebuilt from this row's own adapter, which holds this group's
         // products.
         holder.childList.setAdapter(childAdapter);
     }
