@@ -14,6 +14,9 @@ final class AutoScrollHandler extends Handler {
 
     public void handleMessage(Message msg) {
         RollPagerView view = this.viewRef.get();
+        if (view == null) {
+            return;
+        }
         int max = view.getViewPager().getCurrentItem() + 1;
         // Wraps past the last page back to 0. With a count of 5, page 4 moves to page 0.
         int i = max >= view.adapter.getCount() ? 0 : max;
