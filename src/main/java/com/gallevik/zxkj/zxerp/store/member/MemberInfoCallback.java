@@ -41,6 +41,7 @@ class MemberInfoCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
     }
 
