@@ -43,6 +43,7 @@ class MemberInfoCallback2 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
