@@ -54,6 +54,7 @@ class AliPayQrCodeCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
