@@ -51,6 +51,7 @@ class LocateCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
