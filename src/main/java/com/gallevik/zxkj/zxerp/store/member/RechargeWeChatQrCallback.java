@@ -23,6 +23,7 @@ class RechargeWeChatQrCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.progressView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
