@@ -33,6 +33,8 @@ class GoodsDetailCallback2 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.progressView.setVisibility(View.GONE);
+        activity.contentLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
