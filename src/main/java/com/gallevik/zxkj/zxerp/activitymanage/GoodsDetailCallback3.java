@@ -32,6 +32,8 @@ class GoodsDetailCallback3 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        activity.progressView.setVisibility(View.GONE);
+        activity.contentLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
