@@ -28,7 +28,9 @@ class ReceivablesQrCodeCallback extends StringCallback {
             ShopPayQrCodePayBean bean = new Gson().fromJson(response, ShopPayQrCodePayBean.class);
             activity.payOrderSn = bean.getData().getPay_order_sn();
             // The order number is set before polling starts, so the first query already has it.
-            activity.handler.postDelayed(activity.pollRunnable, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollRunnable, 1500);
+            }
         }
         else {
             RechargeStoreFailReceiptActivity.start(activity, activity.orderSn, activity.money);
