@@ -43,7 +43,9 @@ class AliPayQrCodeCallback extends StringCallback {
 
             // Polling starts only after the pay order number is stored, so every status check has
             // it.
-            activity.handler.postDelayed(activity.statusPoller, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.statusPoller, 1500);
+            }
         }
         else {
             // Without data the buttons stay hidden and no polling is started.
