@@ -43,7 +43,9 @@ class QrCodePayCallback extends StringCallback {
             ShopPayQrCodePayBean qrCodePayBean = gson.fromJson(response, ShopPayQrCodePayBean.class);
             activity.payOrderSn = qrCodePayBean.getData().getPay_order_sn();
             // Polling starts only after payOrderSn is set, since the status query needs it.
-            activity.handler.postDelayed(activity.pollRunnable, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollRunnable, 1500);
+            }
         } else {
             // A failed check goes straight to the failure screen.
             FlowStoreFailReceiptActivity.start(activity, activity.orderSn, activity.money);
