@@ -53,7 +53,9 @@ class WxPayQrCallback extends StringCallback {
             activity.confirmButton.setVisibility(View.VISIBLE);
             activity.switchButton.setVisibility(View.VISIBLE);
             // Polling for the pay result starts only after a QR code has been shown successfully.
-            activity.handler.postDelayed(activity.pollRunnable, 1500l);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollRunnable, 1500l);
+            }
         }else{
             activity.confirmButton.setVisibility(View.GONE);
             activity.switchButton.setVisibility(View.GONE);
