@@ -48,7 +48,9 @@ class QrPayCallback extends StringCallback {
             //显示提示文字
             activity.tipView.setVisibility(View.VISIBLE);
             //轮询支付状态
-            activity.handler.postDelayed(activity.pollTask, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollTask, 1500);
+            }
         } else {
             //隐藏二维码
             activity.qrLayout.setVisibility(View.GONE);
