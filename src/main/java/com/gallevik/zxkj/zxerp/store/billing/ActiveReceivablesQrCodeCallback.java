@@ -32,7 +32,9 @@ class ActiveReceivablesQrCodeCallback extends StringCallback {
                     ShopPayQrCodePayBean.class);
             activity.payOrderSn = wxPayBean.getData().getPay_order_sn();
             // 启动轮询查询支付状态
-            activity.handler.postDelayed(activity.pollRunnable, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollRunnable, 1500);
+            }
         } else {
             // 跳转收款失败页面
             StoreFailReceiptActivity.start(activity, activity.orderSn, activity.money);
