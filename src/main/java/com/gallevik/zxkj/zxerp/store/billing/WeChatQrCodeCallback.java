@@ -41,7 +41,9 @@ class WeChatQrCodeCallback extends StringCallback {
             activity.collectDoneButton.setVisibility(View.VISIBLE);
             activity.activeReceivablesButton.setVisibility(View.VISIBLE);
             // 启动轮询
-            activity.handler.postDelayed(activity.statusPoller, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.statusPoller, 1500);
+            }
         } else {
             activity.collectDoneButton.setVisibility(View.GONE);
             activity.activeReceivablesButton.setVisibility(View.GONE);
