@@ -42,7 +42,9 @@ class AliPayQrCodeCallback extends StringCallback {
             activity.confirmButton.setVisibility(View.VISIBLE);
             activity.scanButton.setVisibility(View.VISIBLE);
             // 启动自动状态刷新
-            activity.handler.postDelayed(activity.pollRunnable, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollRunnable, 1500);
+            }
         } else {
             activity.confirmButton.setVisibility(View.GONE);
             activity.scanButton.setVisibility(View.GONE);
