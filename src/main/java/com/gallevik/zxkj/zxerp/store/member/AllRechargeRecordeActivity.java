@@ -116,7 +116,7 @@ public class AllRechargeRecordeActivity extends BaseActivity {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("order_sn", order_sn);
         // The method name has a trailing space, and that space is part of what gets signed.
-        String url = AppHelper.buildSignedUrlWithUser(params, appId, "customer.shop.userAccount.confirmRecharge ", appSecret);
+        String url = AppHelper.buildSignedUrlWithUser(params, appId, "customer.shop.userAccount.confirmRecharge", appSecret);
         OkHttpUtils.post().url(url).addParams("order_sn", order_sn).build().execute(new AllRechargeRecordeConfirmCallback(this));
     }
 
