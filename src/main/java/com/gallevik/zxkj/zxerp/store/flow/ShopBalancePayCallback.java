@@ -35,7 +35,7 @@ class ShopBalancePayCallback extends StringCallback {
     }
 
     public void handleResponse(String response, int id) {
-        // Hidden only on success; on a network error the loading view stays visible.
+        // Hidden here on a reply; on a network error onError hides the loading view.
         activity.loadingView.setVisibility(View.GONE);
 
         activity.resultLayout.setVisibility(View.VISIBLE);
