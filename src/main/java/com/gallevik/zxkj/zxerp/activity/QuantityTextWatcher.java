@@ -24,7 +24,13 @@ class QuantityTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        int count = Integer.parseInt(s.toString().equals("") ? "0" : s.toString());
+        // A value beyond int range makes parseInt throw; it is treated as above the limit.
+        int count;
+        try {
+            count = Integer.parseInt(s.toString().equals("") ? "0" : s.toString());
+        } catch (NumberFormatException e) {
+            count = Integer.MAX_VALUE;
+        }
 
         if (count > maxCount) {
             Toast.makeText(activity, "超出可退货数量", Toast.LENGTH_SHORT).show();
