@@ -31,7 +31,13 @@ class QuantityTextWatcher implements TextWatcher {
     String s1 = s.toString();
     final int position = (int) holder.quantityEdit.getTag();
     if (s1 != null && !s1.equals("")) {
-      int number = Integer.parseInt(s1);
+      // A value beyond int range makes parseInt throw; it is treated as above the limit.
+      int number;
+      try {
+        number = Integer.parseInt(s1);
+      } catch (NumberFormatException e) {
+        number = Integer.MAX_VALUE;
+      }
       if (number < 2) {
         holder.addButton.setVisibility(View.VISIBLE);
         holder.reduceButton.setVisibility(View.GONE);
