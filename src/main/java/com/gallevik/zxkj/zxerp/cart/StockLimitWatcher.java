@@ -30,7 +30,14 @@ class StockLimitWatcher implements TextWatcher {
             return;
         }
         int stock = Integer.parseInt(popup.stock);
-        if (Integer.parseInt(text) > stock) {
+        // A value beyond int range makes parseInt throw; it is treated as above the stock.
+        int quantity;
+        try {
+            quantity = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            quantity = Integer.MAX_VALUE;
+        }
+        if (quantity > stock) {
             Toast.makeText(popup.activity, "库存不足", Toast.LENGTH_SHORT).show();
             popup.quantityInput.setText(String.valueOf(stock));
         }
