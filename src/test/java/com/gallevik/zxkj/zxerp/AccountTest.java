@@ -435,6 +435,10 @@ public class AccountTest extends BackEndTest {
         assertEquals("13912345678", text(add, R.id.et_mobile));
         assertEquals("上海市上海市徐汇区", text(add, R.id.tv_region));
         assertEquals("漕溪北路14号", text(add, R.id.et_address));
+        type(add, R.id.et_parse, "韩梅梅19912345678上海徐汇区漕溪北路14号");
+        click(add, R.id.btn_parse);
+        assertEquals("韩梅梅", text(add, R.id.et_consignee));
+        assertEquals("19912345678", text(add, R.id.et_mobile));
 
         type(add, R.id.et_consignee, "");
         click(add, R.id.btn_ok);

@@ -633,7 +633,7 @@ public class StoreMembersTest extends BackEndTest {
     }
 
     @Test
-    public void unpaidBalanceIsCollectedInCashThenFromAMemberBalance() {
+    public void unpaidBalanceIsCollectedInCashThenFromAMemberBalance() throws Exception {
         Activity order = storeOrder("SD11-003");
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_button).getVisibility());
         click(order, R.id.pay_button);
@@ -670,8 +670,11 @@ public class StoreMembersTest extends BackEndTest {
         AppHost.waitFor(() -> order.findViewById(R.id.pay_button).getVisibility() == View.GONE);
         assertEquals(View.GONE, order.findViewById(R.id.pay_button).getVisibility());
 
+        pairedPrinter();
         click(account, R.id.flow_account_confirm);
         assertTrue(nextScreen() instanceof FlowStoreSuccessfulReceiptActivity);
+        // the paid order's receipt prints as the screen opens
+        assertTrue(new String(printed(), "GBK").contains("订 单 号：SD11-003"));
     }
 
     @Test
@@ -727,6 +730,8 @@ public class StoreMembersTest extends BackEndTest {
         Activity detail = returnLine(goods, 0);
         type(detail, R.id.et_quantity, "3");
         assertEquals("超出可退货数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(detail, R.id.et_quantity));
+        type(detail, R.id.et_quantity, "99999999999");
         assertEquals("1", text(detail, R.id.et_quantity));
         click(detail, R.id.tv_decrease);
         assertEquals("1", text(detail, R.id.et_quantity));
