@@ -101,6 +101,9 @@ public class SearchOrderMgActivity extends BaseMgActivity implements View.OnClic
                 // query.
                 if (searchKeyword.length() > 0) {
                     results.clear();
+                    if (resultAdapter != null) {
+                        resultAdapter.notifyDataSetChanged();
+                    }
                     searchOrders(page + "", searchKeyword);
                 }
                 break;
