@@ -161,6 +161,9 @@ public class FragmentCompleted extends BaseFragment {
             case 320:
                 page = 1;
                 orders.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadOrders("1");
                 break;
         }
