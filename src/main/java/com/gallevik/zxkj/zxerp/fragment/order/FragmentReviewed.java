@@ -156,6 +156,9 @@ public class FragmentReviewed extends BaseFragment {
             case 320:
                 page = 1;
                 orders.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadOrders("1");
                 break;
         }
