@@ -159,11 +159,17 @@ public class FragmentWaitPay extends BaseFragment {
             case 115:
                 page = 1;
                 orders.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadOrders("1");
                 break;
             case 320:
                 page = 1;
                 orders.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadOrders("1");
                 break;
         }
