@@ -200,6 +200,9 @@ public class FragmentWaitSend extends BaseFragment {
                 currentPage = 1;
 
                 orderList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
 
                 loadOrders("1");
                 break;
