@@ -152,6 +152,9 @@ public class CustomerAuditedFragment extends BaseFragment implements View.OnClic
         switch (resultStatus.getCode()) {
             case 210:
                 customers.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadCustomers(currentPage + "");
                 break;
         }
