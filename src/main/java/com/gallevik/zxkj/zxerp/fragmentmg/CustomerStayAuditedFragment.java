@@ -169,6 +169,9 @@ public class CustomerStayAuditedFragment extends BaseFragment implements View.On
                 // Code 210 empties the list before reloading, so the rows of the current page are
                 // not duplicated.
                 customers.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadCustomers(currentPage + "");
                 break;
         }
