@@ -126,6 +126,9 @@ public class OrderFormFragment extends BaseFragment implements View.OnClickListe
             case 220:
                 pageNo = 1;
                 orders.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadOrders(currentPage + "");
                 break;
         }
