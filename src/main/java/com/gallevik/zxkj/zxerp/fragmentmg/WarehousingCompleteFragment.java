@@ -154,6 +154,9 @@ public class WarehousingCompleteFragment extends BaseFragment implements View.On
             case 1000:
                 page = 1;
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadData();
                 break;
         }
