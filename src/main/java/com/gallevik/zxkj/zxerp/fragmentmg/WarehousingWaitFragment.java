@@ -150,6 +150,9 @@ public class WarehousingWaitFragment extends BaseFragment implements View.OnClic
             case 1000:
                 page = 1;
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadData();
                 break;
         }
