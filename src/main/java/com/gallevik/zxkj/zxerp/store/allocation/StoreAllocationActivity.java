@@ -152,6 +152,9 @@ public class StoreAllocationActivity extends BaseActivity implements View.OnClic
         switch (status.getCode()) {
             case 605:
                 allocationList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 currentPage = 1;
                 loadAllocations("" + pageNumber);
                 break;
