@@ -214,6 +214,9 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
             case 220:
                 if (orderSn.length() > 0) {
                     flows.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     loadFlows();
                     loadPayTotal();
                 }
