@@ -156,6 +156,9 @@ public class SearchReturnOrderActivity extends BaseActivity implements View.OnCl
             case 606:
                 if (otherSn.length() > 0) {
                     returnList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     loadReturnOrders();
                 }
                 break;
