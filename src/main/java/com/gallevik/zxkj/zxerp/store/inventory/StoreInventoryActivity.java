@@ -144,6 +144,9 @@ public class StoreInventoryActivity extends BaseActivity implements View.OnClick
 		switch(resultStatus.getCode()){
 			case 604:
 				inventoryItems.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				lastPage = 1;
 				// Falls through to default, which only breaks, so the missing break changes
 				// nothing.
