@@ -43,7 +43,9 @@ class AliPayQrCodeCallback extends StringCallback {
 
             // Polling starts only after the pay order number is stored, so every status check has
             // it.
-            activity.handler.postDelayed(activity.statusPoller, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.statusPoller, 1500);
+            }
         }
         else {
             // Without data the buttons stay hidden and no polling is started.
@@ -54,6 +56,7 @@ class AliPayQrCodeCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 

@@ -23,6 +23,7 @@ class RechargeWeChatQrCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.progressView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
@@ -44,7 +45,9 @@ class RechargeWeChatQrCallback extends StringCallback {
             activity.payNowText.setVisibility(View.VISIBLE);
             // Polling starts only after a valid QR reply, so a failed reply never starts the poll
             // loop.
-            activity.handler.postDelayed(activity.pollRunnable, 1500);
+            if (!activity.isFinishing()) {
+                activity.handler.postDelayed(activity.pollRunnable, 1500);
+            }
         } else {
             activity.doneText.setVisibility(View.GONE);
             activity.payNowText.setVisibility(View.GONE);
