@@ -597,6 +597,7 @@ public class AccountTest extends BackEndTest {
     public void aFailedRefreshOfBusinessMessagesLetsTheUserPullAgain() {
         ListView rows = messages(messageCentre(myTab()), R.id.ll_business);
         PullToRefreshListView list = (PullToRefreshListView) rows.getParent();
+        AppHost.settle();
         server.stop();
         pullDown(list);
         AppHost.idle(600);
@@ -910,6 +911,7 @@ public class AccountTest extends BackEndTest {
         offerVersion2();
         logIn("solo", "123456");
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.settle();
         server.stop();
         answerUpdate(AlertDialog.BUTTON_POSITIVE);
         AppHost.waitFor(() -> "版本更新失败!".equals(ShadowToast.getTextOfLatestToast()));
