@@ -148,7 +148,7 @@ public class StubSpecial {
             case "customer.account.accountTrade.index": return new StubOrders(api).accountTrades(c);
             case "customer.order.order.receipt": return new StubOrders(api).receipt(c);
             case "customer.order.orderReturn.delivery": return new StubOrders(api).returnDelivery(c);
-            // management: goods, orders and audits (issue 9)
+            // management: goods, orders and audits (StubMgOrders)
             case "supplier.product.product.index": return new StubMgOrders(api).productIndex(c);
             case "supplier.order.order.index": return new StubMgOrders(api).orderIndex(c);
             case "supplier.order.OrderHandle.examine": return new StubMgOrders(api).examine(c);
@@ -160,7 +160,7 @@ public class StubSpecial {
             case "supplier.order.OrderHandle.cancelOut": return new StubMgOrders(api).cancelOut(c);
             case "supplier.order.OrderHandle.receipt": return new StubMgOrders(api).receipt(c);
             case "customer.account.recharge.offlinePay": return new StubOrders(api).rechargeOffline(c);
-            // store members, order flow and returns (issue 11)
+            // store members, order flow and returns (StubStoreMembers)
             case "customer.shop.recharge.apply": return new StubStoreMembers(this).cardRecharge(c);
             case "customer.shop.order.index": return new StubStoreMembers(this).orderIndex(c);
             case "customer.shop.orderReturn.add": return new StubStoreMembers(this).returnGoods(c);
@@ -174,18 +174,18 @@ public class StubSpecial {
             case "customer.shop.OrderReturn.setBackWarehouse": return new StubStoreStock(api).setBackWarehouse(c);
             case "customer.shop.ReturnQuality.store": return new StubStoreStock(api).qualityStore(c);
             case "customer.shop.stockIn.storage": return new StubStoreStock(api).storage(c);
-            // the customer shop (issue 6)
+            // the customer shop (StubShop)
             case "customer.product.product.index": return StubShop.products(api, c);
             case "customer.customer.addressStat.index":
             case "supplier.customer.addressStat.index": return StubShop.members(api, c);
-            // management: customers, warehousing (issue 8, StubManage)
+            // management: customers, warehousing (StubManage)
             case "supplier.customer.customer.update": return new StubManage(this).customerUpdate(c);
             case "supplier.customer.customer.regist": return new StubManage(this).customerRegist(c);
             case "supplier.inventory.stock.index": return new StubManage(this).stock(c);
             case "supplier.inventory.purchaseIn.confirm": return new StubManage(this).purchaseConfirm(c);
             case "supplier.customer.customer.stockLine": return new StubManage(this).stockLines(c);
             case "supplier.customer.customer.productLine": return new StubManage(this).productLines(c);
-            // store cash desk (issue 10)
+            // store cash desk (StubCashDesk)
             case "customer.shop.product.cateList": return new StubCashDesk(api).cateList(c);
             case "customer.shop.stockIn.autoStockIn": return new StubCashDesk(api).autoStockIn(c);
             default: return NONE;

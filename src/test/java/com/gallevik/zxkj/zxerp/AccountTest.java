@@ -84,7 +84,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-30, 53-55, 123, 125: the customer's account, settings, messages, update and cache. */
+/** The customer's account, settings, messages, update and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends BackEndTest {
     @After

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Store cash desk, jobs 89-98 and 121: from StoreActivity through a sale to a printed receipt. */
+/** Store cash desk: from StoreActivity through a sale to a printed receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class CashDeskTest extends BackEndTest {
 

@@ -79,7 +79,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 56-65 and 84-88: the supplier's management screens (ManagementActivity). */
+/** The supplier's management screens (ManagementActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTest extends BackEndTest {
     /** Logs in as test and picks the supplier account of this type (2 or 4). */
@@ -253,7 +253,7 @@ public class ManageTest extends BackEndTest {
         }
     }
 
-    // ---- job 56 ----
+    // ---- business totals and statistics charts ----
 
     @Test
     public void overviewShowsTotalsAndEveryChartInDaysWeeksAndMonths() {
@@ -294,7 +294,7 @@ public class ManageTest extends BackEndTest {
         }
     }
 
-    // ---- job 58 ----
+    // ---- approved customers ----
 
     static ManagementActivity customersTab(ManagementActivity m) {
         m.findViewById(R.id.ll_customer).performClick();
@@ -316,7 +316,7 @@ public class ManageTest extends BackEndTest {
         assertEquals("1", server.lastCall("supplier.stat.orderStat.index").p("customer_id"));
     }
 
-    // ---- job 59 ----
+    // ---- approving pending customers ----
 
     @Test
     public void approvingAPendingCustomerMovesItToTheApprovedList() {
@@ -354,7 +354,7 @@ public class ManageTest extends BackEndTest {
         assertEquals(-1, rowOf(pending, "customer_id", "8001"));
     }
 
-    // ---- job 61 ----
+    // ---- adding a customer ----
 
     @Test
     public void addingACustomerChecksTheFormThenRegistersIt() {
@@ -397,7 +397,7 @@ public class ManageTest extends BackEndTest {
         assertTrue(rowOf(approved, "customer_name", "华北新客户") >= 0);
     }
 
-    // ---- job 62 ----
+    // ---- a customer's dashboard and members ----
 
     /** Customers tab ▸ the approved customer of this name ▸ its dashboard. */
     static VipDetailActivity dashboard(ManagementActivity m, String customerName) {
@@ -455,7 +455,7 @@ public class ManageTest extends BackEndTest {
         assertTrue(detail.isFinishing());
     }
 
-    // ---- job 60 ----
+    // ---- customer search, with history ----
 
     @Test
     public void customerSearchKeepsItsHistoryAndOpensTheCustomer() {
@@ -490,7 +490,7 @@ public class ManageTest extends BackEndTest {
         assertEquals("独立", server.lastCall("supplier.customer.customer.index").p("customer_name"));
     }
 
-    // ---- job 63 ----
+    // ---- a customer's orders ----
 
     /** The stored order numbers of this customer placed in the last so many days (any day: a negative number). */
     Set<String> ordersOf(String customerId, int days) {
@@ -564,7 +564,7 @@ public class ManageTest extends BackEndTest {
         assertEquals(sn, server.lastCall("supplier.order.order.info").p("order_sn"));
     }
 
-    // ---- job 64 ----
+    // ---- viewing and editing a customer ----
 
     /** Opens the latest popup's option (choice1Button or choice2Button). */
     static String choose(int option) {
@@ -633,7 +633,7 @@ public class ManageTest extends BackEndTest {
         assertEquals("启用库房", text(popup, R.id.choice2Button));
     }
 
-    // ---- job 57 ----
+    // ---- the overview for the whole company or one customer ----
 
     static boolean hasCustomerPage(ViewPager pages) {
         OverViewPagerAdapter adapter = (OverViewPagerAdapter) pages.getAdapter();
@@ -676,7 +676,7 @@ public class ManageTest extends BackEndTest {
         assertEquals("", server.lastCall("supplier.stat.productSellStat.index").p("customer_id"));
     }
 
-    // ---- job 87 ----
+    // ---- inventory query ----
 
     /** Opens the drawer entry of this id. */
     static Activity drawer(ManagementActivity m, int entry) {
@@ -735,7 +735,7 @@ public class ManageTest extends BackEndTest {
         assertTrue(screen, screen.contains("牛仔裤") && screen.contains("二号供货商") && screen.contains("40"));
     }
 
-    // ---- job 88 ----
+    // ---- company information and staff ----
 
     @Test
     public void drawerShowsTheCompanyAndItsStaff() {
@@ -777,7 +777,7 @@ public class ManageTest extends BackEndTest {
         assertTrue(!server.db().isLiveToken(token));
     }
 
-    // ---- jobs 84-86 ----
+    // ---- purchase receipts and scanning into stock ----
 
     /** Drawer ▸ this entry ▸ WarehousingActivity; the list of its tab (0 waiting, 1 finished). */
     static ListView receipts(ManagementActivity m, int entry, int tab) {
@@ -890,7 +890,7 @@ public class ManageTest extends BackEndTest {
         assertTrue(goods, goods.contains("牛仔裤"));
     }
 
-    // ---- job 65 ----
+    // ---- authorising product and stock lines ----
 
     /** Customer detail ▸ lines ▸ this option (choice1Button stock lines, choice2Button product lines); its list. */
     static ListView lines(Activity detail, int option) {

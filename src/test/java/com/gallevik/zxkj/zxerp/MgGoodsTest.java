@@ -46,7 +46,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 66-74: ordering for a customer, and the goods of the management app. */
+/** Ordering for a customer, and the goods of the management app. */
 @RunWith(RobolectricTestRunner.class)
 public class MgGoodsTest extends BackEndTest {
     /** Logs in as test, chooses the supplier account (type 2) and returns the management screen. */

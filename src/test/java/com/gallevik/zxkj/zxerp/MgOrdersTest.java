@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 75-83: the management app's orders, returns and payment audits. */
+/** The management app's orders, returns and payment audits. */
 @RunWith(RobolectricTestRunner.class)
 public class MgOrdersTest extends BackEndTest {
     static ListView orderList(Activity main) {

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 31-44: the customer's orders, deliveries and returns, reached from the My tab. */
+/** The customer's orders, deliveries and returns, reached from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends BackEndTest {
 

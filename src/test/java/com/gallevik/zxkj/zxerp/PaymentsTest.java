@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 45-52: paying orders, account transactions and top-ups. */
+/** Paying orders, account transactions and top-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest extends BackEndTest {
     JsonObject account(String id) {
@@ -59,7 +59,7 @@ public class PaymentsTest extends BackEndTest {
         return server.db().find("order", "order_sn", sn).get(field).getAsString();
     }
 
-    /** solo has set the payment password 654321 (job 24). */
+    /** solo has set the payment password 654321. */
     void payPasswordSet() {
         JsonObject customer = server.db().find("customer", "user_id", "201");
         customer.addProperty("is_pay_password", "1");

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-17: the customer shop, from login as solo through MainActivity's tabs. */
+/** The customer shop, from login as solo through MainActivity's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends BackEndTest {
     /** Logs in as solo: the shop opens on the home tab. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-7: sign in, choose an identity, recover the password, register, log out. */
+/** Sign in, choose an identity, recover the password, register, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends BackEndTest {
     static Activity loginScreen() {

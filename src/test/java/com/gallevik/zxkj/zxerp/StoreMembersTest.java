@@ -88,7 +88,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 99-111: store members, the order flow, collections and returns, reached from the store home. */
+/** Store members, the order flow, collections and returns, reached from the store home. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMembersTest extends BackEndTest {
 
@@ -832,7 +832,7 @@ public class StoreMembersTest extends BackEndTest {
         assertTrue(ofOrder instanceof SelectReturnActivity);
         ListView list = ofOrder.findViewById(R.id.result_list);
         AppHost.waitFor(() -> list.getAdapter() != null);
-        // the order's returns, each to be put back on the shelf from here (job 112)
+        // the order's returns, each to be put back on the shelf from here
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("TH11-001", text(row(list, 0), R.id.tv_return_sn));
     }

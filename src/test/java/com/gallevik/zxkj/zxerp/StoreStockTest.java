@@ -59,7 +59,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 112-120 and 122: store stock, putaway, stock-in, allocations, stock checks, price tags, the paid push. */
+/** Store stock, putaway, stock-in, allocations, stock checks, price tags, the paid push. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreStockTest extends BackEndTest {
     /** The intent of the last screen started through open or openRow, to hand its result back. */
