@@ -1,17 +1,9 @@
-// Stands in for AndPermission's obfuscated facade class `a` (the app's callers use the release
-// build's names); the rest of com.yanzhenjie.permission comes from the served
-// com.yanzhenjie:permission:1.0.7. Each a(...) hands on to the real AndPermission:
-//   a(Context, String[])            = AndPermission.hasPermission
-//   a(Activity, List)               = AndPermission.hasAlwaysDeniedPermission
-//   a(Activity).a(code).a(perms).a() = AndPermission.with(..).requestCode(..).permission(..).send()
-//   a(Activity, code).a(text, l).a() = AndPermission.defaultSettingDialog(..).setNegativeButton(..).show()
-//   a(Object, int, String[], int[]) = onRequestPermissionsResult: sends a framework permission
-//                                     result to the target's @PermissionYes / @PermissionNo methods.
+// Stands in for the permission-result dispatch that the served com.yanzhenjie:permission:1.0.7
+// lacks, under the name of AndPermission's obfuscated facade class `a` that the app calls; the
+// rest of com.yanzhenjie.permission comes from 1.0.7 itself. onRequestPermissionsResult sends a
+// framework permission result to the target's @PermissionYes / @PermissionNo methods.
 package com.yanzhenjie.permission;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
 import java.lang.reflect.Method;
@@ -21,26 +13,6 @@ import java.util.List;
 public final class a {
 
     private a() {
-    }
-
-    public static boolean a(Context context, String[] permissions) {
-        return AndPermission.hasPermission(context, permissions);
-    }
-
-    public static boolean a(Activity activity, List<String> deniedPermissions) {
-        return AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions);
-    }
-
-    public static Builder a(Activity activity) {
-        return new Builder(AndPermission.with(activity));
-    }
-
-    public static SettingDialogBuilder a(Activity activity, int requestCode) {
-        return new SettingDialogBuilder(AndPermission.defaultSettingDialog(activity, requestCode));
-    }
-
-    public static void a(Object target, int requestCode, String[] permissions, int[] grantResults) {
-        onRequestPermissionsResult(target, requestCode, permissions, grantResults);
     }
 
     /**
@@ -93,49 +65,6 @@ public final class a {
                     throw new RuntimeException("Permission callback failed: " + method, e);
                 }
             }
-        }
-    }
-
-    /** The request builder: a(int) = requestCode, a(String[]) = permission, a() = send. */
-    public static final class Builder {
-
-        private final RationaleRequest request;
-
-        Builder(RationaleRequest request) {
-            this.request = request;
-        }
-
-        public Builder a(int requestCode) {
-            request.requestCode(requestCode);
-            return this;
-        }
-
-        public Builder a(String[] permissions) {
-            request.permission(permissions);
-            return this;
-        }
-
-        public void a() {
-            request.send();
-        }
-    }
-
-    /** The settings dialog: a(String, listener) = setNegativeButton, a() = show. */
-    public static final class SettingDialogBuilder {
-
-        private final SettingDialog dialog;
-
-        SettingDialogBuilder(SettingDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        public SettingDialogBuilder a(String text, DialogInterface.OnClickListener listener) {
-            dialog.setNegativeButton(text, listener);
-            return this;
-        }
-
-        public void a() {
-            dialog.show();
         }
     }
 }

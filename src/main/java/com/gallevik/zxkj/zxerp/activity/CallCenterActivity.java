@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseActivity;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -82,8 +83,8 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
     private void getNo(List<String> list) {
         // The library helper is handed the denied list; when it returns true a second call builds
         // a dialog that is shown right away.
-        if (com.yanzhenjie.permission.a.a(this, list)) {
-            com.yanzhenjie.permission.a.a(this, 1).a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, list)) {
+            AndPermission.defaultSettingDialog(this, 1).show();
         }
     }
 
@@ -169,7 +170,7 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
                 if (!telephoneText.equals("暂无")){
                     // The dial intent is sent only if CALL_PHONE is held; otherwise request code
                     // 100 is raised and getYes or getNo answers it.
-                    if (com.yanzhenjie.permission.a.a(this, new String[]{Manifest.permission.CALL_PHONE})) {
+                    if (AndPermission.hasPermission(this, new String[]{Manifest.permission.CALL_PHONE})) {
                         Intent inte = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telephoneText));
                         startActivity(inte);
                     } else {
@@ -177,7 +178,7 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
                         Log.d("打电话权限","我来申请权限了");
                         // The request code must stay 100 to match the @PermissionYes(100) and
                         // @PermissionNo(100) handlers.
-                        com.yanzhenjie.permission.a.a(this).a(100).a(new String[]{Manifest.permission.CALL_PHONE}).a();
+                        AndPermission.with(this).requestCode(100).permission(new String[]{Manifest.permission.CALL_PHONE}).send();
                     }
                 }
                 else {
@@ -188,13 +189,13 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
             case R.id.mobile_layout:
                 String mobileText = this.mobileText.getText().toString();
                 if (!mobileText.equals("暂无")){
-                    if (com.yanzhenjie.permission.a.a(this, new String[]{Manifest.permission.CALL_PHONE})) {
+                    if (AndPermission.hasPermission(this, new String[]{Manifest.permission.CALL_PHONE})) {
                         Intent inte = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileText));
                         startActivity(inte);
                     } else {
                         pendingDialNumber = mobileText;
                         Log.d("打电话权限","我来申请权限了");
-                        com.yanzhenjie.permission.a.a(this).a(100).a(new String[]{Manifest.permission.CALL_PHONE}).a();
+                        AndPermission.with(this).requestCode(100).permission(new String[]{Manifest.permission.CALL_PHONE}).send();
 
                     }
                 }
@@ -223,6 +224,6 @@ public class CallCenterActivity extends BaseActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The platform result is handed to the permission library, which calls the handler
         // annotated with the matching code.
-        com.yanzhenjie.permission.a.a(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

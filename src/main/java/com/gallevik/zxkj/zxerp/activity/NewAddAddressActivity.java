@@ -24,6 +24,7 @@ import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.gallevik.zxkj.zxerp.utils.AddressHierarchy;
 import com.gallevik.zxkj.zxerp.utils.AddressParser;
 import com.gallevik.zxkj.zxerp.view.pickerview.AddressPickerView;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -90,12 +91,12 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
     private void requestStoragePermission() {
         // If already granted, show the parse panel at once; otherwise request with code 100 and
         // hide it until getYes runs.
-        if (com.yanzhenjie.permission.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+        if (AndPermission.hasPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             permissionGranted = true;
             permissionLayout.setVisibility(View.VISIBLE);
         } else {
-            com.yanzhenjie.permission.a.a(this).a(100)
-                    .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).a();
+            AndPermission.with(this).requestCode(100)
+                    .permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).send();
             permissionLayout.setVisibility(View.GONE);
             Log.d(logTag, "我来申请权限了");
         }
@@ -165,8 +166,8 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
      */
     @PermissionNo(100)
     private void getNo(List<String> deniedList) {
-        if (com.yanzhenjie.permission.a.a(this, deniedList)) {
-            com.yanzhenjie.permission.a.a(this, 1).a("取消", new HideAddressDialogListener(this)).a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedList)) {
+            AndPermission.defaultSettingDialog(this, 1).setNegativeButton("取消", new HideAddressDialogListener(this)).show();
         }
     }
 
@@ -246,6 +247,6 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards the result so the library can dispatch to the methods annotated with 100.
-        com.yanzhenjie.permission.a.a(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

@@ -21,6 +21,7 @@ import com.gallevik.zxkj.zxerp.bean.ProductTwo;
 import com.gallevik.zxkj.zxerp.bean.ReturnProductBean;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.squareup.picasso.Picasso;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -173,9 +174,9 @@ public class ReturnProductDetailActivity extends BaseActivity
     @PermissionNo(200)
     private void getNo(List<String> deniedPermissions) {
         // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
-        if (com.yanzhenjie.permission.a.a(this, deniedPermissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             // 用默认的提示语。
-            com.yanzhenjie.permission.a.a(this, 1).a("取消", new PhotoPickerClickListener(this)).a();
+            AndPermission.defaultSettingDialog(this, 1).setNegativeButton("取消", new PhotoPickerClickListener(this)).show();
         }
 
 
@@ -260,7 +261,7 @@ public class ReturnProductDetailActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Hands the result to the permission library, which calls the @PermissionYes or
         // @PermissionNo method for that code.
-        com.yanzhenjie.permission.a.a(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     private void submitReturn(ArrayList<ReturnProductBean> returnProducts) {

@@ -2,6 +2,8 @@ package com.gallevik.zxkj.zxerp.activity;
 
 import android.content.DialogInterface;
 
+import com.yanzhenjie.permission.AndPermission;
+
 class StoragePermissionClickListener implements android.content.DialogInterface.OnClickListener {
   final MoreInfoActivity activity;
 
@@ -11,11 +13,11 @@ class StoragePermissionClickListener implements android.content.DialogInterface.
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    boolean hasPermission = com.yanzhenjie.permission.a.a(activity, new String[]{});
+    boolean hasPermission = AndPermission.hasPermission(activity, new String[]{});
     if (hasPermission) {
       activity.downloadApk();
     } else {
-      com.yanzhenjie.permission.a.a(activity).a(200).a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).a();
+      AndPermission.with(activity).requestCode(200).permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).send();
     }
   }
 }

@@ -6,6 +6,7 @@ import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
 import com.gallevik.zxkj.zxerp.adaptermg.EditGoodsClickCallback;
+import com.yanzhenjie.permission.AndPermission;
 
 class AddGoodsPhotoItemListener implements EditGoodsClickCallback {
 
@@ -19,7 +20,7 @@ class AddGoodsPhotoItemListener implements EditGoodsClickCallback {
     public void onItemClick(View view, int position) {
         String tag = activity.photoPaths.get(position);
         if ("paizhao".equals(tag)) {
-            if (com.yanzhenjie.permission.a.a(activity, new String[]{})) {
+            if (AndPermission.hasPermission(activity, new String[]{})) {
                 PhotoPickerIntent intent = new PhotoPickerIntent(activity);
                 intent.a(SelectModel.MULTI);
                 intent.a(true);
@@ -27,9 +28,9 @@ class AddGoodsPhotoItemListener implements EditGoodsClickCallback {
                 intent.a(activity.photoPaths);
                 activity.startActivityForResult(intent, 10);
             } else {
-                com.yanzhenjie.permission.a.a(activity).a(200)
-                        .a(new String[]{"android.permission.CAMERA"})
-                        .a();
+                AndPermission.with(activity).requestCode(200)
+                        .permission(new String[]{"android.permission.CAMERA"})
+                        .send();
             }
             return;
         }

@@ -30,6 +30,7 @@ import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
 import com.umeng.message.PushAgent;
 import com.xuexiang.xupdate.b_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -83,9 +84,9 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
         // Runs for request code 100 from checkPermissions. It only offers the settings dialog,
         // with a cancel action, when the library's check on deniedList passes. The version check
         // is not run on this path.
-        if (com.yanzhenjie.permission.a.a(ManagementActivity.this, deniedList)) {
-            com.yanzhenjie.permission.a.a(ManagementActivity.this, 1)
-                    .a("取消", new PermissionCancelListener(ManagementActivity.this)).a();
+        if (AndPermission.hasAlwaysDeniedPermission(ManagementActivity.this, deniedList)) {
+            AndPermission.defaultSettingDialog(ManagementActivity.this, 1)
+                    .setNegativeButton("取消", new PermissionCancelListener(ManagementActivity.this)).show();
         }
     }
 
@@ -291,13 +292,13 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
     private void checkPermissions() {
         // Permission code 100 ties this request to getYes and getNo. When access is already held,
         // the version check runs at once.
-        if (com.yanzhenjie.permission.a.a(ManagementActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if (AndPermission.hasPermission(ManagementActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
             //已有存储权限时进行的操作
             if (AppConfig.enabled)
                 loadAppConfig();//检查新版本
         } else {
             //没有存储权限时请求权限
-            com.yanzhenjie.permission.a.a(this).a(100).a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).a();
+            AndPermission.with(this).requestCode(100).permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).send();
         }
     }
 
@@ -545,7 +546,7 @@ public class ManagementActivity extends BaseMgActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forwards results to the permission library so the @PermissionYes/@PermissionNo(100)
         // methods get called.
-        com.yanzhenjie.permission.a.a(this, requestCode, permissions, grantResults);
+        com.yanzhenjie.permission.a.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
