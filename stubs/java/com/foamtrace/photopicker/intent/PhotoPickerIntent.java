@@ -1,6 +1,5 @@
 // Stands in for the foamtrace photo picker library (not served): the Intent that opens the plain
-// picker screen com.foamtrace.photopicker.PhotoPickerActivity. The single-letter a(...) overloads
-// are the names the app's obfuscated callers use for the setters.
+// picker screen com.foamtrace.photopicker.PhotoPickerActivity.
 package com.foamtrace.photopicker.intent;
 
 import android.content.Context;
@@ -34,21 +33,5 @@ public class PhotoPickerIntent extends Intent {
     /** Paths already chosen, shown as checked. */
     public void setSelectedPaths(ArrayList<String> paths) {
         putStringArrayListExtra(PhotoPickerActivity.EXTRA_DEFAULT_SELECTED_LIST, paths);
-    }
-
-    public void a(SelectModel model) {
-        setSelectModel(model);
-    }
-
-    public void a(boolean showCamera) {
-        setShowCarema(showCamera);
-    }
-
-    public void a(int total) {
-        setMaxTotal(total);
-    }
-
-    public void a(ArrayList<String> paths) {
-        setSelectedPaths(paths);
     }
 }

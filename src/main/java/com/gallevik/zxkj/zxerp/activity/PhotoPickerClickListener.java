@@ -15,9 +15,9 @@ class PhotoPickerClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-        intent.a(SelectModel.SINGLE);
-        intent.a(false);
-        intent.a(activity.imagePaths);
+        intent.setSelectModel(SelectModel.SINGLE);
+        intent.setShowCarema(false);
+        intent.setSelectedPaths(activity.imagePaths);
         activity.startActivityForResult(intent, 10);
     }
 }

@@ -162,9 +162,9 @@ public class ReturnProductDetailActivity extends BaseActivity
     @PermissionYes(200)
     private void getYes(List<String> grantedPermissions) {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
-        intent.a(SelectModel.SINGLE); // 设置选择模式
-        intent.a(true); // 是否显示拍摄图片
-        intent.a(imagePaths); // 已选中的照片地址， 用于回显选中状态
+        intent.setSelectModel(SelectModel.SINGLE); // 设置选择模式
+        intent.setShowCarema(true); // 是否显示拍摄图片
+        intent.setSelectedPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
         startActivityForResult(intent, 10);
     }
     /**

@@ -16,10 +16,10 @@ class AddGoodsPhotoDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-        intent.a(SelectModel.MULTI);
-        intent.a(false);
-        intent.a(9);
-        intent.a(activity.photoPaths);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false);
+        intent.setMaxTotal(9);
+        intent.setSelectedPaths(activity.photoPaths);
         activity.startActivityForResult(intent, 10);
     }
 }

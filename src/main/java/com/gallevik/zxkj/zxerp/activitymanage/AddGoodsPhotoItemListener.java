@@ -22,10 +22,10 @@ class AddGoodsPhotoItemListener implements EditGoodsClickCallback {
         if ("paizhao".equals(tag)) {
             if (AndPermission.hasPermission(activity, new String[]{})) {
                 PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-                intent.a(SelectModel.MULTI);
-                intent.a(true);
-                intent.a(9);
-                intent.a(activity.photoPaths);
+                intent.setSelectModel(SelectModel.MULTI);
+                intent.setShowCarema(true);
+                intent.setMaxTotal(9);
+                intent.setSelectedPaths(activity.photoPaths);
                 activity.startActivityForResult(intent, 10);
             } else {
                 AndPermission.with(activity).requestCode(200)

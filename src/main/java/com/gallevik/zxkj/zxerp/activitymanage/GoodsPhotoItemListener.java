@@ -22,10 +22,10 @@ class GoodsPhotoItemListener implements EditGoodsClickCallback {
     if ("paizhao".equals(activity.picPaths.get(position))) {
       if (AndPermission.hasPermission(activity, new String[] {})) {
         PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-        intent.a(SelectModel.MULTI);
-        intent.a(true);
-        intent.a(9);
-        intent.a(activity.picPaths);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(true);
+        intent.setMaxTotal(9);
+        intent.setSelectedPaths(activity.picPaths);
         activity.startActivityForResult(intent, 10);
       } else {
         AndPermission.with(activity)

@@ -15,10 +15,10 @@ class PhotoPickDialogListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialog, int which) {
     PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-    intent.a(SelectModel.MULTI);
-    intent.a(false);
-    intent.a(9);
-    intent.a(activity.picPaths);
+    intent.setSelectModel(SelectModel.MULTI);
+    intent.setShowCarema(false);
+    intent.setMaxTotal(9);
+    intent.setSelectedPaths(activity.picPaths);
     activity.startActivityForResult(intent, 10);
   }
 }
