@@ -28,13 +28,13 @@ class AccountInfoCallback extends StringCallback {
         // response leaves the content visible as it was.
         if (this.activity.responseChecker.checkResponse(response) != null) {
             Gson gson = new Gson();
-            PersonCheckBean personCheckBean = (PersonCheckBean) gson.fromJson(response, PersonCheckBean.class);
+            PersonCheckBean personCheckBean = gson.fromJson(response, PersonCheckBean.class);
             PersonCheckBean.PersonData.MyBean myBean = personCheckBean.getData().getMymap();
             PersonCheckBean.PersonData.UserBean userBean = personCheckBean.getData().getUsermap();
             // The full PersonBean is parsed only when both the mymap and usermap sub-results
             // report code 0.
             if (myBean.getCode() == 0 && userBean.getCode() == 0) {
-                PersonBean.PersonData personData = ((PersonBean) gson.fromJson(response, PersonBean.class)).getData();
+                PersonBean.PersonData personData = gson.fromJson(response, PersonBean.class).getData();
                 PersonBean.PersonData.UserBean.UserDataBean userData = personData.getUsermap().getData();
                 String center_mobile = userData.getCenter_mobile();
                 String center_email = userData.getCenter_email();

@@ -23,7 +23,7 @@ class AddressListCallback extends StringCallback {
         this.activity.loadingView.setVisibility(8);
         Gson gson = new Gson();
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            AllAddressBean allAddressBean = (AllAddressBean) gson.fromJson(response, AllAddressBean.class);
+            AllAddressBean allAddressBean = gson.fromJson(response, AllAddressBean.class);
             // A new hierarchy replaces any earlier one before showAreaPicker reads it.
             this.activity.addressData = new AddressHierarchy();
             this.activity.addressData.loadAddresses(allAddressBean);

@@ -33,7 +33,7 @@ class AddressListCallback2 extends StringCallback {
         this.activity.loadingView.setVisibility(8);
         Log.d("", paramString);
         if (this.activity.responseHelper.checkResponse(paramString) != null) {
-            List<AddressList.DataBean.ListBean> localList = ((AddressList) new Gson().fromJson(paramString, AddressList.class)).getData().getList();
+            List<AddressList.DataBean.ListBean> localList = new Gson().fromJson(paramString, AddressList.class).getData().getList();
             if ((localList != null) && (localList.size() != 0)) {
                 this.activity.addressBar.setVisibility(8);
             } else {

@@ -21,7 +21,7 @@ class BindStatusCallback extends StringCallback {
     public void handleBindStatus(String response, int i) {
         // This response is not passed through checkResponse; only its code field decides the
         // button.
-        if (((CommonBean) new Gson().fromJson(response, CommonBean.class)).getCode() == 0) {
+        if (new Gson().fromJson(response, CommonBean.class).getCode() == 0) {
             this.activity.unbindButton.setVisibility(0);
         } else {
             this.activity.unbindButton.setVisibility(8);

@@ -30,7 +30,7 @@ class BrandCallback extends StringCallback {
         this.activity.loadingView.setVisibility(8);
         String str = this.activity.responseHelper.checkResponse(paramString);
         if (str != null) {
-            CommodityBrandListBean.DataBeanXX localDataBeanXX = ((CommodityBrandListBean) new Gson().fromJson(paramString, CommodityBrandListBean.class)).getData();
+            CommodityBrandListBean.DataBeanXX localDataBeanXX = new Gson().fromJson(paramString, CommodityBrandListBean.class).getData();
             this.activity.tagWindow.showFilter(this.activity.filterLayout, localDataBeanXX);
         }
     }

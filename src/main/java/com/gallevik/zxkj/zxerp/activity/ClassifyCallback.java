@@ -32,7 +32,7 @@ class ClassifyCallback extends StringCallback {
     public void parseClassify(String paramString, int paramInt) {
         String str1 = this.activity.responseHelper.checkResponse(paramString);
         if (str1 != null) {
-            List<CommodityClassifyBean.DataBean> localList = ((CommodityClassifyBean) new Gson().fromJson(paramString, CommodityClassifyBean.class)).getData();
+            List<CommodityClassifyBean.DataBean> localList = new Gson().fromJson(paramString, CommodityClassifyBean.class).getData();
             this.activity.cateWindow.setData(this.activity.filterLayout, localList);
         }
     }

@@ -43,7 +43,7 @@ class CommoditySearchAdapter extends BaseAdapter {
         TextView keywordView = (TextView) inflatedView.findViewById(R.id.keyword);
         // The collection is copied into a list on every row so it can be indexed by position;
         // order follows the collection's iteration order.
-        String keyword = (String) new ArrayList<>(activity.keywords).get(i);
+        String keyword = new ArrayList<>(activity.keywords).get(i);
         keywordView.setText(keyword);
         inflatedView.setOnClickListener(new CommodityClickListener(this, keyword));
         return inflatedView;

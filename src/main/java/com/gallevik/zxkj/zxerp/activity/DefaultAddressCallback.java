@@ -28,11 +28,11 @@ class DefaultAddressCallback extends StringCallback {
         // A null result from checkResponse means the response was rejected. Then the empty-address
         // layout is shown.
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            AddressDefault addressDefault = (AddressDefault) new Gson().fromJson(response, AddressDefault.class);
+            AddressDefault addressDefault = new Gson().fromJson(response, AddressDefault.class);
             // Only the first entry is used, taken as the default address. An empty list shows the
             // empty-address layout.
             if (addressDefault.getData().size() > 0) {
-                AddressDefault.DataBean defaultData = (AddressDefault.DataBean) addressDefault.getData().get(0);
+                AddressDefault.DataBean defaultData = addressDefault.getData().get(0);
                 if (defaultData != null) {
                     this.activity.addressEmptyLayout.setVisibility(8);
                     this.activity.addressLayout.setVisibility(0);

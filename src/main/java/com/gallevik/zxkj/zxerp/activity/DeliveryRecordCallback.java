@@ -24,7 +24,7 @@ class DeliveryRecordCallback extends StringCallback {
         this.activity.loadingView.setVisibility(8);
         Log.d("出库发货记录的response", response);
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            DeliveryBean deliveryBean = (DeliveryBean) new Gson().fromJson(response, DeliveryBean.class);
+            DeliveryBean deliveryBean = new Gson().fromJson(response, DeliveryBean.class);
             // The list is stored on the activity before the adapter is built. openManifest and
             // openPackage index into the activity's list.
             this.activity.deliveries = deliveryBean.getData();

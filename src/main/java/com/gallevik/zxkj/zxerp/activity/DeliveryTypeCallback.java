@@ -29,7 +29,7 @@ class DeliveryTypeCallback extends StringCallback {
         this.activity.emptyLayout.setVisibility(0);
         this.activity.loadingOverlay.setVisibility(8);
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            List<SendTypeBeanTwo.DataBean> deliveryTypes = ((SendTypeBeanTwo) new Gson().fromJson(response, SendTypeBeanTwo.class)).getData();
+            List<SendTypeBeanTwo.DataBean> deliveryTypes = new Gson().fromJson(response, SendTypeBeanTwo.class).getData();
             // Maps each display name to its id. Duplicate names keep only the last id, and the
             // picker order follows HashMap key order rather than the server's order.
             HashMap typeIdMap = new HashMap();

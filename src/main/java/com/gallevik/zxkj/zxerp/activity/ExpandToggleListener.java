@@ -20,15 +20,15 @@ class ExpandToggleListener implements ExpandListener {
         Log.d("我被点击了", "展开更多");
         // The item at i must be an LtProductGroup, or the cast throws. A group that is currently
         // expanded collapses back to products; a collapsed one expands to visibleProducts.
-        if (((LtProductGroup) this.activity.listItems.get(i)).expanded) {
-            ((LtProductGroup) this.activity.listItems.get(i)).expanded = false;
-            ((LtProductGroup) this.activity.listItems.get(i)).expandedProducts = ((LtProductGroup) this.activity.listItems.get(i)).products;
+        if (this.activity.listItems.get(i).expanded) {
+            this.activity.listItems.get(i).expanded = false;
+            this.activity.listItems.get(i).expandedProducts = this.activity.listItems.get(i).products;
             // notifyDataSetChanged is needed for the list to show the swapped product list.
             this.activity.listAdapter.notifyDataSetChanged();
             return;
         }
-        ((LtProductGroup) this.activity.listItems.get(i)).expanded = true;
-        ((LtProductGroup) this.activity.listItems.get(i)).expandedProducts = ((LtProductGroup) this.activity.listItems.get(i)).visibleProducts;
+        this.activity.listItems.get(i).expanded = true;
+        this.activity.listItems.get(i).expandedProducts = this.activity.listItems.get(i).visibleProducts;
         this.activity.listAdapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ class FreightCallback extends StringCallback {
         this.activity.loadingView.setVisibility(8);
         this.activity.emptyLayout.setVisibility(0);
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            FreightBeanTwo freightBean = (FreightBeanTwo) new Gson().fromJson(response, FreightBeanTwo.class);
+            FreightBeanTwo freightBean = new Gson().fromJson(response, FreightBeanTwo.class);
             // The freight value is shown in both productCountView and priceView.
             this.activity.freightTemplate = freightBean.getData().getFreight();
             this.activity.productCountView.setText("¥" + this.activity.freightTemplate);

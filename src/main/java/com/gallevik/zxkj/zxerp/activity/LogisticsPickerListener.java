@@ -24,6 +24,6 @@ class LogisticsPickerListener implements WheelPickerCallback {
     String selectedItem = this.picker.getSelectedItem();
     this.parent.activity.logisticsButton.setText(selectedItem);
     // The id is looked up by the displayed name, which needs unique names in the map.
-    this.parent.activity.logisticsId = (String) this.parent.activity.logisticsMap.get(selectedItem);
+    this.parent.activity.logisticsId = this.parent.activity.logisticsMap.get(selectedItem);
   }
 }

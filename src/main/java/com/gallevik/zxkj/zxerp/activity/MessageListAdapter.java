@@ -17,7 +17,7 @@ class MessageListAdapter extends BaseAdapter {
     }
 
     public ListBean getListBean(int i) {
-        return (ListBean) this.activity.messages.get(i);
+        return this.activity.messages.get(i);
     }
 
     @Override
@@ -49,7 +49,7 @@ class MessageListAdapter extends BaseAdapter {
         } else {
             messageViewHolder = (MessageViewHolder) view.getTag();
         }
-        ListBean listBean = (ListBean) this.activity.messages.get(i);
+        ListBean listBean = this.activity.messages.get(i);
         String title = listBean.getTitle();
         String message_type_name = listBean.getMessage_type_name();
         String created_at = listBean.getCreated_at();

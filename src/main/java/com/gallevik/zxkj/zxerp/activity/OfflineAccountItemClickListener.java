@@ -21,6 +21,6 @@ class OfflineAccountItemClickListener implements AdapterView.OnItemClickListener
         activity.payAdapter.setSelectedPosition(selectedPosition);
         // The position is used as an index into the loaded account list, in the same order as the
         // adapter.
-        activity.accountId = ((OfflinePayBean.DataBean)activity.offlinePay.getData().get(selectedPosition)).getAccount_id();
+        activity.accountId = activity.offlinePay.getData().get(selectedPosition).getAccount_id();
     }
 }

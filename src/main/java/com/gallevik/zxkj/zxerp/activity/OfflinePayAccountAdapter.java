@@ -25,7 +25,7 @@ class OfflinePayAccountAdapter extends BaseAdapter {
     }
 
     public OfflinePayBean.DataBean getBean(int position) {
-        return (OfflinePayBean.DataBean) this.activity.offlinePayBean.getData().get(position);
+        return this.activity.offlinePayBean.getData().get(position);
     }
 
     public void setSelectedPosition(int position) {
@@ -69,7 +69,7 @@ class OfflinePayAccountAdapter extends BaseAdapter {
         }
         // The radio button ignores taps so that selection goes only through the list's item click.
         accountViewHolder.radioButton.setClickable(false);
-        DataBean dataBean = (DataBean) this.activity.offlinePayBean.getData().get(position);
+        DataBean dataBean = this.activity.offlinePayBean.getData().get(position);
         String bankName = dataBean.getBank_name();
         String holderName = dataBean.getCard_holder();
         String cardNo=dataBean.getCard_no();

@@ -35,7 +35,7 @@ class OfflinePayAccountCallback extends StringCallback {
             }
             // The first account is preselected, matching the adapter's default selectedPosition of
             // 0.
-            this.activity.accountId = ((DataBean) this.activity.offlinePayBean.getData().get(0)).getAccount_id();
+            this.activity.accountId = this.activity.offlinePayBean.getData().get(0).getAccount_id();
             // The adapter reads offlinePayBean through the activity, so it must be assigned before
             // the adapter is created.
             this.activity.accountAdapter = new OfflinePayAccountAdapter(this.activity);

@@ -20,6 +20,6 @@ class OfflinePayItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.accountAdapter.setSelectedPosition(position);
         // The position is used directly as an index into the response data, so the adapter's order
         // must match that list.
-        this.activity.accountId = ((DataBean) this.activity.offlinePayBean.getData().get(position)).getAccount_id();
+        this.activity.accountId = this.activity.offlinePayBean.getData().get(position).getAccount_id();
     }
 }

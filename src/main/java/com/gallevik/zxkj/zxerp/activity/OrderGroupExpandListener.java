@@ -19,14 +19,14 @@ class OrderGroupExpandListener implements ExpandListener {
     public void onExpandToggle(int index) {
         Log.d("我被点击了", "展开更多");
         // Switch the group between its full and its shortened product list
-        if (((ProductGroup) this.parent.activity.displayItems.get(index)).expanded) {
-            ((ProductGroup) this.parent.activity.displayItems.get(index)).expanded = false;
-            ((ProductGroup) this.parent.activity.displayItems.get(index)).expandedProducts = ((ProductGroup) this.parent.activity.displayItems.get(index)).products;
+        if (this.parent.activity.displayItems.get(index).expanded) {
+            this.parent.activity.displayItems.get(index).expanded = false;
+            this.parent.activity.displayItems.get(index).expandedProducts = this.parent.activity.displayItems.get(index).products;
             this.parent.activity.productAdapter.notifyDataSetChanged();
             return;
         }
-        ((ProductGroup) this.parent.activity.displayItems.get(index)).expanded = true;
-        ((ProductGroup) this.parent.activity.displayItems.get(index)).expandedProducts = ((ProductGroup) this.parent.activity.displayItems.get(index)).visibleProducts;
+        this.parent.activity.displayItems.get(index).expanded = true;
+        this.parent.activity.displayItems.get(index).expandedProducts = this.parent.activity.displayItems.get(index).visibleProducts;
         this.parent.activity.productAdapter.notifyDataSetChanged();
     }
 }

@@ -24,7 +24,7 @@ class OrderSubmitCallback extends StringCallback {
         Log.d("下订单的response", response);
         this.activity.loadingView.setVisibility(8);
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            String orderSn = ((OrderAddBean) new Gson().fromJson(response, OrderAddBean.class)).getData().getOrder_sn();
+            String orderSn = new Gson().fromJson(response, OrderAddBean.class).getData().getOrder_sn();
             // Source tag "0" first deletes the cart items, passing the amount and order number.
             // Any other tag goes straight to payment.
             if (this.activity.sourceTag.equals("0")) {

@@ -37,7 +37,7 @@ class ProductListCallback extends StringCallback {
         this.activity.loadingView.setVisibility(8);
         String str1 = this.activity.responseHelper.checkResponse(paramString);
         if (str1 != null) {
-            CommodityListBean localCommodityListBean = (CommodityListBean) new Gson().fromJson(paramString, CommodityListBean.class);
+            CommodityListBean localCommodityListBean = new Gson().fromJson(paramString, CommodityListBean.class);
             this.activity.productList = localCommodityListBean.getData().getList();
             if (this.activity.productList.size() == 0) {
                 this.activity.toolbarLayout.setVisibility(0);

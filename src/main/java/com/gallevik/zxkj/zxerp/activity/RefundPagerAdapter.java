@@ -23,7 +23,7 @@ class RefundPagerAdapter extends FragmentPagerAdapter
     
     @Override
     public Fragment getItem(final int n) {
-        return (Fragment)activity.fragments.get(n);
+        return activity.fragments.get(n);
     }
     
     @Override

@@ -24,7 +24,7 @@ class ReturnCommodityAdapter extends BaseAdapter {
 
   public ProductTwo getProduct(int position) {
     // The cast assumes every element of the list is a ProductTwo.
-    return (ProductTwo) this.activity.commodityList.get(position);
+    return this.activity.commodityList.get(position);
   }
 
   @Override
@@ -65,7 +65,7 @@ class ReturnCommodityAdapter extends BaseAdapter {
     }
     // Row data is read again from the activity's list at this position, so the list must not
     // shrink between getCount and getView.
-    ProductTwo product = (ProductTwo) this.activity.commodityList.get(position);
+    ProductTwo product = this.activity.commodityList.get(position);
     returnProductViewHolder.name.setText(product.getName());
     returnProductViewHolder.sku.setText(product.getSku_str());
     // Price gets a currency prefix and quantity a multiply sign, e.g. price 12.5 and qty 3 show as

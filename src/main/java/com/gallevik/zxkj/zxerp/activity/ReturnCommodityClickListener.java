@@ -19,7 +19,7 @@ class ReturnCommodityClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The tag must be the Integer set in getView; any other tag fails here.
     int intValue = ((Integer) view.getTag()).intValue();
-    ProductTwo product = (ProductTwo) this.adapter.activity.commodityList.get(intValue);
+    ProductTwo product = this.adapter.activity.commodityList.get(intValue);
     ReturnProductDetailActivity.start(this.adapter.activity, product, this.adapter.activity.orderSn);
   }
 }

@@ -24,7 +24,7 @@ class ReturnGoodsPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    return (Fragment) this.activity.fragments.get(position);
+    return this.activity.fragments.get(position);
   }
 
   @Override

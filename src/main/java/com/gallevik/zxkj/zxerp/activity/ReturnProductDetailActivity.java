@@ -74,7 +74,7 @@ public class ReturnProductDetailActivity extends BaseActivity
     ArrayList<String> imagePaths = new ArrayList<>();
     View loadingView;
     private void initViews() {
-        loadingView = (View)findViewById(R.id.view_loading);
+        loadingView = findViewById(R.id.view_loading);
         final ImageView backButton = (ImageView) findViewById(R.id.img_return_product_detail_back);
         backButton.setOnClickListener(this);
 

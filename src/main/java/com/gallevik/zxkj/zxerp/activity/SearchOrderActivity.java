@@ -59,7 +59,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
     RelativeLayout topBar;
 
     private void initViews() {
-        loadingView = (View) findViewById(R.id.view_loading);
+        loadingView = findViewById(R.id.view_loading);
         ImageView backButton = (ImageView) findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
 
