@@ -24,7 +24,7 @@ class AddressItemClickListener
     {
         // The row view's tag must hold its Integer position in the addresses list.
         int i = ((Integer)paramView.getTag()).intValue();
-        AddressList.DataBean.ListBean localListBean = (AddressList.DataBean.ListBean)this.listener.activity.addresses.get(i);
+        AddressList.DataBean.ListBean localListBean = this.listener.activity.addresses.get(i);
         Intent localIntent = new Intent();
         // The bean goes into the Intent as an extra, so it has to be Parcelable or Serializable.
         localIntent.putExtra("addressBean", localListBean);

@@ -48,7 +48,7 @@ class AddressListCallback
         {
             // Unlike the search callbacks, this deserializes the raw response string, not the
             // parser's result.
-            AddressList localAddressList = (AddressList)new Gson().fromJson(paramString, AddressList.class);
+            AddressList localAddressList = new Gson().fromJson(paramString, AddressList.class);
             // The list is replaced, not appended, and the adapter is then pointed at the new list
             // object.
             this.activity.addresses = localAddressList.getData().getList();

@@ -35,7 +35,7 @@ class CartCountCallback2 extends StringCallback {
         Gson gson = new Gson();
         if (this.activity.responseParser.parse(str) != null) {
             // The raw response is deserialized here, not the parser's return value.
-            CarNumberTwo carNumberTwo = (CarNumberTwo) gson.fromJson(str, CarNumberTwo.class);
+            CarNumberTwo carNumberTwo = gson.fromJson(str, CarNumberTwo.class);
             String total_count = carNumberTwo.getData().getTotal_count();
             // A count of exactly "0" hides the badge. Any other value must parse as an int, or
             // parseInt throws.

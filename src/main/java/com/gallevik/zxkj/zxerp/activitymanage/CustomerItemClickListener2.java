@@ -19,7 +19,7 @@ class CustomerItemClickListener2 implements CustomerItemClickCallback {
     @Override
     public void onViewClick(View view) {
         // The view's tag must be the Integer position in the customers list.
-        MgCustomerBean.DataBean.ListBean listBean = (MgCustomerBean.DataBean.ListBean) this.listener.activity.customers.get(((Integer) view.getTag()).intValue());
+        MgCustomerBean.DataBean.ListBean listBean = this.listener.activity.customers.get(((Integer) view.getTag()).intValue());
         Intent intent = new Intent();
         intent.putExtra("customerBean", listBean);
         // Result code 0 equals RESULT_CANCELED. The customer travels in the "customerBean" extra.

@@ -40,7 +40,7 @@ class CustomerListCallback extends StringCallback {
         Log.d("管理端客户列表的response:", str);
         String data = this.activity.responseParser.parse(str);
         if (data != null) {
-            MgCustomerBean mgCustomerBean = (MgCustomerBean) new Gson().fromJson(data, MgCustomerBean.class);
+            MgCustomerBean mgCustomerBean = new Gson().fromJson(data, MgCustomerBean.class);
             List<MgCustomerBean.DataBean.ListBean> list = mgCustomerBean.getData().getList();
             // Results are appended, so refresh and search must clear customers beforehand.
             this.activity.customers.addAll(list);

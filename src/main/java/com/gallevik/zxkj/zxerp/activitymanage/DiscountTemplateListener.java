@@ -27,7 +27,7 @@ class DiscountTemplateListener implements WheelPickerCallback {
     @Override
     public void onConfirm(View view2) {
         String tplName = dialog.getSelectedItem();
-        String tplId = (String)owner.owner.activity.selectedMap.get(tplName);
+        String tplId = owner.owner.activity.selectedMap.get(tplName);
         bean.setDiscount_tpl_id(tplId);
         owner.owner.activity.selectedProducts = storeMap;
         ((TextView)view).setText(tplName);

@@ -36,7 +36,7 @@ class GoodsDetailCallback4 extends StringCallback {
         // The dialog opens only when the parser accepts the response, using the data parsed from
         // the raw string.
         if (this.activity.responseParser.parse(str) != null) {
-            GoodsDetailBean.DataBean data = ((GoodsDetailBean) new Gson().fromJson(str, GoodsDetailBean.class)).getData();
+            GoodsDetailBean.DataBean data = new Gson().fromJson(str, GoodsDetailBean.class).getData();
             this.activity.showSkuDialog(data);
         }
     }

@@ -25,7 +25,7 @@ class GoodsLineCallback extends StringCallback {
         activity.loadingView.setVisibility(8);
         Log.d("", s);
         if (activity.responseParser.parse(s) != null) {
-            GoodsLineBean goodslinelist = (GoodsLineBean) (new Gson()).fromJson(s, GoodsLineBean.class);
+            GoodsLineBean goodslinelist = (new Gson()).fromJson(s, GoodsLineBean.class);
             List templateList = goodslinelist.getData().getTpl_list();
             List productLinesList = goodslinelist.getData().getLine_list();
             if (productLinesList.size() > 0) {

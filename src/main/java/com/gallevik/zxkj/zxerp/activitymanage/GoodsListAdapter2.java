@@ -56,7 +56,7 @@ class GoodsListAdapter2 extends BaseAdapter {
             viewHolder = (GoodsListViewHolder2)view.getTag();
         }
 
-        lt = (LtProductTwo)products.get(i);
+        lt = products.get(i);
         viewHolder.title.setText(lt.getName());
         imageUrl =  lt.getPic();
         Picasso.with(context).load(imageUrl).placeholder(2130903068).error(2130903068).into(viewHolder.picture);

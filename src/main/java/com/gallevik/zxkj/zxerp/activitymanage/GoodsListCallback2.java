@@ -43,7 +43,7 @@ class GoodsListCallback2 extends StringCallback {
         Log.d("管理端商品列表的response:", str);
         String data = this.activity.responseParser.parse(str);
         if (data != null) {
-            MgGoodsBean mgGoodsBean = (MgGoodsBean) new Gson().fromJson(data, MgGoodsBean.class);
+            MgGoodsBean mgGoodsBean = new Gson().fromJson(data, MgGoodsBean.class);
             List<MgGoodsBean.DataBean.ListBean> list = mgGoodsBean.getData().getList();
             // Results are appended. The refresh task clears goods before reloading.
             this.activity.goods.addAll(list);

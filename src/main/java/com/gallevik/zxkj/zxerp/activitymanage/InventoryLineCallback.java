@@ -25,7 +25,7 @@ class InventoryLineCallback extends StringCallback {
         String s1 =   activity.responseParser.parse(s);
 
         if ( s1 != null) {
-            StockLineBean imagelines = (StockLineBean)(new Gson()).fromJson(s, StockLineBean.class);
+            StockLineBean imagelines = (new Gson()).fromJson(s, StockLineBean.class);
 
             List stocklinelist = imagelines.getData();
             if (stocklinelist.size() > 0)

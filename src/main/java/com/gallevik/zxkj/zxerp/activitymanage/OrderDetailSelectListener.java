@@ -12,6 +12,6 @@ class OrderDetailSelectListener implements RegionSelectListener {
     @Override
     public void onRegionSelected(String selectId, String regionStr) {
         host.activity.regionView.setText(regionStr);
-        host.activity.regionId = (String) host.activity.regionMap.get(regionStr);
+        host.activity.regionId = host.activity.regionMap.get(regionStr);
     }
 }

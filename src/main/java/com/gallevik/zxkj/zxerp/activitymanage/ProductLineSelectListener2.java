@@ -20,7 +20,7 @@ class ProductLineSelectListener2 implements com.gallevik.zxkj.zxerp.adaptermg.Go
     public void onLineClick(final View lineItem, final HashMap<String, ProductLineStoreBean> selectedMap) {
 
         String productLineId = (String)lineItem.getTag();
-        ProductLineStoreBean productLine = (ProductLineStoreBean)selectedMap.get(productLineId);
+        ProductLineStoreBean productLine = selectedMap.get(productLineId);
         if (productLine != null)
         {
             WheelPickerPopup choicesdialog = new WheelPickerPopup(owner.activity, "");

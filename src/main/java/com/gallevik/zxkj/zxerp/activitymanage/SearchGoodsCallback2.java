@@ -28,7 +28,7 @@ class SearchGoodsCallback2 extends StringCallback {
         activity.loadingView.setVisibility(8);
         s1 = activity.responseParser.parse(s);
         if (s1 != null) {
-            productlist = (MgGoodsBean)(new Gson()).fromJson(s1, MgGoodsBean.class);
+            productlist = (new Gson()).fromJson(s1, MgGoodsBean.class);
             List itemlist = productlist.getData().getList();
             activity.items.addAll(itemlist);
             if ( activity.items.size() == 0) {

@@ -58,7 +58,7 @@ public class SkuListAdapter extends BaseAdapter {
         } else {
             viewHolder = (SkuViewHolder)view.getTag();
         }
-        LtProductTwo.Lt product = (LtProductTwo.Lt)skus.get(i);
+        LtProductTwo.Lt product = skus.get(i);
         skuName = product.getSku_str();
         viewHolder.nameView.setText(skuName);
         price = "" + product.getPrice();
