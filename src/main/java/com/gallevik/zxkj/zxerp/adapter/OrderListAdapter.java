@@ -54,7 +54,7 @@ public class OrderListAdapter extends BaseAdapter {
     }
 
     public OrderIndexBean.DataBean.ListBean getOrder(int i) {
-        return (OrderIndexBean.DataBean.ListBean) this.orders.get(i);
+        return this.orders.get(i);
     }
 
     /**
@@ -115,7 +115,7 @@ public class OrderListAdapter extends BaseAdapter {
         } else {
             holder = (OrderViewHolder) view.getTag();
         }
-        OrderIndexBean.DataBean.ListBean listBean = (OrderIndexBean.DataBean.ListBean) this.orders.get(i);
+        OrderIndexBean.DataBean.ListBean listBean = this.orders.get(i);
         // orderSn is overwritten on every bind, so it holds the last bound row, not the clicked
         // one. Click handlers should read the button tag instead.
         this.orderSn = listBean.getOrder_sn();
@@ -222,7 +222,7 @@ public class OrderListAdapter extends BaseAdapter {
         holder.deliveryButton.setOnClickListener(new DeliveryClickListener(this));
         holder.detailButton.setOnClickListener(new OrderItemClickListener(this));
         // The same drawable serves as both the placeholder and the error image.
-        Picasso.with(this.activity).load(listBean.getOne_product_pic()).placeholder(R.drawable.daohuoxiangqing).error((int) R.drawable.daohuoxiangqing).into(holder.productImage);
+        Picasso.with(this.activity).load(listBean.getOne_product_pic()).placeholder(R.drawable.daohuoxiangqing).error(R.drawable.daohuoxiangqing).into(holder.productImage);
         return view;
     }
 }

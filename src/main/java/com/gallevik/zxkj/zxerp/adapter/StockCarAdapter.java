@@ -104,7 +104,7 @@ public class StockCarAdapter extends BaseExpandableListAdapter{
         } else {
             holder = (CartViewHolder) convertView.getTag();
         }
-        final SkuBean cartItem = (SkuBean)groups.get(groupPosition).getSku().get(childPosition);
+        final SkuBean cartItem = groups.get(groupPosition).getSku().get(childPosition);
         String stuk_id = ""+cartItem.getSku_id();
         String  quntity = cartItem.getQty();
         String skuStr = cartItem.getStock();
