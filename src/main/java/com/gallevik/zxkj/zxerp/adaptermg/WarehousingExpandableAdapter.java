@@ -56,7 +56,7 @@ public class WarehousingExpandableAdapter extends BaseExpandableListAdapter{
             holder = (WarehousingViewHolder) convertView.getTag();
         }
 
-        WarehousingComDetailBean.DataBean.GroupListBean.ListBean child = (WarehousingComDetailBean.DataBean.GroupListBean.ListBean) groups.get(groupPosition)
+        WarehousingComDetailBean.DataBean.GroupListBean.ListBean child = groups.get(groupPosition)
                 .getList().get(childPosition);
 
         String productName = child.getProduct_name();
