@@ -37,7 +37,7 @@ class MiddleTagSelectListener implements TagSelectListener {
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> arrayList = new ArrayList();
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> list = (ArrayList) ((ArrayList) this.popup.skuGroups3.get(this.popup.selectedFirst)).get(this.popup.selectedSecond);
         for (int i = 0; i < list.size(); i++) {
-            if (!((CommodityDetailBean.DataBean.SkuListBean) list.get(i)).getStock().equals("0")) {
+            if (!list.get(i).getStock().equals("0")) {
                 arrayList.add(list.get(i));
             }
         }

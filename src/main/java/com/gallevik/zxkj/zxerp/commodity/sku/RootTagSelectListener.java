@@ -38,7 +38,7 @@ class RootTagSelectListener implements TagSelectListener {
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> arrayList = new ArrayList();
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> list = (ArrayList) this.popup.skuGroups.get(this.popup.selectedRoot);
         for (int i = 0; i < list.size(); i++) {
-            if (!((CommodityDetailBean.DataBean.SkuListBean) list.get(i)).getStock().equals("0")) {
+            if (!list.get(i).getStock().equals("0")) {
                 arrayList.add(list.get(i));
             }
         }

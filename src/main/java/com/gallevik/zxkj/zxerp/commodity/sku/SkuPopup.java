@@ -207,7 +207,7 @@ public class SkuPopup {
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> temlist = new ArrayList();
             this.skuList = this.commodity.getSku_list();
             for (int i = 0; i < this.skuList.size(); i++) {
-                if (!((CommodityDetailBean.DataBean.SkuListBean) this.skuList.get(i)).getStock().equals("0")) {
+                if (!this.skuList.get(i).getStock().equals("0")) {
                     temlist.add(this.skuList.get(i));
                 }
             }
@@ -264,7 +264,7 @@ public class SkuPopup {
             // get(0) throws.
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> list = (ArrayList) this.skuGroups.get(this.selectedRoot);
             for (int i = 0; i < list.size(); i++) {
-                if (!((CommodityDetailBean.DataBean.SkuListBean) list.get(i)).getStock().equals("0")) {
+                if (!list.get(i).getStock().equals("0")) {
                     temlist.add(list.get(i));
                 }
             }
@@ -335,7 +335,7 @@ public class SkuPopup {
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> temlist = new ArrayList();
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> list = (ArrayList) ((ArrayList) this.skuGroups3.get(this.selectedFirst)).get(this.selectedSecond);
             for (int i = 0; i < list.size(); i++) {
-                if (!((CommodityDetailBean.DataBean.SkuListBean) list.get(i)).getStock().equals("0")) {
+                if (!list.get(i).getStock().equals("0")) {
                     temlist.add(list.get(i));
                 }
             }
@@ -430,7 +430,7 @@ public class SkuPopup {
         if (this.commodity.getStyle_name().size() == 1) {
             int total = 0;
             for (i = 0; i < this.skuList.size(); i++) {
-                total += ((CommodityDetailBean.DataBean.SkuListBean) this.skuList.get(i)).getNum();
+                total += this.skuList.get(i).getNum();
             }
             return;
         }
