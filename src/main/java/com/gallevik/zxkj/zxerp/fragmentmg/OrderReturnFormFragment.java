@@ -74,7 +74,7 @@ public class OrderReturnFormFragment extends BaseFragment implements View.OnClic
         View headerView = View.inflate(getActivity().getApplicationContext(), R.layout.header_field_chooser_layout, null);
         TextView searchView = (TextView) headerView.findViewById(R.id.tv_search_return);
         searchView.setOnClickListener(this);
-        ListView refreshableView = (ListView) listView.getRefreshableView();
+        ListView refreshableView = listView.getRefreshableView();
         // Must run after the list view is found; the header becomes position 0 of the refreshable
         // list.
         refreshableView.addHeaderView(headerView);
