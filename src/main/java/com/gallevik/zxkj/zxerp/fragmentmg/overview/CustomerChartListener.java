@@ -42,7 +42,7 @@ class CustomerChartListener implements OnChartValueSelectedListener {
             } else {
                 // Example: current 150 and prev 120 give (150-120)/120*100 = 25.0, which is shown
                 // as "25.0%".
-                float f = (float) ((current - prev) / prev) * 100;
+                float f = (current - prev) / prev * 100;
                 BigDecimal b = new BigDecimal(f);  //四舍五入保留2位小数
                 f = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 fragment.peakText.setText(f + "%");

@@ -111,7 +111,7 @@ class CustomerStatCallback extends StringCallback {
                 } else if (prev == 0) {
                     fragment.peakText.setText("--%");
                 } else {
-                    float f = (float) ((current - prev) / prev) * 100;
+                    float f = (current - prev) / prev * 100;
                     BigDecimal b = new BigDecimal(f);  //四舍五入保留2位小数
                     f = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                     fragment.peakText.setText(f + "%");

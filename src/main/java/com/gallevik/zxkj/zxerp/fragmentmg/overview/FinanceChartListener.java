@@ -42,7 +42,7 @@ class FinanceChartListener implements OnChartValueSelectedListener {
             } else {
                 // Example: prev 200 and current 150 give -25.0, which is shown as "-25.0%". The
                 // result is rounded half-up to two places.
-                float f = (float) ((current - prev) / prev) * 100;
+                float f = (current - prev) / prev * 100;
                 BigDecimal b = new BigDecimal(f);  //四舍五入保留2位小数
                 f = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 fragment.peakText.setText(f + "%");

@@ -41,7 +41,7 @@ class OrderChartListener implements OnChartValueSelectedListener {
             } else {
                 // Example: prev 8 and current 10 give 25.0, shown as "25.0%". The result is
                 // rounded half-up to two places.
-                float f = (float) ((current - prev) / prev) * 100;
+                float f = (current - prev) / prev * 100;
                 BigDecimal b = new BigDecimal(f);  //四舍五入保留2位小数
                 f = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 fragment.averageText.setText(f + "%");

@@ -280,7 +280,7 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
             public void onValueSelected(Entry entry, int i, Highlight highlight) {
                 // The selected bar's value is passed along, but the label is computed from the
                 // last two elements of stats for the current selectedMode.
-                updateChangeRate((float) entry.getVal(), selectedMode);
+                updateChangeRate(entry.getVal(), selectedMode);
             }
 
             @Override
