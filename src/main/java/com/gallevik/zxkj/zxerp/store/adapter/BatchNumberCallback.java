@@ -16,7 +16,7 @@ class BatchNumberCallback implements OnTextConfirmListener {
 
     @Override
     public void onTextConfirmed(String content) {
-        ((QualityStorageBean.ReturnInfoBean) this.listener.adapter.returnInfos.get(this.listener.position)).setClick_batch_number(content);
+        this.listener.adapter.returnInfos.get(this.listener.position).setClick_batch_number(content);
         // A full refresh is needed so the row view picks up the new value from its bean.
         this.listener.adapter.notifyDataSetChanged();
     }

@@ -32,7 +32,7 @@ class DateCallback implements OnDateSelectListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((QualityStorageBean.ReturnInfoBean) this.listener.adapter.returnInfos.get(this.listener.position)).setClick_date(text);
+        this.listener.adapter.returnInfos.get(this.listener.position).setClick_date(text);
         this.listener.adapter.notifyDataSetChanged();
     }
 }
