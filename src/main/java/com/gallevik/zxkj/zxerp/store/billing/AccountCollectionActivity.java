@@ -58,7 +58,7 @@ public class AccountCollectionActivity extends BaseActivity implements
 				.findViewById(R.id.result_layout);
 		this.resultLayout.setVisibility(View.GONE);
 
-		this.loadingView = (View) this.findViewById(R.id.site_loading_layout);
+		this.loadingView = this.findViewById(R.id.site_loading_layout);
 		this.loadingView.setVisibility(View.VISIBLE);
 
 		ImageView backButton = (ImageView) this

@@ -90,9 +90,9 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 
 		previewView =  (SurfaceView) findViewById(R.id.scan_preview_view);
 
-		View scanContainer = (View) findViewById(R.id.capture_container);
+		View scanContainer = findViewById(R.id.capture_container);
 
-		View scanCropView = (View) findViewById(R.id.capture_crop_view);
+		View scanCropView = findViewById(R.id.capture_crop_view);
 
 		ImageView flashLightSwitchView = (ImageView) findViewById(R.id.capture_flash_light_switch_view);
 
