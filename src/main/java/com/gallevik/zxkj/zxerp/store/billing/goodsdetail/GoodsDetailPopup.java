@@ -217,8 +217,8 @@ public class GoodsDetailPopup implements CartChangeListener {
         /**
          * 规格信息
          */
-        style1Divider = (View) contentView.findViewById(R.id.style1_divider);
-        style2Divider = (View) contentView.findViewById(R.id.style2_divider);
+        style1Divider = contentView.findViewById(R.id.style1_divider);
+        style2Divider = contentView.findViewById(R.id.style2_divider);
         style1Row = (RelativeLayout) contentView.findViewById(R.id.style1_row);
         style1Label = (TextView) contentView.findViewById(R.id.style1_name);
         style1Tags = (com.gallevik.zxkj.zxerp.library.FlowTagLayout) contentView.findViewById(R.id.fl_tag1);

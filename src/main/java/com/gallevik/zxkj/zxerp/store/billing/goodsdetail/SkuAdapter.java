@@ -233,7 +233,7 @@ public class SkuAdapter extends BaseAdapter {
 
 
 
-        if ((double) bean.getNum()==0){
+        if (bean.getNum()==0){
             holder.countText.setText("");
         }else{
 

@@ -25,7 +25,7 @@ class SkuCountUpdater implements CountUpdateCallback
             GoodsDetailBean.DataBean.SkuListBean skulistbean;
             for(; i < popup.skuList.size(); i++)
             {
-                skulistbean = (GoodsDetailBean.DataBean.SkuListBean)popup.skuList.get(i);
+                skulistbean = popup.skuList.get(i);
                 l = (int)(l + skulistbean.getNum());
             }
         } else if(popup.goods.getStyle_name().size() == 2)

@@ -22,7 +22,7 @@ class SkuPickClickListener implements android.view.View.OnClickListener
     {
         String unique_id = null;
         int position = (int) view.getTag();
-        ScanCodeBean.DataBean.ListBean.ActivityInfo activityInfo = (ScanCodeBean.DataBean.ListBean.ActivityInfo)(adapter.items.get(position).getActivity_info());
+        ScanCodeBean.DataBean.ListBean.ActivityInfo activityInfo = adapter.items.get(position).getActivity_info();
         String activityLabel = null;
         if(activityInfo != null) {
             List<ScanCodeBean.DataBean.ListBean.ActivityDetail> detail = activityInfo.getDetail();
@@ -30,7 +30,7 @@ class SkuPickClickListener implements android.view.View.OnClickListener
             if(labels != null && labels.size() > 0) activityLabel = StringUtils.join(labels.toArray(),"");
             unique_id = detail != null && detail.size() > 0 ? detail.get(0).getUnique_id() : "";
         }
-        ScanCodeBean.DataBean.ListBean.SkuListBean skuListBean = (ScanCodeBean.DataBean.ListBean.SkuListBean)(adapter.items.get(position).getSku_list().get(0));
+        ScanCodeBean.DataBean.ListBean.SkuListBean skuListBean = adapter.items.get(position).getSku_list().get(0);
         String sku_id = skuListBean.getSku_id();
         String market_price = skuListBean.getMarket_price();
         String sell_price = skuListBean.getVip_price();

@@ -21,7 +21,7 @@ class WholeSkuPickClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         int position = (int) view.getTag();
-        ScanCodeBean.DataBean.ListBean.ActivityInfo activityInfo = (ScanCodeBean.DataBean.ListBean.ActivityInfo)(adapter.items.get(position).getActivity_info());
+        ScanCodeBean.DataBean.ListBean.ActivityInfo activityInfo = adapter.items.get(position).getActivity_info();
         String activityLabel = "";
         String unique_id = "";
         if(activityInfo != null) {
@@ -30,7 +30,7 @@ class WholeSkuPickClickListener implements android.view.View.OnClickListener
             if(labels != null && labels.size() > 0) activityLabel = StringUtils.join(labels.toArray(),"");
             unique_id = detail != null && detail.size() > 0 ? detail.get(0).getUnique_id() : "";
         }
-        ScanCodeBean.DataBean.ListBean.SkuListBean skuListBean = (ScanCodeBean.DataBean.ListBean.SkuListBean)(adapter.items.get(position).getSku_list().get(0));
+        ScanCodeBean.DataBean.ListBean.SkuListBean skuListBean = adapter.items.get(position).getSku_list().get(0);
         String sku_id = skuListBean.getSku_id();
         String whole_price = skuListBean.getWhole_price();
         String sell_price = skuListBean.getVip_price();
