@@ -31,7 +31,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void initViews() {
-        loadingView = (View) findViewById(R.id.loading_layout);
+        loadingView = findViewById(R.id.loading_layout);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
         listView = (ListView) findViewById(R.id.rl_listview_order_status);
         noDataLayout = (RelativeLayout) findViewById(R.id.rl_no_data);

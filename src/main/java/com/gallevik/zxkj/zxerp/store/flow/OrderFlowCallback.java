@@ -31,7 +31,7 @@ class OrderFlowCallback extends StringCallback {
         String data = this.activity.responseParser.parse(response);
         if (data != null) {
             // The parsed data string, not the raw response, is what gets deserialized.
-            List<ShopOrderFlowBean.DataBean.ListBean> list = ((ShopOrderFlowBean) new Gson().fromJson(data, ShopOrderFlowBean.class)).getData().getList();
+            List<ShopOrderFlowBean.DataBean.ListBean> list = new Gson().fromJson(data, ShopOrderFlowBean.class).getData().getList();
             this.activity.flows.addAll(list);
             // Empty results swap the list for the no-data layout; 0 is VISIBLE and 8 is GONE.
             if (this.activity.flows.size() == 0) {

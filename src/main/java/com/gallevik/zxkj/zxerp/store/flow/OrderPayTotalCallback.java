@@ -27,7 +27,7 @@ class OrderPayTotalCallback extends StringCallback {
         this.activity.searching = false;
         String data = this.activity.responseParser.parse(response);
         if (data != null) {
-            String totalText = ((ShopOrderPayTotalBean) new Gson().fromJson(data, ShopOrderPayTotalBean.class)).getData().getTotal_price();
+            String totalText = new Gson().fromJson(data, ShopOrderPayTotalBean.class).getData().getTotal_price();
             // Uses the full-width yuan sign, which differs from the product list's sign.
             this.activity.totalText.setText("￥" + totalText);
         }

@@ -76,7 +76,7 @@ public class PayStatusActivity extends BaseActivity {
         // such.
         orderSn = getIntent().getStringExtra("order_sn");
         // Looked up by hand because it is not one of the ButterKnife-bound fields.
-        loadingView = (View) findViewById(R.id.loading_layout);
+        loadingView = findViewById(R.id.loading_layout);
         queryPayStatus();
     }
 

@@ -29,7 +29,7 @@ class PayTypeCallback extends StringCallback {
         // The parser only gates the call here; Gson reads the raw response, unlike the order
         // callbacks.
         if (this.activity.responseParser.parse(response) != null) {
-            List<PayTypeBean.DataBean> types = ((PayTypeBean) new Gson().fromJson(response, PayTypeBean.class)).getData();
+            List<PayTypeBean.DataBean> types = new Gson().fromJson(response, PayTypeBean.class).getData();
             // A new map is built on every response, so types from earlier loads are dropped.
             this.activity.filterParams = new HashMap();
             for (PayTypeBean.DataBean type : types) {

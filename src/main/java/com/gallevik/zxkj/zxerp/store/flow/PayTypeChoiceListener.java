@@ -23,6 +23,6 @@ class PayTypeChoiceListener implements WheelPickerCallback {
         this.callback.activity.payTypeText.setText(chosen);
         // The id comes from the map built with the picker's names, so a chosen name always has an
         // entry.
-        this.callback.activity.payTypeId = (String) this.callback.activity.filterParams.get(chosen);
+        this.callback.activity.payTypeId = this.callback.activity.filterParams.get(chosen);
     }
 }

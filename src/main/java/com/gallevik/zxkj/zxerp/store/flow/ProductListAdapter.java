@@ -38,7 +38,7 @@ public class ProductListAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // The id is the item's hashCode, so two equal items can share an id and ids are not stable
         // if the bean changes.
-        return (long) ((StorePutawayBean.DataBeanX.ReturnProductBean) this.products.get(position)).hashCode();
+        return (long) this.products.get(position).hashCode();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ProductListAdapter extends BaseAdapter {
         } else {
             holder = (ProductViewHolder) convertView.getTag();
         }
-        StorePutawayBean.DataBeanX.ReturnProductBean product = (StorePutawayBean.DataBeanX.ReturnProductBean) this.products.get(position);
+        StorePutawayBean.DataBeanX.ReturnProductBean product = this.products.get(position);
         holder.nameView.setText(product.getProduct_name());
         holder.skuView.setText(product.getSku_code());
         // getActual_num is passed straight to setText; if it returned an int, setText would treat

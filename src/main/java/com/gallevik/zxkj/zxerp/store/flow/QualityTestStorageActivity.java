@@ -59,7 +59,7 @@ public class QualityTestStorageActivity extends BaseActivity implements View.OnC
         storeButton = (TextView) findViewById(R.id.tv_store_in);
         purchaseSnText = (TextView) findViewById(R.id.tv_purchase_sn);
         storeLayout = (RelativeLayout) findViewById(R.id.rl_store);
-        loadingView = (View) findViewById(R.id.loading_layout);
+        loadingView = findViewById(R.id.loading_layout);
         backButton.setOnClickListener(this);
     }
 

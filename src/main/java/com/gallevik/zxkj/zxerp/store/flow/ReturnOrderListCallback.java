@@ -26,7 +26,7 @@ class ReturnOrderListCallback extends StringCallback {
         this.activity.progressView.setVisibility(8);
         if (this.activity.responseParser.parse(response) != null) {
             // Gson reads the raw response, so the parser only acts as a success check.
-            SelectReturnBean bean = (SelectReturnBean) new Gson().fromJson(response, SelectReturnBean.class);
+            SelectReturnBean bean = new Gson().fromJson(response, SelectReturnBean.class);
             this.activity.returnList.addAll(bean.getData().getList());
             if (this.activity.returnList.size() == 0) {
                 this.activity.emptyLayout.setVisibility(0);

@@ -84,7 +84,7 @@ public class ReturnProDetailActivity extends BaseBltActivity implements View.OnC
     }
 
     private void initViews() {
-        loadingView = (View) findViewById(R.id.loading_layout);
+        loadingView = findViewById(R.id.loading_layout);
         contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
         frameContainer = (FrameLayout) findViewById(R.id.framecontainer);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);

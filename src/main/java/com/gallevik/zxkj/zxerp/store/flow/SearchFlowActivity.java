@@ -64,7 +64,7 @@ public class SearchFlowActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initViews() {
-        loadingView = (View) findViewById(R.id.loading_layout);
+        loadingView = findViewById(R.id.loading_layout);
         contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.iv_search)).setOnClickListener(this);

@@ -27,7 +27,7 @@ class SearchSelectReturnCallback extends StringCallback {
         // empty while the adapter has not been told.
         this.activity.returnList.clear();
         if (this.activity.responseParser.parse(response) != null) {
-            SelectReturnBean bean = (SelectReturnBean) new Gson().fromJson(response, SelectReturnBean.class);
+            SelectReturnBean bean = new Gson().fromJson(response, SelectReturnBean.class);
             this.activity.returnList.addAll(bean.getData().getList());
             if (this.activity.returnList.size() == 0) {
                 this.activity.emptyLayout.setVisibility(0);

@@ -25,7 +25,7 @@ class SelectReturnCallback extends StringCallback {
         Log.d("退货单列表的response", response);
         this.activity.progressView.setVisibility(8);
         if (this.activity.responseParser.parse(response) != null) {
-            SelectReturnBean bean = (SelectReturnBean) new Gson().fromJson(response, SelectReturnBean.class);
+            SelectReturnBean bean = new Gson().fromJson(response, SelectReturnBean.class);
             this.activity.returnList.addAll(bean.getData().getList());
             if (this.activity.returnList.size() == 0) {
                 this.activity.emptyLayout.setVisibility(0);
