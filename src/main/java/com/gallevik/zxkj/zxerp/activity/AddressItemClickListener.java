@@ -9,16 +9,16 @@ import com.gallevik.zxkj.zxerp.bean.AddressList;
 class AddressItemClickListener implements AdapterView.OnItemClickListener {
     final ReceiverAddressActivity activity;
 
-    AddressItemClickListener(ReceiverAddressActivity paramReceiverAddressActivity) {
-        this.activity = paramReceiverAddressActivity;
+    AddressItemClickListener(ReceiverAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        AddressList.DataBean.ListBean localListBean = (AddressList.DataBean.ListBean) paramAdapterView.getAdapter().getItem(paramInt);
-        Intent localIntent = new Intent();
-        localIntent.putExtra("address_data", localListBean);
-        this.activity.setResult(10, localIntent);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AddressList.DataBean.ListBean address = (AddressList.DataBean.ListBean) parent.getAdapter().getItem(position);
+        Intent intent = new Intent();
+        intent.putExtra("address_data", address);
+        this.activity.setResult(10, intent);
         this.activity.finish();
     }
 }

@@ -16,9 +16,9 @@ class AddressListAdapter extends BaseAdapter {
     final ReceiverAddressActivity activity;
     private List<AddressList.DataBean.ListBean> addresses;
 
-    public AddressListAdapter(ReceiverAddressActivity paramReceiverAddressActivity, List paramList) {
-        this.activity = paramReceiverAddressActivity;
-        this.addresses = paramList;
+    public AddressListAdapter(ReceiverAddressActivity activity, List addresses) {
+        this.activity = activity;
+        this.addresses = addresses;
     }
 
     @Override
@@ -27,63 +27,63 @@ class AddressListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return this.addresses.get(paramInt);
+    public Object getItem(int position) {
+        return this.addresses.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        AddressViewHolder localAddressViewHolder;
-        if (paramView == null) {
-            localAddressViewHolder = new AddressViewHolder(this);
-            paramView = View.inflate(this.activity, 2130968956, null);
-            localAddressViewHolder.nameView = ((TextView) paramView.findViewById(2131689947));
-            localAddressViewHolder.phoneView = ((TextView) paramView.findViewById(2131691113));
-            localAddressViewHolder.addressView = ((TextView) paramView.findViewById(2131691112));
-            localAddressViewHolder.editView = ((TextView) paramView.findViewById(2131691114));
-            localAddressViewHolder.deleteView = ((TextView) paramView.findViewById(2131691115));
-            localAddressViewHolder.defaultIcon = ((ImageView) paramView.findViewById(2131690978));
-            localAddressViewHolder.setDefaultView = ((ImageView) paramView.findViewById(2131690979));
-            paramView.setTag(localAddressViewHolder);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AddressViewHolder holder;
+        if (convertView == null) {
+            holder = new AddressViewHolder(this);
+            convertView = View.inflate(this.activity, 2130968956, null);
+            holder.nameView = ((TextView) convertView.findViewById(2131689947));
+            holder.phoneView = ((TextView) convertView.findViewById(2131691113));
+            holder.addressView = ((TextView) convertView.findViewById(2131691112));
+            holder.editView = ((TextView) convertView.findViewById(2131691114));
+            holder.deleteView = ((TextView) convertView.findViewById(2131691115));
+            holder.defaultIcon = ((ImageView) convertView.findViewById(2131690978));
+            holder.setDefaultView = ((ImageView) convertView.findViewById(2131690979));
+            convertView.setTag(holder);
         } else {
-            localAddressViewHolder = (AddressViewHolder) paramView.getTag();
+            holder = (AddressViewHolder) convertView.getTag();
         }
-        AddressList.DataBean.ListBean localListBean = this.addresses.get(paramInt);
+        AddressList.DataBean.ListBean address = this.addresses.get(position);
 
         // Address fields arrive URL-encoded
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
+        String district = null;
+        String detail = null;
+        String city = null;
+        String province = null;
+        String consignee = null;
         try {
-            str6 = URLDecoder.decode(localListBean.getConsignee(), "UTF-8");
-            str5 = URLDecoder.decode(localListBean.getProvince(), "UTF-8");
-            str4 = URLDecoder.decode(localListBean.getCity(), "UTF-8");
-            str2 = URLDecoder.decode(localListBean.getDistrict(), "UTF-8");
-            str3 = URLDecoder.decode(localListBean.getAddress(), "UTF-8");
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
+            consignee = URLDecoder.decode(address.getConsignee(), "UTF-8");
+            province = URLDecoder.decode(address.getProvince(), "UTF-8");
+            city = URLDecoder.decode(address.getCity(), "UTF-8");
+            district = URLDecoder.decode(address.getDistrict(), "UTF-8");
+            detail = URLDecoder.decode(address.getAddress(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
-        localAddressViewHolder.nameView.setText(str6);
-        localAddressViewHolder.phoneView.setText(localListBean.getMobile());
-        localAddressViewHolder.addressView.setText(str5 + " " + str4 + " " + str2 + " " + str3);
-        String str1 = localListBean.getIs_default();
-        if (str1.equals("1")) {
-            localAddressViewHolder.defaultIcon.setVisibility(View.VISIBLE);
-            localAddressViewHolder.setDefaultView.setVisibility(View.GONE);
-        } else if (str1.equals("0")) {
-            localAddressViewHolder.defaultIcon.setVisibility(View.GONE);
-            localAddressViewHolder.setDefaultView.setVisibility(View.VISIBLE);
+        holder.nameView.setText(consignee);
+        holder.phoneView.setText(address.getMobile());
+        holder.addressView.setText(province + " " + city + " " + district + " " + detail);
+        String isDefault = address.getIs_default();
+        if (isDefault.equals("1")) {
+            holder.defaultIcon.setVisibility(View.VISIBLE);
+            holder.setDefaultView.setVisibility(View.GONE);
+        } else if (isDefault.equals("0")) {
+            holder.defaultIcon.setVisibility(View.GONE);
+            holder.setDefaultView.setVisibility(View.VISIBLE);
         }
-        localAddressViewHolder.deleteView.setOnClickListener(new DeleteAddressClickListener(this, str1, localListBean));
-        localAddressViewHolder.editView.setOnClickListener(new EditAddressClickListener(this, localListBean));
-        localAddressViewHolder.setDefaultView.setOnClickListener(new SetDefaultClickListener(this, localListBean));
-        return paramView;
+        holder.deleteView.setOnClickListener(new DeleteAddressClickListener(this, isDefault, address));
+        holder.editView.setOnClickListener(new EditAddressClickListener(this, address));
+        holder.setDefaultView.setOnClickListener(new SetDefaultClickListener(this, address));
+        return convertView;
     }
 }

@@ -13,7 +13,7 @@ class AddressViewHolder {
     TextView phoneView;
     ImageView setDefaultView;
 
-    AddressViewHolder(AddressListAdapter paramAddressListAdapter) {
-        this.adapter = paramAddressListAdapter;
+    AddressViewHolder(AddressListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class CancelDeleteListener implements DialogInterface.OnClickListener {
     final DeleteAddressClickListener click;
 
-    CancelDeleteListener(DeleteAddressClickListener paramDeleteAddressClickListener) {
-        this.click = paramDeleteAddressClickListener;
+    CancelDeleteListener(DeleteAddressClickListener click) {
+        this.click = click;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.cancel();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final DeleteAddressClickListener click;
 
-    ConfirmDeleteListener(DeleteAddressClickListener paramDeleteAddressClickListener) {
-        this.click = paramDeleteAddressClickListener;
+    ConfirmDeleteListener(DeleteAddressClickListener click) {
+        this.click = click;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.click.adapter.activity.deleteAddress(this.click.address.getAddress_id());
     }
 }

@@ -11,22 +11,22 @@ class DeleteAddressClickListener implements View.OnClickListener {
     final AddressList.DataBean.ListBean address;
     final String isDefault;
 
-    DeleteAddressClickListener(AddressListAdapter paramAddressListAdapter, String paramString, AddressList.DataBean.ListBean paramListBean) {
-        this.adapter = paramAddressListAdapter;
-        this.isDefault = paramString;
-        this.address = paramListBean;
+    DeleteAddressClickListener(AddressListAdapter adapter, String isDefault, AddressList.DataBean.ListBean address) {
+        this.adapter = adapter;
+        this.isDefault = isDefault;
+        this.address = address;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (this.isDefault.equals("1")) {
             Toast.makeText(this.adapter.activity, "\u9ed8\u8ba4\u5730\u5740\u4e0d\u80fd\u5220\uff01", 0).show();
             return;
         }
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.adapter.activity);
-        localBuilder.setMessage("\u4f60\u786e\u5b9a\u8981\u5220\u9664\u5417?")
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
+        builder.setMessage("\u4f60\u786e\u5b9a\u8981\u5220\u9664\u5417?")
                 .setCancelable(false)
                 .setPositiveButton("", new ConfirmDeleteListener(this)).setNegativeButton("", new CancelDeleteListener(this));
-        localBuilder.create().show();
+        builder.create().show();
     }
 }

@@ -8,13 +8,13 @@ class EditAddressClickListener implements View.OnClickListener {
     final AddressListAdapter adapter;
     final AddressList.DataBean.ListBean address;
 
-    EditAddressClickListener(AddressListAdapter paramAddressListAdapter, AddressList.DataBean.ListBean paramListBean) {
-        this.adapter = paramAddressListAdapter;
-        this.address = paramListBean;
+    EditAddressClickListener(AddressListAdapter adapter, AddressList.DataBean.ListBean address) {
+        this.adapter = adapter;
+        this.address = address;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         EditAddressActivity.start(this.adapter.activity, this.address.getAddress_id(), this.address.getProvince(), this.address.getCity(), this.address.getDistrict(), this.address.getAddress(), this.address.getConsignee(),
                 this.address.getMobile(), this.address.getTelephone(), this.address.getIs_default(), this.address.getProvince_code(), this.address.getCity_code(), this.address.getDistrict_code());
     }

@@ -9,27 +9,27 @@ import okhttp3.Call;
 class SetDefaultAddressCallback extends StringCallback {
     final ReceiverAddressActivity activity;
 
-    SetDefaultAddressCallback(ReceiverAddressActivity paramReceiverAddressActivity) {
-        this.activity = paramReceiverAddressActivity;
+    SetDefaultAddressCallback(ReceiverAddressActivity activity) {
+        this.activity = activity;
     }
 
-    public void onDefaultAddressSet(String paramString, int paramInt) {
+    public void onDefaultAddressSet(String response, int id) {
         this.activity.loadingView.setVisibility(8);
-        String str = this.activity.responseHelper.checkResponse(paramString);
-        if (str != null) {
+        String result = this.activity.responseHelper.checkResponse(response);
+        if (result != null) {
             Toast.makeText(this.activity, "", 0).show();
             this.activity.loadAddresses();
         }
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "", 0).show();
         this.activity.loadingView.setVisibility(8);
     }
 
     @Override
-    public void onResponse(String response, int paramInt) {
-        onDefaultAddressSet(response, paramInt);
+    public void onResponse(String response, int id) {
+        onDefaultAddressSet(response, id);
     }
 }

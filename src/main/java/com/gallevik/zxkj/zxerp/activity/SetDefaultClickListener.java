@@ -8,13 +8,13 @@ class SetDefaultClickListener implements View.OnClickListener {
     final AddressListAdapter adapter;
     final AddressList.DataBean.ListBean address;
 
-    SetDefaultClickListener(AddressListAdapter paramAddressListAdapter, AddressList.DataBean.ListBean paramListBean) {
-        this.adapter = paramAddressListAdapter;
-        this.address = paramListBean;
+    SetDefaultClickListener(AddressListAdapter adapter, AddressList.DataBean.ListBean address) {
+        this.adapter = adapter;
+        this.address = address;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.adapter.activity.setDefaultAddress(this.address.getAddress_id());
     }
 }
