@@ -9,18 +9,18 @@ import com.gallevik.zxkj.zxerp.cart.CategorySelectListener;
 class ClassifySelectHandler implements CategorySelectListener {
     final ProductSelectActivity activity;
 
-    ClassifySelectHandler(ProductSelectActivity paramProductSelectActivity) {
-        this.activity = paramProductSelectActivity;
+    ClassifySelectHandler(ProductSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCategorySelected(AdapterView<?> paramAdapterView, int paramInt, CommodityClassifyImageAdapter paramCommodityClassifyImageAdapter) {
-        CommodityClassifyBean.DataBean localDataBean = (CommodityClassifyBean.DataBean) paramAdapterView.getAdapter().getItem(paramInt);
-        this.activity.catId = localDataBean.getCat_id();
+    public void onCategorySelected(AdapterView<?> parent, int position, CommodityClassifyImageAdapter adapter) {
+        CommodityClassifyBean.DataBean category = (CommodityClassifyBean.DataBean) parent.getAdapter().getItem(position);
+        this.activity.catId = category.getCat_id();
         this.activity.productList.clear();
         this.activity.loadProducts("" + this.activity.currentPage);
-        paramCommodityClassifyImageAdapter.setSelectedPosition(paramInt);
-        paramCommodityClassifyImageAdapter.notifyDataSetChanged();
+        adapter.setSelectedPosition(position);
+        adapter.notifyDataSetChanged();
         this.activity.listPage = 1;
     }
 }

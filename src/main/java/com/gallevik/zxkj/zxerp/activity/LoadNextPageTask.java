@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.activity;
 class LoadNextPageTask implements Runnable {
     final ProductSelectRefreshListener listener;
 
-    LoadNextPageTask(ProductSelectRefreshListener paramProductSelectRefreshListener) {
-        this.listener = paramProductSelectRefreshListener;
+    LoadNextPageTask(ProductSelectRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.gallevik.zxkj.zxerp.bean.CommodityListBean;
 class ProductGridItemClickListener implements AdapterView.OnItemClickListener {
     final ProductSelectActivity activity;
 
-    ProductGridItemClickListener(ProductSelectActivity paramProductSelectActivity) {
-        this.activity = paramProductSelectActivity;
+    ProductGridItemClickListener(ProductSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        CommodityListBean.DataBean.ListBean localListBean = (CommodityListBean.DataBean.ListBean) paramAdapterView.getAdapter().getItem(paramInt);
-        CommodityDetailActivity.start(this.activity, localListBean.getProduct_id());
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CommodityListBean.DataBean.ListBean product = (CommodityListBean.DataBean.ListBean) parent.getAdapter().getItem(position);
+        CommodityDetailActivity.start(this.activity, product.getProduct_id());
     }
 }

@@ -6,17 +6,17 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshListener;
 class ProductSelectRefreshListener implements PullToRefreshListener {
     final ProductSelectActivity activity;
 
-    ProductSelectRefreshListener(ProductSelectActivity paramProductSelectActivity) {
-        this.activity = paramProductSelectActivity;
+    ProductSelectRefreshListener(ProductSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.activity.productListView.postDelayed(new RefreshClearTask(this), 500L);
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (this.activity.totalPages < this.activity.gridPage) {
             this.activity.productListView.postDelayed(new LoadNextPageTask(this), 300L);
             return;

@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.activity;
 class RefreshClearTask implements Runnable {
     final ProductSelectRefreshListener listener;
 
-    RefreshClearTask(ProductSelectRefreshListener paramProductSelectRefreshListener) {
-        this.listener = paramProductSelectRefreshListener;
+    RefreshClearTask(ProductSelectRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

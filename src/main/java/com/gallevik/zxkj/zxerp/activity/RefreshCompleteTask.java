@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.activity;
 class RefreshCompleteTask implements Runnable {
     final ProductSelectRefreshListener listener;
 
-    RefreshCompleteTask(ProductSelectRefreshListener paramProductSelectRefreshListener) {
-        this.listener = paramProductSelectRefreshListener;
+    RefreshCompleteTask(ProductSelectRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -8,39 +8,39 @@ import com.gallevik.zxkj.zxerp.cart.SortSelectListener;
 class SortSelectHandler implements SortSelectListener {
     final ProductSelectActivity activity;
 
-    SortSelectHandler(ProductSelectActivity paramProductSelectActivity) {
-        this.activity = paramProductSelectActivity;
+    SortSelectHandler(ProductSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSortSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onSortSelected(AdapterView<?> parent, View view, int position, long id) {
         this.activity.productList.clear();
         this.activity.listPage = 1;
-        if (paramInt == 0) {
+        if (position == 0) {
             this.activity.sortOrder = "sale_num";
             this.activity.sortType = "";
             this.activity.loadProducts("" + this.activity.currentPage);
             return;
         }
-        if (paramInt == 1) {
+        if (position == 1) {
             this.activity.sortOrder = "sale_num";
             this.activity.sortType = "desc";
             this.activity.loadProducts("" + this.activity.currentPage);
             return;
         }
-        if (paramInt == 2) {
+        if (position == 2) {
             this.activity.sortOrder = "whole_price";
             this.activity.sortType = "";
             this.activity.loadProducts("" + this.activity.currentPage);
             return;
         }
-        if (paramInt == 3) {
+        if (position == 3) {
             this.activity.sortOrder = "whole_price";
             this.activity.sortType = "desc";
             this.activity.loadProducts("" + this.activity.currentPage);
             return;
         }
-        if (paramInt == 4) {
+        if (position == 4) {
             this.activity.sortOrder = "created_at";
             this.activity.sortType = "desc";
             this.activity.loadProducts("" + this.activity.currentPage);
