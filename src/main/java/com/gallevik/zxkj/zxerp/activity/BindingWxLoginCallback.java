@@ -23,14 +23,14 @@ class BindingWxLoginCallback extends StringCallback {
     this.activity = activity;
   }
 
-  public void handleResponse(String str, int i) {
+  public void handleResponse(String response, int i) {
     this.activity.progressView.setVisibility(View.GONE);
     // The response carries the access token, so only the event is logged.
     Log.d(this.activity.TAG, "登录的response");
     // A null result from the checker marks a rejected or failed response; the login button then
     // shakes instead of binding.
-    if (activity.checker.check(str) != null) {
-      LogInBean logInBean = new Gson().fromJson(str, LogInBean.class);
+    if (activity.checker.check(response) != null) {
+      LogInBean logInBean = new Gson().fromJson(response, LogInBean.class);
       // Only the user id and access token from the token info are used; the bind call needs both.
       Token_Info token_info = logInBean.getData().getToken_info();
       String user_id = token_info.getUser_id();

@@ -18,10 +18,10 @@ class PayPswCheckCallback extends StringCallback {
         this.activity = modificatePayPswActivity;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int i) {
         this.activity.loadingView.setVisibility(8);
-        if (this.activity.resultChecker.check(str) != null) {
-            String mobile = new Gson().fromJson(str, MyInfoBean.class).getData().getMobile();
+        if (this.activity.resultChecker.check(response) != null) {
+            String mobile = new Gson().fromJson(response, MyInfoBean.class).getData().getMobile();
             if (!mobile.equals("")) {
                 Intent intent = new Intent(this.activity, ModificatePayPswMesActivity.class);
                 intent.putExtra("mobile", mobile);

@@ -18,10 +18,10 @@ class PayPswSetCallback extends StringCallback {
         this.progressDialog = progressDialog;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int i) {
         this.progressDialog.dismiss();
-        Log.d("设置支付密码的response", str);
-        if (this.activity.resultChecker.check(str) != null) {
+        Log.d("设置支付密码的response", response);
+        if (this.activity.resultChecker.check(response) != null) {
             Toast.makeText(this.activity, "设置成功", 0).show();
             this.activity.setResult(0);
             this.activity.finish();

@@ -18,10 +18,10 @@ class PayPswSmsCaptchaCallback extends StringCallback {
         this.progressDialog = progressDialog;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int i) {
         this.progressDialog.dismiss();
-        if (this.activity.resultChecker.check(str) != null) {
-            SmsCaptchaBean smsCaptchaBean = new Gson().fromJson(str, SmsCaptchaBean.class);
+        if (this.activity.resultChecker.check(response) != null) {
+            SmsCaptchaBean smsCaptchaBean = new Gson().fromJson(response, SmsCaptchaBean.class);
             Toast.makeText(this.activity, smsCaptchaBean.getMsg(), 0).show();
             this.activity.verifyCode = smsCaptchaBean.getData().getCaptcha();
             this.activity.state = 60;

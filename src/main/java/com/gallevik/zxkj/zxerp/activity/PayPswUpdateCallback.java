@@ -17,11 +17,11 @@ class PayPswUpdateCallback extends StringCallback {
         this.activity = modificatePayPswActivity;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int i) {
         this.activity.loadingView.setVisibility(8);
-        Log.d("修改支付密码的response", str);
-        if (this.activity.resultChecker.check(str) != null) {
-            CommonBean commonBean = new Gson().fromJson(str, CommonBean.class);
+        Log.d("修改支付密码的response", response);
+        if (this.activity.resultChecker.check(response) != null) {
+            CommonBean commonBean = new Gson().fromJson(response, CommonBean.class);
             Toast.makeText(this.activity, commonBean.getMsg(), 0).show();
             this.activity.finish();
         }

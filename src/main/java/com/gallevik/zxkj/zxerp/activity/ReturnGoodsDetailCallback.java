@@ -25,15 +25,15 @@ class ReturnGoodsDetailCallback extends StringCallback {
     this.activity = returnGoodsDetailActivity;
   }
 
-  public void handleResponse(String str, int i) {
+  public void handleResponse(String response, int i) {
     List<ListBean> productList;
-    Log.d("退货商品详情的response", str);
+    Log.d("退货商品详情的response", response);
     // The loading view is hidden before the check so it goes away on both outcomes.
     this.activity.loadingView.setVisibility(View.GONE);
-    if (this.activity.checker.check(str) != null) {
+    if (this.activity.checker.check(response) != null) {
       this.activity.contentLayout.setVisibility(View.VISIBLE);
       OrderReturnInfoBean orderReturnInfoBean = new Gson()
-          .fromJson(str, OrderReturnInfoBean.class);
+          .fromJson(response, OrderReturnInfoBean.class);
       ReturnInfoBean return_info = orderReturnInfoBean.getData().getReturn_info();
       // The order number is read but not used.
       return_info.getOrder_sn();

@@ -26,14 +26,14 @@ class ReturnGoodsDetailThreeCallback extends StringCallback {
     this.activity = returnGoodsDetailThreeActivity;
   }
 
-  public void handleResponse(String str, int i) {
+  public void handleResponse(String response, int i) {
     List<ListBean> productList;
-    Log.d("退货商品详情的response", str);
+    Log.d("退货商品详情的response", response);
     // Loading is hidden first, so it disappears whether or not the response passes the check.
     this.activity.loadingView.setVisibility(View.GONE);
-    if (this.activity.checker.check(str) != null) {
+    if (this.activity.checker.check(response) != null) {
       this.activity.detailScroll.setVisibility(View.VISIBLE);
-      OrderReturnInfoBean orderReturnInfoBean = new Gson().fromJson(str, OrderReturnInfoBean.class);
+      OrderReturnInfoBean orderReturnInfoBean = new Gson().fromJson(response, OrderReturnInfoBean.class);
       ReturnInfoBean return_info = orderReturnInfoBean.getData().getReturn_info();
       String logistics_name = return_info.getLogistics_name();
       String logistics_code = return_info.getLogistics_code();

@@ -26,13 +26,13 @@ class ReturnGoodsDetailTwoCallback extends StringCallback {
     this.activity = returnGoodsDetailTwoActivity;
   }
 
-  public void handleResponse(String str, int i) {
+  public void handleResponse(String response, int i) {
     List<ListBean> productList;
-    Log.d("退货商品详情的response", str);
+    Log.d("退货商品详情的response", response);
     this.activity.loadingView.setVisibility(View.GONE);
-    if (this.activity.checker.check(str) != null) {
+    if (this.activity.checker.check(response) != null) {
       this.activity.detailScroll.setVisibility(View.VISIBLE);
-      OrderReturnInfoBean orderReturnInfoBean = new Gson().fromJson(str, OrderReturnInfoBean.class);
+      OrderReturnInfoBean orderReturnInfoBean = new Gson().fromJson(response, OrderReturnInfoBean.class);
       ReturnInfoBean return_info = orderReturnInfoBean.getData().getReturn_info();
       String return_sn = return_info.getReturn_sn();
       String created_at = return_info.getCreated_at();

@@ -19,10 +19,10 @@ class SmsCaptchaCallback extends StringCallback {
         this.progressDialog = progressDialog;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int i) {
         this.progressDialog.dismiss();
-        if (this.activity.resultChecker.check(str) != null) {
-            SmsCaptchaBean smsCaptchaBean = new Gson().fromJson(str, SmsCaptchaBean.class);
+        if (this.activity.resultChecker.check(response) != null) {
+            SmsCaptchaBean smsCaptchaBean = new Gson().fromJson(response, SmsCaptchaBean.class);
             this.activity.countdownSeconds = 60;
             this.activity.runOnUiThread(new CountdownTask(this));
         }

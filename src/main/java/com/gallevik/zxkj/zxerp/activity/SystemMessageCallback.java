@@ -21,11 +21,11 @@ class SystemMessageCallback extends StringCallback {
         this.activity = messageListDetailThreeActivity;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int i) {
         this.activity.loadingView.setVisibility(8);
-        Log.d("系统消息的response", str);
-        if (this.activity.resultChecker.check(str) != null) {
-            final MessageMsgList messageMsgList = new Gson().fromJson(str, MessageMsgList.class);
+        Log.d("系统消息的response", response);
+        if (this.activity.resultChecker.check(response) != null) {
+            final MessageMsgList messageMsgList = new Gson().fromJson(response, MessageMsgList.class);
             List<ListBean> list = messageMsgList.getData().getList();
             this.activity.messages.addAll(list);
             if (messageMsgList.getData().getCount().equals("0")) {

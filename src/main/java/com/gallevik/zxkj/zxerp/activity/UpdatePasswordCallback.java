@@ -20,11 +20,11 @@ class UpdatePasswordCallback extends StringCallback {
         this.activity = modificateLoginActivity;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int i) {
         this.activity.loadingView.setVisibility(8);
-        Log.d("修改密码的response", str);
-        if (this.activity.resultChecker.check(str) != null) {
-            UpdataPwd updataPwd = new Gson().fromJson(str, UpdataPwd.class);
+        Log.d("修改密码的response", response);
+        if (this.activity.resultChecker.check(response) != null) {
+            UpdataPwd updataPwd = new Gson().fromJson(response, UpdataPwd.class);
             Toast.makeText(this.activity, updataPwd.getMsg(), 0).show();
             SpUtil.removePreference(this.activity, "user_name", "user_name");
             SpUtil.removePreference(this.activity, "password", "password");
