@@ -41,7 +41,7 @@ class BindEmailCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int id) {
-        handleResponse((String) obj, id);
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
     }
 }

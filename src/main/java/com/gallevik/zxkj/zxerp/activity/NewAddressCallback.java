@@ -43,9 +43,9 @@ class NewAddressCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int id) {
+    public void onResponse(Object response, int id) {
         // The library hands the body over as an Object, so it is cast back to the String it
         // carries.
-        handleResponse((String) obj, id);
+        handleResponse((String) response, id);
     }
 }

@@ -53,7 +53,7 @@ class OfflinePayAccountCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int id) {
-        handleResponse((String) obj, id);
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
     }
 }

@@ -42,7 +42,7 @@ class OfflinePayApplyCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int id) {
-        handleResponse((String) obj, id);
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
     }
 }

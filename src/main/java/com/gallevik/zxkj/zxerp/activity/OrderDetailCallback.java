@@ -245,7 +245,7 @@ class OrderDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj, int id) {
-        handleResponse((String)obj, id);
+    public void onResponse(Object response, int id) {
+        handleResponse((String)response, id);
     }
 }
