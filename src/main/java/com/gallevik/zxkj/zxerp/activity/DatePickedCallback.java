@@ -17,13 +17,13 @@ class DatePickedCallback implements OnDateSelectListener {
   }
 
   @Override
-  public void onDateSelected(String str) {
+  public void onDateSelected(String dateStr) {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     try {
-      Date parse = simpleDateFormat.parse(str);
+      Date date = simpleDateFormat.parse(dateStr);
       // The same formatter is reused; the pattern changes only after parsing.
       simpleDateFormat.applyPattern("yyyy/MM/dd HH:mm");
-      this.activity.deliveryDate = simpleDateFormat.format(parse);
+      this.activity.deliveryDate = simpleDateFormat.format(date);
     } catch (Exception e) {
       e.printStackTrace();
     }

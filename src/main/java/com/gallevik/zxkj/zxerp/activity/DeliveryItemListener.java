@@ -13,12 +13,12 @@ class DeliveryItemListener implements DeliveryListener {
     }
 
     @Override
-    public void onItemClick(int i) {
-        this.owner.activity.openManifest(i);
+    public void onItemClick(int tag) {
+        this.owner.activity.openManifest(tag);
     }
 
     @Override
-    public void onExtItemClick(int i, int i2) {
-        this.owner.activity.openPackage(i, i2);
+    public void onExtItemClick(int position, int tag) {
+        this.owner.activity.openPackage(position, tag);
     }
 }

@@ -9,9 +9,9 @@ class ImageClickListener implements View.OnClickListener {
     final OfflinePayAccountAdapter adapter;
     final String imageUrl;
 
-    ImageClickListener(OfflinePayAccountAdapter adapter, String str) {
+    ImageClickListener(OfflinePayAccountAdapter adapter, String imageUrl) {
         this.adapter = adapter;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 
     @Override

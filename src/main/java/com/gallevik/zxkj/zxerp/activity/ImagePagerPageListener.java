@@ -16,19 +16,19 @@ class ImagePagerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The page index is zero-based, so 1 is added. Page 0 of 5 shows as 1 of 5.
-        String text = activity.getString(R.string.hint_format, arg0 + 1, activity.pager.getAdapter().getCount());
+        String text = activity.getString(R.string.hint_format, position + 1, activity.pager.getAdapter().getCount());
         activity.counterText.setText(text);
     }
 }
