@@ -70,12 +70,12 @@ class ReturnCommodityAdapter extends BaseAdapter {
     returnProductViewHolder.sku.setText(product.getSku_str());
     // Price gets a currency prefix and quantity a multiply sign, e.g. price 12.5 and qty 3 show as
     // "¥12.5" and "  x3".
-    String str2 = "¥";
-    returnProductViewHolder.price.setText(str2 + product.getPrice());
-    str2 = "  x";
-    returnProductViewHolder.qty.setText(str2 + product.getQty());
-    str2 = "可退数量：";
-    returnProductViewHolder.returnable.setText(str2 + product.getCan_return_quantity());
+    String prefix = "¥";
+    returnProductViewHolder.price.setText(prefix + product.getPrice());
+    prefix = "  x";
+    returnProductViewHolder.qty.setText(prefix + product.getQty());
+    prefix = "可退数量：";
+    returnProductViewHolder.returnable.setText(prefix + product.getCan_return_quantity());
     String sku_pic = product.getSku_pic();
     // The same drawable serves as placeholder and error image, so a missing or broken picture
     // looks like a loading one.
