@@ -14,16 +14,16 @@ class BindMobileCallback extends StringCallback {
     final BindMobileActivity activity;
     final ProgressDialog dialog;
 
-    BindMobileCallback(BindMobileActivity paramBindMobileActivity, ProgressDialog paramProgressDialog) {
-        this.activity = paramBindMobileActivity;
-        this.dialog = paramProgressDialog;
+    BindMobileCallback(BindMobileActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
-    public void onBindSuccess(String paramString, int paramInt) {
-        Log.d("", paramString);
+    public void onBindSuccess(String response, int id) {
+        Log.d("", response);
         this.dialog.dismiss();
-        String str = this.activity.responseHelper.checkResponse(paramString);
-        if (str != null) {
+        String result = this.activity.responseHelper.checkResponse(response);
+        if (result != null) {
             Toast.makeText(this.activity, "", 0).show();
             EventBus.getDefault().post(new ResultStatus(130));
             this.activity.finish();
@@ -31,13 +31,13 @@ class BindMobileCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "", 0).show();
         this.dialog.dismiss();
     }
 
     @Override
-    public void onResponse(String response, int paramInt) {
-        onBindSuccess(response, paramInt);
+    public void onResponse(String response, int id) {
+        onBindSuccess(response, id);
     }
 }
