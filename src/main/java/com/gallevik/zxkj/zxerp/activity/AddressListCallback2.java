@@ -14,32 +14,32 @@ import okhttp3.Call;
 class AddressListCallback2 extends StringCallback {
     final ReceiverAddressActivity activity;
 
-    AddressListCallback2(ReceiverAddressActivity paramReceiverAddressActivity) {
-        this.activity = paramReceiverAddressActivity;
+    AddressListCallback2(ReceiverAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "", 0).show();
         this.activity.loadingView.setVisibility(8);
     }
 
     @Override
-    public void onResponse(String response, int paramInt) {
-        parseAddressList(response, paramInt);
+    public void onResponse(String response, int id) {
+        parseAddressList(response, id);
     }
 
-    public void parseAddressList(String paramString, int paramInt) {
+    public void parseAddressList(String response, int id) {
         this.activity.loadingView.setVisibility(8);
-        Log.d("", paramString);
-        if (this.activity.responseHelper.checkResponse(paramString) != null) {
-            List<AddressList.DataBean.ListBean> localList = new Gson().fromJson(paramString, AddressList.class).getData().getList();
-            if ((localList != null) && (localList.size() != 0)) {
+        Log.d("", response);
+        if (this.activity.responseHelper.checkResponse(response) != null) {
+            List<AddressList.DataBean.ListBean> addresses = new Gson().fromJson(response, AddressList.class).getData().getList();
+            if ((addresses != null) && (addresses.size() != 0)) {
                 this.activity.addressBar.setVisibility(8);
             } else {
                 this.activity.addressBar.setVisibility(0);
             }
-            AddressListAdapter addressListAdapter = new AddressListAdapter(this.activity, localList);
+            AddressListAdapter addressListAdapter = new AddressListAdapter(this.activity, addresses);
             this.activity.addressList.setAdapter(addressListAdapter);
         }
     }

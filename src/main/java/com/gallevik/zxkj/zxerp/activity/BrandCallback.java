@@ -11,27 +11,27 @@ import okhttp3.Call;
 class BrandCallback extends StringCallback {
     final ProductSelectActivity activity;
 
-    BrandCallback(ProductSelectActivity paramProductSelectActivity) {
-        this.activity = paramProductSelectActivity;
+    BrandCallback(ProductSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.setVisibility(8);
         Toast.makeText(this.activity, "", 0).show();
     }
 
     @Override
-    public void onResponse(String response, int paramInt) {
-        parseBrands(response, paramInt);
+    public void onResponse(String response, int id) {
+        parseBrands(response, id);
     }
 
-    public void parseBrands(String paramString, int paramInt) {
+    public void parseBrands(String response, int id) {
         this.activity.loadingView.setVisibility(8);
-        String str = this.activity.responseHelper.checkResponse(paramString);
-        if (str != null) {
-            CommodityBrandListBean.DataBeanXX localDataBeanXX = new Gson().fromJson(paramString, CommodityBrandListBean.class).getData();
-            this.activity.tagWindow.showFilter(this.activity.filterLayout, localDataBeanXX);
+        String result = this.activity.responseHelper.checkResponse(response);
+        if (result != null) {
+            CommodityBrandListBean.DataBeanXX data = new Gson().fromJson(response, CommodityBrandListBean.class).getData();
+            this.activity.tagWindow.showFilter(this.activity.filterLayout, data);
         }
     }
 }

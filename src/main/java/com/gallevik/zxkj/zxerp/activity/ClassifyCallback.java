@@ -14,26 +14,26 @@ import okhttp3.Call;
 class ClassifyCallback extends StringCallback {
     final ProductSelectActivity activity;
 
-    ClassifyCallback(ProductSelectActivity paramProductSelectActivity) {
-        this.activity = paramProductSelectActivity;
+    ClassifyCallback(ProductSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
-        Log.d("Exception", "Exception =" + paramException.toString());
+    public void onError(Call call, Exception e, int id) {
+        Log.d("Exception", "Exception =" + e.toString());
         Toast.makeText(this.activity, "", 0).show();
     }
 
     @Override
-    public void onResponse(String response, int paramInt) {
-        parseClassify(response, paramInt);
+    public void onResponse(String response, int id) {
+        parseClassify(response, id);
     }
 
-    public void parseClassify(String paramString, int paramInt) {
-        String str1 = this.activity.responseHelper.checkResponse(paramString);
-        if (str1 != null) {
-            List<CommodityClassifyBean.DataBean> localList = new Gson().fromJson(paramString, CommodityClassifyBean.class).getData();
-            this.activity.cateWindow.setData(this.activity.filterLayout, localList);
+    public void parseClassify(String response, int id) {
+        String result = this.activity.responseHelper.checkResponse(response);
+        if (result != null) {
+            List<CommodityClassifyBean.DataBean> categories = new Gson().fromJson(response, CommodityClassifyBean.class).getData();
+            this.activity.cateWindow.setData(this.activity.filterLayout, categories);
         }
     }
 }

@@ -15,12 +15,12 @@ import okhttp3.Call;
 class ProductListCallback extends StringCallback {
     final ProductSelectActivity activity;
 
-    ProductListCallback(ProductSelectActivity paramProductSelectActivity) {
-        this.activity = paramProductSelectActivity;
+    ProductListCallback(ProductSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "", 0).show();
         this.activity.loadingView.setVisibility(8);
         this.activity.productListView.onRefreshComplete();
@@ -28,17 +28,17 @@ class ProductListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response, int paramInt) {
-        parseProductList(response, paramInt);
+    public void onResponse(String response, int id) {
+        parseProductList(response, id);
     }
 
-    public void parseProductList(String paramString, int paramInt) {
-        Log.d("搜索二级界面的response", paramString);
+    public void parseProductList(String response, int id) {
+        Log.d("搜索二级界面的response", response);
         this.activity.loadingView.setVisibility(8);
-        String str1 = this.activity.responseHelper.checkResponse(paramString);
-        if (str1 != null) {
-            CommodityListBean localCommodityListBean = new Gson().fromJson(paramString, CommodityListBean.class);
-            this.activity.productList = localCommodityListBean.getData().getList();
+        String result = this.activity.responseHelper.checkResponse(response);
+        if (result != null) {
+            CommodityListBean commodityListBean = new Gson().fromJson(response, CommodityListBean.class);
+            this.activity.productList = commodityListBean.getData().getList();
             if (this.activity.productList.size() == 0) {
                 this.activity.toolbarLayout.setVisibility(0);
             } else {
@@ -58,7 +58,7 @@ class ProductListCallback extends StringCallback {
                 this.activity.gridAdapter.setItems(this.activity.productList);
                 this.activity.gridAdapter.notifyDataSetChanged();
             }
-            this.activity.gridPage = Integer.parseInt(localCommodityListBean.getData().getCount());
+            this.activity.gridPage = Integer.parseInt(commodityListBean.getData().getCount());
             this.activity.totalPages = this.activity.productList.size();
             if (this.activity.totalPages == 0) {
                 this.activity.productListView.onRefreshComplete();
