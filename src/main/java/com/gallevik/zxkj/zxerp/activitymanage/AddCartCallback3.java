@@ -23,21 +23,21 @@ class AddCartCallback3 extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
     @Override
-    public void onResponse(String str, int i) {
-        handleAddCartResult(str, i);
+    public void onResponse(String response, int id) {
+        handleAddCartResult(response, id);
     }
 
-    public void handleAddCartResult(String str, int i) {
-        Log.d("管理端加入购物车的response", str);
-        if (this.activity.responseParser.parse(str) != null) {
+    public void handleAddCartResult(String response, int id) {
+        Log.d("管理端加入购物车的response", response);
+        if (this.activity.responseParser.parse(response) != null) {
             // The parsed object is thrown away. A call that does not match the bean's shape can
             // still throw here.
-            new Gson().fromJson(str, AddCartResponseBean.class);
+            new Gson().fromJson(response, AddCartResponseBean.class);
             // Toast duration 1 is LENGTH_LONG.
             Toast.makeText(this.activity, "加入进货车成功", 1).show();
             // Subscribers to ResultStatus with 200 are notified of the cart change.

@@ -17,30 +17,30 @@ class AddCustomerCallback
 {
     final AddCustomerActivity activity;
 
-    AddCustomerCallback(AddCustomerActivity paramAddCustomerActivity)
+    AddCustomerCallback(AddCustomerActivity activity)
     {
-        this.activity = paramAddCustomerActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt)
+    public void onError(Call call, Exception e, int id)
     {
         this.activity.progressView.setVisibility(8);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
     @Override
-    public void onResponse(String paramString, int paramInt)
+    public void onResponse(String response, int id)
     {
-        handleAddCustomerResult(paramString, paramInt);
+        handleAddCustomerResult(response, id);
     }
 
-    public void handleAddCustomerResult(String paramString, int paramInt)
+    public void handleAddCustomerResult(String response, int id)
     {
-        Log.d("添加客户的response", paramString);
+        Log.d("添加客户的response", response);
         // The progress view is hidden before parsing, so it clears on both success and rejection.
         this.activity.progressView.setVisibility(8);
-        if (this.activity.responseParser.parse(paramString) != null)
+        if (this.activity.responseParser.parse(response) != null)
         {
             Toast.makeText(this.activity, "添加成功", 0).show();
             // finish is called before the event is posted. Listeners still receive it because

@@ -20,13 +20,13 @@ class AddressListCallback
 {
     final SelectAddressActivity activity;
 
-    AddressListCallback(SelectAddressActivity paramSelectAddressActivity)
+    AddressListCallback(SelectAddressActivity activity)
     {
-        this.activity = paramSelectAddressActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onError(Call paramCall, Exception paramException, int paramInt)
+    public void onError(Call call, Exception e, int id)
     {
         // On error a toast is shown, the refresh is completed, and the list keeps its previous contents.
         Toast.makeText(this.activity, "网络异常", 0).show();
@@ -35,23 +35,23 @@ class AddressListCallback
     }
 
     @Override
-    public void onResponse(String paramString, int paramInt)
+    public void onResponse(String response, int id)
     {
-        showAddressList(paramString, paramInt);
+        showAddressList(response, id);
     }
 
-    public void showAddressList(String paramString, int paramInt)
+    public void showAddressList(String response, int id)
     {
         this.activity.loadingView.setVisibility(8);
-        Log.d("管理端地址的response", paramString);
-        if (this.activity.responseParser.parse(paramString) != null)
+        Log.d("管理端地址的response", response);
+        if (this.activity.responseParser.parse(response) != null)
         {
             // Unlike the search callbacks, this deserializes the raw response string, not the
             // parser's result.
-            AddressList localAddressList = new Gson().fromJson(paramString, AddressList.class);
+            AddressList addressList = new Gson().fromJson(response, AddressList.class);
             // The list is replaced, not appended, and the adapter is then pointed at the new list
             // object.
-            this.activity.addresses = localAddressList.getData().getList();
+            this.activity.addresses = addressList.getData().getList();
             // Here listContainer is made visible when there are no addresses, so it acts as the
             // empty view.
             if ((this.activity.addresses == null) || (this.activity.addresses.size() == 0)) {
@@ -72,9 +72,9 @@ class AddressListCallback
                 this.activity.adapter.setDataList(this.activity.addresses);
                 this.activity.adapter.notifyDataSetChanged();
             }
-            String str = localAddressList.getData().getCount();
+            String count = addressList.getData().getCount();
             // Integer.parseInt throws NumberFormatException if count is missing or not numeric.
-            this.activity.total = Integer.parseInt(str);
+            this.activity.total = Integer.parseInt(count);
             this.activity.pageCount = this.activity.addresses.size();
             // A count of 0 disables pulling. The check below then runs too and, with total 0, sets
             // PULL_FROM_START.

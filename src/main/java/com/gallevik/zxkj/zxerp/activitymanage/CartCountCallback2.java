@@ -21,21 +21,21 @@ class CartCountCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Log.d("Exception", "Exception =" + exception.toString());
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
     @Override
-    public void onResponse(String str, int i) {
-        showCartCount(str, i);
+    public void onResponse(String response, int id) {
+        showCartCount(response, id);
     }
 
-    public void showCartCount(String str, int i) {
+    public void showCartCount(String response, int id) {
         Gson gson = new Gson();
-        if (this.activity.responseParser.parse(str) != null) {
+        if (this.activity.responseParser.parse(response) != null) {
             // The raw response is deserialized here, not the parser's return value.
-            CarNumberTwo carNumberTwo = gson.fromJson(str, CarNumberTwo.class);
+            CarNumberTwo carNumberTwo = gson.fromJson(response, CarNumberTwo.class);
             String total_count = carNumberTwo.getData().getTotal_count();
             // A count of exactly "0" hides the badge. Any other value must parse as an int, or
             // parseInt throws.

@@ -25,20 +25,20 @@ class CustomerListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         // On error a toast is shown and the refresh is completed; the list and pull mode stay as they were.
         Toast.makeText(this.activity, "网络异常", 0).show();
         this.activity.listView.onRefreshComplete();
     }
 
     @Override
-    public void onResponse(String str, int i) {
-        showCustomerList(str, i);
+    public void onResponse(String response, int id) {
+        showCustomerList(response, id);
     }
 
-    public void showCustomerList(String str, int i) {
-        Log.d("管理端客户列表的response:", str);
-        String data = this.activity.responseParser.parse(str);
+    public void showCustomerList(String response, int id) {
+        Log.d("管理端客户列表的response:", response);
+        String data = this.activity.responseParser.parse(response);
         if (data != null) {
             MgCustomerBean mgCustomerBean = new Gson().fromJson(data, MgCustomerBean.class);
             List<MgCustomerBean.DataBean.ListBean> list = mgCustomerBean.getData().getList();

@@ -21,22 +21,22 @@ class GoodsDetailCallback4 extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         // Errors only show a toast, and no dialog opens.
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
     @Override
-    public void onResponse(String str, int i) {
-        showGoodsDetail(str, i);
+    public void onResponse(String response, int id) {
+        showGoodsDetail(response, id);
     }
 
-    public void showGoodsDetail(String str, int i) {
-        Log.d("管理端商品详情的response：", str);
+    public void showGoodsDetail(String response, int id) {
+        Log.d("管理端商品详情的response：", response);
         // The dialog opens only when the parser accepts the response, using the data parsed from
         // the raw string.
-        if (this.activity.responseParser.parse(str) != null) {
-            GoodsDetailBean.DataBean data = new Gson().fromJson(str, GoodsDetailBean.class).getData();
+        if (this.activity.responseParser.parse(response) != null) {
+            GoodsDetailBean.DataBean data = new Gson().fromJson(response, GoodsDetailBean.class).getData();
             this.activity.showSkuDialog(data);
         }
     }

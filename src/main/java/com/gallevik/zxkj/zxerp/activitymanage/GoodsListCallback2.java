@@ -26,22 +26,22 @@ class GoodsListCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Toast.makeText(this.activity, "网络异常", 0).show();
         this.activity.loadingView.setVisibility(View.GONE);
         this.activity.goodsList.onRefreshComplete();
     }
 
     @Override
-    public void onResponse(String str, int i) {
-        showGoodsList(str, i);
+    public void onResponse(String response, int id) {
+        showGoodsList(response, id);
     }
 
-    public void showGoodsList(String str, int i) {
+    public void showGoodsList(String response, int id) {
         // The loading view is hidden before parsing, so it stays hidden even when the parse fails.
         this.activity.loadingView.setVisibility(View.GONE);
-        Log.d("管理端商品列表的response:", str);
-        String data = this.activity.responseParser.parse(str);
+        Log.d("管理端商品列表的response:", response);
+        String data = this.activity.responseParser.parse(response);
         if (data != null) {
             MgGoodsBean mgGoodsBean = new Gson().fromJson(data, MgGoodsBean.class);
             List<MgGoodsBean.DataBean.ListBean> list = mgGoodsBean.getData().getList();

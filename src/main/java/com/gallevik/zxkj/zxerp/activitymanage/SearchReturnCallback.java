@@ -24,7 +24,7 @@ class SearchReturnCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception paramAnonymousException, int paramAnonymousInt) {
+    public void onError(Call call, Exception e, int id) {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. On failure the list is hidden and the
         // empty layout asks the user to retry.
         this.activity.loadingView.setVisibility(8);
@@ -35,24 +35,24 @@ class SearchReturnCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String paramAnonymousString, int paramAnonymousInt) {
-        renderResults(paramAnonymousString, paramAnonymousInt);
+    public void onResponse(String response, int id) {
+        renderResults(response, id);
     }
 
     /**
      * Only runs the UI update when the parser returns a non-null body. A null parse result leaves
      * every view as it is, apart from the hidden loading view.
      */
-    public void renderResults(String paramString, int paramInt) {
+    public void renderResults(String response, int id) {
         this.activity.loadingView.setVisibility(8);
-        Log.d("管理端退货单搜索的response:", paramString);
-        String str = this.activity.responseParser.parse(paramString);
-        if (str != null) {
+        Log.d("管理端退货单搜索的response:", response);
+        String data = this.activity.responseParser.parse(response);
+        if (data != null) {
             // The parsed string, not the raw response, is handed to Gson here.
-            List<ReturnFormBean.DataBean.ListBean> localList = new Gson().fromJson(str, ReturnFormBean.class).getData().getList();
+            List<ReturnFormBean.DataBean.ListBean> list = new Gson().fromJson(data, ReturnFormBean.class).getData().getList();
             // Results are appended, not replaced, so the caller must clear the list before
             // starting a new search.
-            this.activity.results.addAll(localList);
+            this.activity.results.addAll(list);
             // An empty result still attaches or refreshes the adapter, so stale rows from an
             // earlier search are not left on screen.
             if (this.activity.results.size() == 0) {
