@@ -15,10 +15,10 @@ class GoodsLineAuthCallback extends StringCallback {
         activity = goodslineactivity;
     }
 
-    public void handleAuthResponse(String s, int i) {
+    public void handleAuthResponse(String response, int id) {
         activity.loadingView.setVisibility(8);
-        Log.d("商品线授权的response", s);
-        if (activity.responseParser.parse(s) != null) {
+        Log.d("商品线授权的response", response);
+        if (activity.responseParser.parse(response) != null) {
             Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
             activity.loadProductLines();
             return;
@@ -26,13 +26,13 @@ class GoodsLineAuthCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(8);
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleAuthResponse((String)obj,i);
+    public void onResponse(Object response, int id) {
+        handleAuthResponse((String)response,id);
     }
 }

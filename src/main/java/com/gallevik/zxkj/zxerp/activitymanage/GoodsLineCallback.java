@@ -21,11 +21,11 @@ class GoodsLineCallback extends StringCallback {
         activity = activity1;
     }
 
-    public void handleResponse(String s, int i) {
+    public void handleResponse(String response, int id) {
         activity.loadingView.setVisibility(8);
-        Log.d("", s);
-        if (activity.responseParser.parse(s) != null) {
-            GoodsLineBean goodslinelist = (new Gson()).fromJson(s, GoodsLineBean.class);
+        Log.d("", response);
+        if (activity.responseParser.parse(response) != null) {
+            GoodsLineBean goodslinelist = (new Gson()).fromJson(response, GoodsLineBean.class);
             List templateList = goodslinelist.getData().getTpl_list();
             List productLinesList = goodslinelist.getData().getLine_list();
             if (productLinesList.size() > 0) {
@@ -48,13 +48,13 @@ class GoodsLineCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(8);
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleResponse((String)obj,i);
+    public void onResponse(Object response, int id) {
+        handleResponse((String)response,id);
     }
 }

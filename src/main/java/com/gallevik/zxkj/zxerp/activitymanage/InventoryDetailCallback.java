@@ -17,14 +17,14 @@ class InventoryDetailCallback extends StringCallback {
         activity = inventorydetailactivity;
     }
 
-    public void handleDetailResponse(String s, int i) {
-        Log.d("",s);
+    public void handleDetailResponse(String response, int id) {
+        Log.d("",response);
         activity.loadingView.setVisibility(8);
 
-        String s1 = activity.responseParser.parse(s);
-        if ( s1 != null) {
+        String data = activity.responseParser.parse(response);
+        if ( data != null) {
             try {
-                activity.showDetail(new JSONObject(s1).getJSONObject("data"));
+                activity.showDetail(new JSONObject(data).getJSONObject("data"));
             } catch (JSONException e) {
                 Toast.makeText(activity, "数据异常", Toast.LENGTH_SHORT).show();
             }
@@ -32,14 +32,14 @@ class InventoryDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingView.setVisibility(8);
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleDetailResponse((String)obj,i);
+    public void onResponse(Object response, int id) {
+        handleDetailResponse((String)response,id);
     }
 
 }

@@ -19,13 +19,13 @@ class InventoryLineCallback extends StringCallback {
         activity = inventorylineactivity;
     }
 
-    public void handleLineResponse(String s, int i) {
+    public void handleLineResponse(String response, int id) {
         activity.loadingView.setVisibility(8);
-        Log.d("", s);
-        String s1 =   activity.responseParser.parse(s);
+        Log.d("", response);
+        String data =   activity.responseParser.parse(response);
 
-        if ( s1 != null) {
-            StockLineBean imagelines = (new Gson()).fromJson(s, StockLineBean.class);
+        if ( data != null) {
+            StockLineBean imagelines = (new Gson()).fromJson(response, StockLineBean.class);
 
             List stocklinelist = imagelines.getData();
             if (stocklinelist.size() > 0)
@@ -40,14 +40,14 @@ class InventoryLineCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(8);
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleLineResponse((String)obj,i);
+    public void onResponse(Object response, int id) {
+        handleLineResponse((String)response,id);
     }
 
 

@@ -20,15 +20,15 @@ class SearchGoodsCallback2 extends StringCallback {
         activity = goodssearchactivity;
     }
 
-    public void handleListResponse(String s, int i) {
-        String s1;
+    public void handleListResponse(String response, int id) {
+        String data;
         MgGoodsBean productlist;
         String temp;
-        Log.d("管理端商品列表的response:", s);
+        Log.d("管理端商品列表的response:", response);
         activity.loadingView.setVisibility(8);
-        s1 = activity.responseParser.parse(s);
-        if (s1 != null) {
-            productlist = (new Gson()).fromJson(s1, MgGoodsBean.class);
+        data = activity.responseParser.parse(response);
+        if (data != null) {
+            productlist = (new Gson()).fromJson(data, MgGoodsBean.class);
             List itemlist = productlist.getData().getList();
             activity.items.addAll(itemlist);
             if ( activity.items.size() == 0) {
@@ -64,15 +64,15 @@ class SearchGoodsCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(8);
         activity.listView.onRefreshComplete();
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleListResponse((String)obj,i);
+    public void onResponse(Object response, int id) {
+        handleListResponse((String)response,id);
     }
 
 }

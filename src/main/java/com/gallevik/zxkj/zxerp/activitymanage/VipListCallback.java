@@ -29,17 +29,17 @@ class VipListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.pullListView.onRefreshComplete();
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleResponse((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
     }
 
-    public void handleResponse(String response, int i) {
+    public void handleResponse(String response, int id) {
         MgCustomerBean customerBean = null;
 
         // Page 1 replaces the list instead of appending to it. pageIndex must be numeric, or
