@@ -29,8 +29,8 @@ class AddCartCallback extends StringCallback {
 
   public void handleAddCartResponse(String response, int id) {
     Log.d("", response);
-    String str = activity.responseHelper.checkResponse(response);
-    if (str != null) {
+    String data = activity.responseHelper.checkResponse(response);
+    if (data != null) {
       Gson gson = new Gson();
       AddCartResponseBean cartBean = gson.fromJson(response, AddCartResponseBean.class);
       Toast.makeText(activity, "加入进货车成功", Toast.LENGTH_LONG).show();

@@ -31,9 +31,9 @@ class BrandLoadCallback extends StringCallback {
   }
 
   public void handleBrandResponse(String response, int id) {
-    String str = activity.responseHelper.checkResponse(response);
+    String data = activity.responseHelper.checkResponse(response);
 
-    if (str != null) {
+    if (data != null) {
       Gson gson = new Gson();
       ProductBrandBean catBean = gson.fromJson(response, ProductBrandBean.class);
       List<DataBean> dataBeanList = catBean.getData();

@@ -32,9 +32,9 @@ class CategoryLoadCallback extends StringCallback {
 
   public void handleCategoryResponse(String response, int id) {
 
-    String str = activity.responseHelper.checkResponse(response);
+    String data = activity.responseHelper.checkResponse(response);
 
-    if (str != null) {
+    if (data != null) {
       Gson gson = new Gson();
       CommodityClassifyBean catBean = gson.fromJson(response, CommodityClassifyBean.class);
       List<DataBean> dataBeanList = catBean.getData();

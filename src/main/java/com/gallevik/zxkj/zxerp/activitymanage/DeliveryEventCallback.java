@@ -27,8 +27,8 @@ class DeliveryEventCallback extends StringCallback {
 
   public void handleDeliveryEventResponse(String response, int id) {
     Log.d("", response);
-    String str = activity.responseHelper.checkResponse(response);
-    if (str != null) {
+    String data = activity.responseHelper.checkResponse(response);
+    if (data != null) {
       EventBus.getDefault().post(new ResultStatus(220));
     }
   }

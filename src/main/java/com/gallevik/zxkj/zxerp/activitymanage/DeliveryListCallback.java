@@ -31,8 +31,8 @@ class DeliveryListCallback extends StringCallback {
   public void handleDeliveryResponse(String response, int id) {
     activity.loadingView.setVisibility(View.GONE);
     Log.d("出库发货记录的response", response);
-    String str = activity.responseHelper.checkResponse(response);
-    if (str != null) {
+    String data = activity.responseHelper.checkResponse(response);
+    if (data != null) {
       Gson gson = new Gson();
       DeliveryBean bean = gson.fromJson(response, DeliveryBean.class);
       activity.deliveries = bean.getData();

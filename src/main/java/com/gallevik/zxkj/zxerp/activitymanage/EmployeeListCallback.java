@@ -34,10 +34,10 @@ class EmployeeListCallback extends StringCallback {
   public void handleEmployeeListResponse(String response, int id) {
     Log.d("", response);
     activity.loadingView.setVisibility(View.GONE);
-    String str = activity.responseHelper.checkResponse(response);
-    if (str != null) {
+    String data = activity.responseHelper.checkResponse(response);
+    if (data != null) {
       Gson gson = new Gson();
-      EmployeeListBean bean = gson.fromJson(str, EmployeeListBean.class);
+      EmployeeListBean bean = gson.fromJson(data, EmployeeListBean.class);
       List<EmployeeListBean.DataBean.ListBean> list = bean.getData().getList();
       activity.employees.addAll(list);
       if (activity.employees.size() == 0) {

@@ -28,8 +28,8 @@ class GoodsSaveCallback extends StringCallback {
   public void handleSaveResponse(String response, int id) {
     Log.d("", response);
     activity.progressView.setVisibility(View.GONE);
-    String str = activity.responseHelper.checkResponse(response);
-    if (str != null) {
+    String data = activity.responseHelper.checkResponse(response);
+    if (data != null) {
       Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
       activity.finish();
     } else {

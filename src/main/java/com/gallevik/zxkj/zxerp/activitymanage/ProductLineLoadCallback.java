@@ -31,9 +31,9 @@ class ProductLineLoadCallback extends StringCallback {
   }
 
   public void handleProductLineResponse(String response, int id) {
-    String str = activity.responseHelper.checkResponse(response);
+    String data = activity.responseHelper.checkResponse(response);
 
-    if (str != null) {
+    if (data != null) {
       Gson gson = new Gson();
       ProductLineBean catBean = gson.fromJson(response, ProductLineBean.class);
       List<DataBean> dataBeanList = catBean.getData();

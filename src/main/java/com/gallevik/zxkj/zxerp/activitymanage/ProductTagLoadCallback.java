@@ -28,9 +28,9 @@ class ProductTagLoadCallback extends StringCallback {
   }
 
   public void handleProductTagResponse(String response, int id) {
-    String str = activity.responseHelper.checkResponse(response);
+    String data = activity.responseHelper.checkResponse(response);
 
-    if (str != null) {
+    if (data != null) {
       Gson gson = new Gson();
       ProductTagBean catBean = gson.fromJson(response, ProductTagBean.class);
       ArrayList<String> dataBeanList = catBean.getData();
