@@ -8,9 +8,9 @@ class AddressFinishLoadTask
 {
     final SelectAddressRefreshListener listener;
 
-    AddressFinishLoadTask(SelectAddressRefreshListener paramSelectAddressRefreshListener)
+    AddressFinishLoadTask(SelectAddressRefreshListener listener)
     {
-        this.listener = paramSelectAddressRefreshListener;
+        this.listener = listener;
     }
 
     @Override

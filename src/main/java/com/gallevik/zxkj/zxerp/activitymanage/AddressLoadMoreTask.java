@@ -8,9 +8,9 @@ class AddressLoadMoreTask
 {
     final SelectAddressRefreshListener listener;
 
-    AddressLoadMoreTask(SelectAddressRefreshListener paramSelectAddressRefreshListener)
+    AddressLoadMoreTask(SelectAddressRefreshListener listener)
     {
-        this.listener = paramSelectAddressRefreshListener;
+        this.listener = listener;
     }
 
     @Override

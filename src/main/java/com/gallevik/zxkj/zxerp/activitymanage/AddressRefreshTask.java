@@ -8,9 +8,9 @@ class AddressRefreshTask
 {
     final SelectAddressRefreshListener listener;
 
-    AddressRefreshTask(SelectAddressRefreshListener paramSelectAddressRefreshListener)
+    AddressRefreshTask(SelectAddressRefreshListener listener)
     {
-        this.listener = paramSelectAddressRefreshListener;
+        this.listener = listener;
     }
 
     @Override

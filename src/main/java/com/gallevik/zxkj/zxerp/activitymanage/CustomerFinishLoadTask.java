@@ -8,9 +8,9 @@ class CustomerFinishLoadTask
 {
     final CustomerRefreshListener listener;
 
-    CustomerFinishLoadTask(CustomerRefreshListener paramCustomerRefreshListener)
+    CustomerFinishLoadTask(CustomerRefreshListener listener)
     {
-        this.listener = paramCustomerRefreshListener;
+        this.listener = listener;
     }
 
     @Override

@@ -8,9 +8,9 @@ class CustomerLoadMoreTask
 {
     final CustomerRefreshListener listener;
 
-    CustomerLoadMoreTask(CustomerRefreshListener paramCustomerRefreshListener)
+    CustomerLoadMoreTask(CustomerRefreshListener listener)
     {
-        this.listener = paramCustomerRefreshListener;
+        this.listener = listener;
     }
 
     @Override

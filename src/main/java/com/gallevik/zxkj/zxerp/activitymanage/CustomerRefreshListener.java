@@ -11,19 +11,19 @@ class CustomerRefreshListener
 {
     final SelectCustomerActivity activity;
 
-    CustomerRefreshListener(SelectCustomerActivity paramSelectCustomerActivity)
+    CustomerRefreshListener(SelectCustomerActivity activity)
     {
-        this.activity = paramSelectCustomerActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         this.activity.listView.postDelayed(new CustomerRefreshTask(this), 500L);
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         // More is loaded only while the loaded count is below the server total.
         if (this.activity.pageCount < this.activity.total) {

@@ -8,9 +8,9 @@ class CustomerRefreshTask
 {
     final CustomerRefreshListener listener;
 
-    CustomerRefreshTask(CustomerRefreshListener paramCustomerRefreshListener)
+    CustomerRefreshTask(CustomerRefreshListener listener)
     {
-        this.listener = paramCustomerRefreshListener;
+        this.listener = listener;
     }
 
     @Override

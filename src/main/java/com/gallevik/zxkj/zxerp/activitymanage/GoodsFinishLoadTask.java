@@ -8,9 +8,9 @@ class GoodsFinishLoadTask
 {
     final GoodsRefreshListener listener;
 
-    GoodsFinishLoadTask(GoodsRefreshListener paramGoodsRefreshListener)
+    GoodsFinishLoadTask(GoodsRefreshListener listener)
     {
-        this.listener = paramGoodsRefreshListener;
+        this.listener = listener;
     }
 
     @Override

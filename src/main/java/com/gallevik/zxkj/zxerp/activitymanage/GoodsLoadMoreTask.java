@@ -8,18 +8,18 @@ class GoodsLoadMoreTask
 {
     final GoodsRefreshListener listener;
 
-    GoodsLoadMoreTask(GoodsRefreshListener paramGoodsRefreshListener)
+    GoodsLoadMoreTask(GoodsRefreshListener listener)
     {
-        this.listener = paramGoodsRefreshListener;
+        this.listener = listener;
     }
 
     @Override
     public void run()
     {
-        SelectGoodsActivity localSelectGoodsActivity = this.listener.activity;
+        SelectGoodsActivity activity = this.listener.activity;
 
         // The increment comes first. For example, page 1 leads to a request for "2".
-        localSelectGoodsActivity.page = (1 + localSelectGoodsActivity.page);
+        activity.page = (1 + activity.page);
         this.listener.activity.loadGoods("" + this.listener.activity.page);
     }
 }

@@ -9,17 +9,17 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshListener;
 class GoodsRefreshListener implements PullToRefreshListener {
     final SelectGoodsActivity activity;
 
-    GoodsRefreshListener(SelectGoodsActivity paramSelectGoodsActivity) {
-        this.activity = paramSelectGoodsActivity;
+    GoodsRefreshListener(SelectGoodsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.activity.goodsList.postDelayed(new GoodsRefreshTask(this), 500L);
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // More goods are fetched only while the loaded count is below the total.
         if (this.activity.pageCount < this.activity.total) {
             this.activity.goodsList.postDelayed(new GoodsLoadMoreTask(this), 300L);

@@ -8,9 +8,9 @@ class GoodsRefreshTask
 {
     final GoodsRefreshListener listener;
 
-    GoodsRefreshTask(GoodsRefreshListener paramGoodsRefreshListener)
+    GoodsRefreshTask(GoodsRefreshListener listener)
     {
-        this.listener = paramGoodsRefreshListener;
+        this.listener = listener;
     }
 
     @Override

@@ -12,19 +12,19 @@ class SelectAddressRefreshListener
 {
     final SelectAddressActivity activity;
 
-    SelectAddressRefreshListener(SelectAddressActivity paramSelectAddressActivity)
+    SelectAddressRefreshListener(SelectAddressActivity activity)
     {
-        this.activity = paramSelectAddressActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         this.activity.listView.postDelayed(new AddressRefreshTask(this), 500L);
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         // Load more only while the shown count is below the server total; otherwise just end the
         // refresh animation.
