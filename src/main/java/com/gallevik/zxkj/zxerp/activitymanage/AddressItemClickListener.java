@@ -14,23 +14,23 @@ class AddressItemClickListener
 {
     final AddressListCallback listener;
 
-    AddressItemClickListener(AddressListCallback paramAddressListCallback)
+    AddressItemClickListener(AddressListCallback listener)
     {
-        this.listener = paramAddressListCallback;
+        this.listener = listener;
     }
 
     @Override
-    public void onViewClick(View paramView)
+    public void onViewClick(View view)
     {
         // The row view's tag must hold its Integer position in the addresses list.
-        int i = ((Integer)paramView.getTag()).intValue();
-        AddressList.DataBean.ListBean localListBean = this.listener.activity.addresses.get(i);
-        Intent localIntent = new Intent();
+        int position = ((Integer)view.getTag()).intValue();
+        AddressList.DataBean.ListBean addressBean = this.listener.activity.addresses.get(position);
+        Intent intent = new Intent();
         // The bean goes into the Intent as an extra, so it has to be Parcelable or Serializable.
-        localIntent.putExtra("addressBean", localListBean);
+        intent.putExtra("addressBean", addressBean);
         // Result code 0 is Activity.RESULT_CANCELED, so callers must read the data whatever the
         // code.
-        this.listener.activity.setResult(0, localIntent);
+        this.listener.activity.setResult(0, intent);
         this.listener.activity.finish();
     }
 }

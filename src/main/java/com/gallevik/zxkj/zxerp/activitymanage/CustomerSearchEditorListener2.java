@@ -9,14 +9,14 @@ import android.widget.TextView;
 class CustomerSearchEditorListener2 implements TextView.OnEditorActionListener {
     final SelectCustomerActivity activity;
 
-    CustomerSearchEditorListener2(SelectCustomerActivity paramSelectCustomerActivity) {
-        this.activity = paramSelectCustomerActivity;
+    CustomerSearchEditorListener2(SelectCustomerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 3 is the IME search action
-        if (paramInt == 3) {
+        if (actionId == 3) {
             this.activity.keyword = this.activity.searchInput.getText().toString();
             // Clears the list first because the customer callback appends results.
             this.activity.customers.clear();

@@ -16,11 +16,11 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is skipped, so the row at that position never opens detail.
-        if (paramInt != 0) {
+        if (position != 0) {
             // The adapter item at this position must be an MgGoodsBean list bean.
-            GoodsDetailTwoActivity.start(this.activity, ((MgGoodsBean.DataBean.ListBean) paramAdapterView.getAdapter().getItem(paramInt)).getProduct_id(), this.activity.customer);
+            GoodsDetailTwoActivity.start(this.activity, ((MgGoodsBean.DataBean.ListBean) parent.getAdapter().getItem(position)).getProduct_id(), this.activity.customer);
         }
     }
 }

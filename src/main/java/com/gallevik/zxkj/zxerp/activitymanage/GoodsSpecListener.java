@@ -17,23 +17,23 @@ class GoodsSpecListener
     final SelectGoodsActivity activity;
     final GoodsDetailBean.DataBean bean;
 
-    GoodsSpecListener(SelectGoodsActivity paramSelectGoodsActivity, GoodsDetailBean.DataBean paramDataBean)
+    GoodsSpecListener(SelectGoodsActivity activity, GoodsDetailBean.DataBean bean)
     {
-        this.activity = paramSelectGoodsActivity;
-        this.bean = paramDataBean;
+        this.activity = activity;
+        this.bean = bean;
     }
 
     @Override
-    public void onCartAction(View paramView, CartAdapter paramCartAdapter, PopupWindow paramPopupWindow)
+    public void onCartAction(View view, CartAdapter adapter, PopupWindow popupWindow)
     {
         // Adding to the order passes the stored detail bean.
-        this.activity.addSkusToOrder(paramView, paramCartAdapter, this.bean, paramPopupWindow);
+        this.activity.addSkusToOrder(view, adapter, this.bean, popupWindow);
     }
 
     @Override
-    public void onCartActionWithText(View paramView, CartAdapter paramCartAdapter, String paramString, PopupWindow paramPopupWindow)
+    public void onCartActionWithText(View view, CartAdapter adapter, String priceType, PopupWindow popupWindow)
     {
         // The text variant calls addSkusToCart with the popup's string, not the bean.
-        this.activity.addSkusToCart(paramView, paramCartAdapter, paramString, paramPopupWindow);
+        this.activity.addSkusToCart(view, adapter, priceType, popupWindow);
     }
 }

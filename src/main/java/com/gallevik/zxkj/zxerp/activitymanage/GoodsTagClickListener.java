@@ -15,8 +15,8 @@ class GoodsTagClickListener implements GoodsClickCallback {
     }
 
     @Override
-    public void onGoodsClick(View paramView) {
+    public void onGoodsClick(View view) {
         // The tag must be a String, or the cast throws ClassCastException.
-        this.listener.activity.loadGoodsDetail((String) paramView.getTag());
+        this.listener.activity.loadGoodsDetail((String) view.getTag());
     }
 }
