@@ -24,18 +24,18 @@ class AddressPickListener implements OnAddressPickListener {
     }
 
     @Override
-    public void onOptionsSelect(int i, int i2, int i3) {
-        // Indices i, i2 and i3 must address the same province, city and district in all three
+    public void onOptionsSelect(int provinceIndex, int cityIndex, int districtIndex) {
+        // Indices provinceIndex, cityIndex and districtIndex must address the same province, city and district in all three
         // lists. A mismatch throws IndexOutOfBoundsException or pairs a name with the wrong code.
-        this.activity.province = ((AllAddressBean.AllProvinceBean) this.provinces.get(i)).getArea_name();
+        this.activity.province = ((AllAddressBean.AllProvinceBean) this.provinces.get(provinceIndex)).getArea_name();
         // The area ids are concatenated onto an empty string so that the codes are stored as text.
-        activity.provinceCode = "" + ((AllAddressBean.AllProvinceBean) this.provinces.get(i)).getArea_id();
-        activity.city = ((AllAddressBean.AllProvinceBean.CityBean) ((ArrayList) this.cities.get(i)).get(i2)).getArea_name();
-        activity.cityCode = "" + ((AllAddressBean.AllProvinceBean.CityBean) ((ArrayList) this.cities.get(i)).get(i2)).getArea_id();
-        activity.district = ((AllAddressBean.AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) this.districts.get(i)).get(i2)).get(i3)).getArea_name();
-        activity.districtCode = "" + ((AllAddressBean.AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) this.districts.get(i)).get(i2)).get(i3)).getArea_id();
+        activity.provinceCode = "" + ((AllAddressBean.AllProvinceBean) this.provinces.get(provinceIndex)).getArea_id();
+        activity.city = ((AllAddressBean.AllProvinceBean.CityBean) ((ArrayList) this.cities.get(provinceIndex)).get(cityIndex)).getArea_name();
+        activity.cityCode = "" + ((AllAddressBean.AllProvinceBean.CityBean) ((ArrayList) this.cities.get(provinceIndex)).get(cityIndex)).getArea_id();
+        activity.district = ((AllAddressBean.AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) this.districts.get(provinceIndex)).get(cityIndex)).get(districtIndex)).getArea_name();
+        activity.districtCode = "" + ((AllAddressBean.AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) this.districts.get(provinceIndex)).get(cityIndex)).get(districtIndex)).getArea_id();
         // The label joins the three names with single spaces, in province, city, district order.
-        String tx = ((AllAddressBean.AllProvinceBean) this.provinces.get(i)).getArea_name() + " " + ((AllAddressBean.AllProvinceBean.CityBean) ((ArrayList) this.cities.get(i)).get(i2)).getArea_name() + " " + ((AllAddressBean.AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) this.districts.get(i)).get(i2)).get(i3)).getArea_name();
+        String tx = ((AllAddressBean.AllProvinceBean) this.provinces.get(provinceIndex)).getArea_name() + " " + ((AllAddressBean.AllProvinceBean.CityBean) ((ArrayList) this.cities.get(provinceIndex)).get(cityIndex)).getArea_name() + " " + ((AllAddressBean.AllProvinceBean.CityBean.DistrictBean) ((ArrayList) ((ArrayList) this.districts.get(provinceIndex)).get(cityIndex)).get(districtIndex)).getArea_name();
         this.activity.regionView.setText(tx);
     }
 }

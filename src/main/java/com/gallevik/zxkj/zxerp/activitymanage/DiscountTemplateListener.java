@@ -16,16 +16,16 @@ class DiscountTemplateListener implements WheelPickerCallback {
     final View view;
     final ProductLineSelectListener2 owner;
 
-    DiscountTemplateListener(ProductLineSelectListener2 productlineselectlistener2, WheelPickerPopup choicesdialog, ProductLineStoreBean productlinestorebean, HashMap hashmap, View view1) {
+    DiscountTemplateListener(ProductLineSelectListener2 productlineselectlistener2, WheelPickerPopup choicesdialog, ProductLineStoreBean productlinestorebean, HashMap hashmap, View lineItem) {
         owner = productlineselectlistener2;
         dialog = choicesdialog;
         bean = productlinestorebean;
         storeMap = hashmap;
-        view = view1;
+        view = lineItem;
     }
 
     @Override
-    public void onConfirm(View view2) {
+    public void onConfirm(View v) {
         String tplName = dialog.getSelectedItem();
         String tplId = owner.owner.activity.selectedMap.get(tplName);
         bean.setDiscount_tpl_id(tplId);
