@@ -248,18 +248,18 @@ public class GoodsDetailActivity extends BaseMgActivity implements View.OnClickL
     /**
      * 接口：supplier.product.cart.add
      *
-     * @param str add_info
+     * @param addInfo add_info
      */
-    void addToCart(String str) {
+    void addToCart(String addInfo) {
         // Logs the whole add_info payload at debug level.
-        Log.d("管理端加入购物车的add_info", str);
+        Log.d("管理端加入购物车的add_info", addInfo);
         // add_info is both signed and sent as a parameter. The two values must be identical.
         TreeMap<String, String> paramMap = new TreeMap<>();
-        paramMap.put("add_info", str);
+        paramMap.put("add_info", addInfo);
         String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.cart.add", token);
         OkHttpUtils.post()
                 .url(url)
-                .addParams("add_info", str)
+                .addParams("add_info", addInfo)
                 .build()
                 .execute(new AddToCartCallback(this));
     }

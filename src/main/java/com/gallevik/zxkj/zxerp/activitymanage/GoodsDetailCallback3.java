@@ -31,18 +31,18 @@ class GoodsDetailCallback3 extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         activity.progressView.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(String response, int i) {
-        handleResponse(response, i);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
-    public void handleResponse(String response, int i) {
+    public void handleResponse(String response, int id) {
         Log.d("管理端商品详情的response：", response);
         // The progress view and content are hidden before the check, so a rejected response leaves
         // neither visible.
@@ -75,12 +75,12 @@ class GoodsDetailCallback3 extends StringCallback {
             StringBuilder spec = new StringBuilder();
             // Each style name is followed by the sku_info entry at its own index, if present,
             // and the lines are joined with newlines, with none after the last.
-            for (int i1 = 0; i1 < activity.goodsDetail.getStyle_name().size(); i1++) {
-                spec.append(activity.goodsDetail.getStyle_name().get(i1));
-                if (i1 < activity.goodsDetail.getSku_info().size()) {
-                    spec.append(activity.goodsDetail.getSku_info().get(i1).toString());
+            for (int i = 0; i < activity.goodsDetail.getStyle_name().size(); i++) {
+                spec.append(activity.goodsDetail.getStyle_name().get(i));
+                if (i < activity.goodsDetail.getSku_info().size()) {
+                    spec.append(activity.goodsDetail.getSku_info().get(i).toString());
                 }
-                if (i1 != activity.goodsDetail.getStyle_name().size() - 1) {
+                if (i != activity.goodsDetail.getStyle_name().size() - 1) {
                     spec.append("\n");
                 }
             }

@@ -239,17 +239,17 @@ public class GoodsDetailTwoActivity extends BaseMgActivity implements View.OnCli
     /**
      * 接口：supplier.product.cart.add
      *
-     * @param str add_info
+     * @param addInfo add_info
      */
-    void addToCart(String str) {
-        Log.d("管理端加入购物车的add_info", str);
+    void addToCart(String addInfo) {
+        Log.d("管理端加入购物车的add_info", addInfo);
         // The add_info value is signed and also posted. Both must carry the same string.
         TreeMap<String, String> paramMap = new TreeMap<>();
-        paramMap.put("add_info", str);
+        paramMap.put("add_info", addInfo);
         String url = AppHelper.buildSignedUrlWithUser(paramMap, userId, "supplier.product.cart.add", token);
         OkHttpUtils.post()
                 .url(url)
-                .addParams("add_info", str)
+                .addParams("add_info", addInfo)
                 .build()
                 .execute(new AddCartCallback2(this));
     }

@@ -91,10 +91,10 @@ public class PictrueFragmentMg extends Fragment {
                 fos.flush();
                 fos.close();
                 // A media scan broadcast makes the new file appear in the gallery.
-                Uri localUri = Uri.fromFile(file);
-                Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        localUri);
-                getActivity().sendBroadcast(localIntent);
+                Uri uri = Uri.fromFile(file);
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                        uri);
+                getActivity().sendBroadcast(intent);
                 Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
