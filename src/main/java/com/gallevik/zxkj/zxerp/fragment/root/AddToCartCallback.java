@@ -19,12 +19,12 @@ class AddToCartCallback extends StringCallback {
         this.fragment = fragment;
     }
 
-    public void handleAddToCart(String s, int i) {
+    public void handleAddToCart(String response, int id) {
         fragment.cartHelper.hideOverlay();
-        Log.d("加入购物车的response", s);
-        String msg = fragment.responseHelper.checkResponse(s);
+        Log.d("加入购物车的response", response);
+        String msg = fragment.responseHelper.checkResponse(response);
         if (msg != null) {
-            AddCartResponseBean result = new Gson().fromJson(s, AddCartResponseBean.class);
+            AddCartResponseBean result = new Gson().fromJson(response, AddCartResponseBean.class);
             Toast.makeText(fragment.getActivity(), "加入进货车成功", Toast.LENGTH_LONG).show();
         	EventBus.getDefault().post(new ResultStatus(102));
         	EventBus.getDefault().post(new ResultStatus(103));
@@ -33,14 +33,14 @@ class AddToCartCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Log.d("Exception", "Exception =" + exception.toString());
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         fragment.cartHelper.hideOverlay();
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleAddToCart((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleAddToCart((String) response, id);
     }
 }

@@ -19,23 +19,23 @@ class ClassifyCallback extends StringCallback {
         this.fragment = fragment;
     }
 
-    public void handleClassifyList(String s, int i) {
-        String msg = fragment.responseHelper.checkResponse(s);
+    public void handleClassifyList(String response, int id) {
+        String msg = fragment.responseHelper.checkResponse(response);
         if (msg != null) {
-            CommodityClassifyBean result = new Gson().fromJson(s, CommodityClassifyBean.class);
+            CommodityClassifyBean result = new Gson().fromJson(response, CommodityClassifyBean.class);
             List<CommodityClassifyBean.DataBean> classifyList = result.getData();
             fragment.sortPopup.show(fragment.anchorLayout, classifyList);
         }
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Log.d("Exception", "Exception =" + exception.toString());
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleClassifyList((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleClassifyList((String) response, id);
     }
 }

@@ -25,10 +25,10 @@ class CommodityDetailCallback extends StringCallback {
         this.isCart = isCart;
     }
 
-    public void handleCommodityDetail(String s, int i) {
+    public void handleCommodityDetail(String response, int id) {
         fragment.loadingView.setVisibility(View.GONE);
-        Log.d("", s);
-        String msg = fragment.responseHelper.checkResponse(s);
+        Log.d("", response);
+        String msg = fragment.responseHelper.checkResponse(response);
         if (msg != null) {
             CommodityDetailBean result = (new Gson()).fromJson(msg, CommodityDetailBean.class);
             CommodityDetailBean.DataBean dataBean = result.getData();
@@ -39,13 +39,13 @@ class CommodityDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleCommodityDetail((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleCommodityDetail((String) response, id);
     }
 }

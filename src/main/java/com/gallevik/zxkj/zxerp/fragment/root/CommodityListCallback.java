@@ -23,10 +23,10 @@ class CommodityListCallback extends StringCallback {
         this.fragment = fragment;
     }
 
-    public void handleCommodityList(String s, int i) {
-        Log.d("", s);
+    public void handleCommodityList(String response, int id) {
+        Log.d("", response);
         fragment.loadingView.setVisibility(View.GONE);
-        String msg = fragment.responseHelper.checkResponse(s);
+        String msg = fragment.responseHelper.checkResponse(response);
         if (msg != null) {
             CommodityListBean result = (new Gson()).fromJson(msg, CommodityListBean.class);
             List<CommodityListBean.DataBean.ListBean> list = result.getData().getList();
@@ -75,13 +75,13 @@ class CommodityListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleCommodityList((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleCommodityList((String) response, id);
     }
 }

@@ -18,9 +18,9 @@ class FirstPagerClassifyCallback extends StringCallback {
         this.pager = pager;
     }
 
-    public void handleFirstPagerClassify(String s, int i) {
+    public void handleFirstPagerClassify(String response, int id) {
         pager.loadingView.setVisibility(View.GONE);
-        String msg = pager.responseHelper.checkResponse(s);
+        String msg = pager.responseHelper.checkResponse(response);
         if (msg != null) {
             CommodityClassifyBean result = (new Gson()).fromJson(msg, CommodityClassifyBean.class);
             CommodityClassifyBean.DataBean dataBean = new CommodityClassifyBean.DataBean();
@@ -30,8 +30,8 @@ class FirstPagerClassifyCallback extends StringCallback {
             dataBean.setLevel("0");
             pager.topCategories.add(dataBean);
             pager.topCategories.addAll(result.getData());
-            for (int i2 = 0; i2 < pager.topCategories.size(); i2++) {
-                CommodityClassifyBean.DataBean databean1 = pager.topCategories.get(i2);
+            for (int i = 0; i < pager.topCategories.size(); i++) {
+                CommodityClassifyBean.DataBean databean1 = pager.topCategories.get(i);
                 if (databean1.getLevel().equals("0")) {
                     pager.categories.add(databean1);
                 }
@@ -47,14 +47,14 @@ class FirstPagerClassifyCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Log.d("Exception", "Exception =" + exception.toString());
         Toast.makeText(pager.getActivity(), "", Toast.LENGTH_SHORT).show();
         pager.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleFirstPagerClassify((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleFirstPagerClassify((String) response, id);
     }
 }

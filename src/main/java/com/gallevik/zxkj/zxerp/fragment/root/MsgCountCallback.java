@@ -18,9 +18,9 @@ class MsgCountCallback extends StringCallback {
         this.fragment = fragment;
     }
 
-    public void handleMsgCount(String s, int i) {
-        Log.d("", s);
-        String msg = fragment.responseHelper.checkResponse(s);
+    public void handleMsgCount(String response, int id) {
+        Log.d("", response);
+        String msg = fragment.responseHelper.checkResponse(response);
         if (msg != null) {
             MsgCountBean result = (new Gson()).fromJson(msg, MsgCountBean.class);
             MsgCountBean.DataBean dataBean = result.getData();
@@ -35,13 +35,13 @@ class MsgCountCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Log.d("Exception", "Exception =" + exception.toString());
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleMsgCount((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleMsgCount((String) response, id);
     }
 }

@@ -16,22 +16,22 @@ class MyLevelCallback extends StringCallback {
         this.fragment = fragment;
     }
 
-    public void handleLevelName(String s, int i) {
-        String msg = fragment.responseHelper.checkResponse(s);
+    public void handleLevelName(String response, int id) {
+        String msg = fragment.responseHelper.checkResponse(response);
         if (msg != null) {
-            MyInfoBean result = (new Gson()).fromJson(s, MyInfoBean.class);
+            MyInfoBean result = (new Gson()).fromJson(response, MyInfoBean.class);
             final String levelName = result.getData().getLevel_name();
             fragment.levelNameText.setText(levelName);
         }
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object obj, int i) {
-        handleLevelName((String) obj, i);
+    public void onResponse(Object response, int id) {
+        handleLevelName((String) response, id);
     }
 }
