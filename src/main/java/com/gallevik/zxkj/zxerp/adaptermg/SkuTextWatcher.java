@@ -27,9 +27,9 @@ class SkuTextWatcher implements TextWatcher{
 
     @Override
     public void afterTextChanged(Editable s) {
-        String str = s.toString();
+        String text = s.toString();
         // Empty text, or a limit of 0, stores nothing and only toggles the buttons.
-        if (str.equals("") || owner.position == 0) {
+        if (text.equals("") || owner.position == 0) {
             owner.holder.addButton.setVisibility(View.GONE);
             owner.holder.minusButton.setVisibility(View.VISIBLE);
         } else {
@@ -37,9 +37,9 @@ class SkuTextWatcher implements TextWatcher{
             // is left as typed.
             int num;
             try {
-                num = Integer.parseInt(str);
+                num = Integer.parseInt(text);
             } catch (NumberFormatException e) {
-                if (!str.matches("\\+?\\d+")) {
+                if (!text.matches("\\+?\\d+")) {
                     return;
                 }
                 num = Integer.MAX_VALUE;

@@ -250,12 +250,12 @@ public class FragmentCommodity extends BaseFragment implements View.OnClickListe
         TreeMap<String, TreeMap<String, TreeMap<String, String>>> maps = new TreeMap<>();
         maps.put("brandIndexMap", mapsBrand);
         maps.put("productTagMap",mapsTag);
-        String str = new Gson().toJson(maps);
+        String json = new Gson().toJson(maps);
         String request = null;
         try {
             // The batch is sent as Base64 of the UTF-8 JSON. Base64.DEFAULT wraps lines, and that
             // exact string is what is signed and sent.
-            request = new String(Base64.encode(str.getBytes("UTF-8"), Base64.DEFAULT), "UTF-8");
+            request = new String(Base64.encode(json.getBytes("UTF-8"), Base64.DEFAULT), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -35,12 +35,12 @@ class OverViewCountCallback extends StringCallback{
      */
     public void handleResponse(String response, int id) {
         Log.d("管理端订单相关数量接口response",response);
-        String str = fragment.responseParser.parse(response);
+        String data = fragment.responseParser.parse(response);
         // A null parse result leaves statBean unchanged and shows no popup.
-        if (str != null) {
+        if (data != null) {
             Gson gson = new Gson();
             // 获取订单相关数量.
-            fragment.statBean = gson.fromJson(str,BatchMgPwdBean.class);
+            fragment.statBean = gson.fromJson(data,BatchMgPwdBean.class);
             fragment.showStatPopup(fragment.statBean);
         }
     }
