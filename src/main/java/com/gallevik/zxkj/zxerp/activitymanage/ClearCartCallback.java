@@ -24,13 +24,13 @@ class ClearCartCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        onCartCleared((String) o, i);
+    public void onResponse(Object response, int id) {
+        onCartCleared((String) response, id);
     }
 
     public void onCartCleared(String res, int id) {

@@ -23,14 +23,14 @@ class CompanyInformationCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        showCompanyInformation((String) o, i);
+    public void onResponse(Object response, int id) {
+        showCompanyInformation((String) response, id);
     }
 
     /**

@@ -22,14 +22,14 @@ class CustomerDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        showCustomerInformation((String) o, i);
+    public void onResponse(Object response, int id) {
+        showCustomerInformation((String) response, id);
     }
 
     public void showCustomerInformation(String res, int id) {

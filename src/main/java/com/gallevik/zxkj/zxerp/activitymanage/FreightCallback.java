@@ -21,14 +21,14 @@ class FreightCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        showFreight((String) o, i);
+    public void onResponse(Object response, int id) {
+        showFreight((String) response, id);
     }
 
     public void showFreight(String res, int id) {

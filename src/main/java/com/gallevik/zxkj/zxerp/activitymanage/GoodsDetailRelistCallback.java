@@ -19,16 +19,16 @@ class GoodsDetailRelistCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(String response, int i) {
-        handleResponse(response, i);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
-    public void handleResponse(String response, int i) {
+    public void handleResponse(String response, int id) {
         Log.d("还原的response", response);
         // A null result from the checker means the response was rejected, so nothing is reloaded
         // or announced.

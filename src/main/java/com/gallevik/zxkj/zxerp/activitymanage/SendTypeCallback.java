@@ -26,13 +26,13 @@ class SendTypeCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        showSendTypes((String) o, i);
+    public void onResponse(Object response, int id) {
+        showSendTypes((String) response, id);
     }
 
     public void showSendTypes(String res, int id) {

@@ -23,13 +23,13 @@ class ShareAccountCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        onShareAccountToggled((String) o, i);
+    public void onResponse(Object response, int id) {
+        onShareAccountToggled((String) response, id);
     }
 
     public void onShareAccountToggled(String res, int ig) {

@@ -24,13 +24,13 @@ class WarehouseStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        onWarehouseStatusToggled((String) o, i);
+    public void onResponse(Object response, int id) {
+        onWarehouseStatusToggled((String) response, id);
     }
 
     public void onWarehouseStatusToggled(String res, int ig) {
