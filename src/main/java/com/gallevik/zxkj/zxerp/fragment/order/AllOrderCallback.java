@@ -33,7 +33,7 @@ class AllOrderCallback extends StringCallback {
      * Page 1 replaces orders, later pages append; tabPosition takes the server count and
      * selectedIndex the list size.
      */
-    public void handleResponse(String o, int id) {
+    public void handleResponse(String response, int id) {
         fragment.progressView.setVisibility(View.GONE);
         // Clearing here keeps a reload from showing old rows beside new ones.
         if (Integer.parseInt(page) == 1) {
@@ -42,12 +42,12 @@ class AllOrderCallback extends StringCallback {
         }
 
         // Logs the whole response body on every load.
-        Log.d("订单的response", o);
+        Log.d("订单的response", response);
 
         // When parseResponse returns null the list, counts and pull mode keep their old values.
-        if (fragment.api.parseResponse(o) != null) {
+        if (fragment.api.parseResponse(response) != null) {
 
-            OrderIndexBean order = new Gson().fromJson(o, OrderIndexBean.class);
+            OrderIndexBean order = new Gson().fromJson(response, OrderIndexBean.class);
             List<OrderIndexBean.DataBean.ListBean> list = order.getData().getList();
             fragment.orders.addAll(list);
 
@@ -100,7 +100,7 @@ class AllOrderCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        handleResponse((String) o, id);
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
     }
 }

@@ -30,7 +30,7 @@ class CompletedCallback extends StringCallback {
      * Page 1 replaces orders, later pages append; tabPosition takes the server count and
      * selectedIndex the list size.
      */
-    public void handleResponse(String o, int id) {
+    public void handleResponse(String response, int id) {
         fragment.progressView.setVisibility(View.GONE);
         // Clearing here keeps a reload from showing old rows beside new ones.
         if (Integer.parseInt(page) == 1) {
@@ -39,9 +39,9 @@ class CompletedCallback extends StringCallback {
         }
 
         // When parseResponse returns null the list, counts and pull mode keep their old values.
-        if (fragment.api.parseResponse(o) != null) {
+        if (fragment.api.parseResponse(response) != null) {
 
-            OrderIndexBean order = new Gson().fromJson(o, OrderIndexBean.class);
+            OrderIndexBean order = new Gson().fromJson(response, OrderIndexBean.class);
             fragment.orders.addAll(order.getData().getList());
 
             // The adapter is built once around orders; later loads only notify.
@@ -93,7 +93,7 @@ class CompletedCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        handleResponse((String) o, id);
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
     }
 }

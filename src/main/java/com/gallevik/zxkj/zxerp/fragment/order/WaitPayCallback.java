@@ -30,7 +30,7 @@ class WaitPayCallback extends StringCallback {
      * Runs for both the first page and later pages; the page string decides whether the list is
      * replaced or extended.
      */
-    public void handleResponse(String o, int id) {
+    public void handleResponse(String response, int id) {
         fragment.progressView.setVisibility(View.GONE);
         // Page 1 replaces the list, so a reload never keeps the older rows next to the fresh ones.
         if (Integer.parseInt(page) == 1) {
@@ -40,9 +40,9 @@ class WaitPayCallback extends StringCallback {
 
         // Nothing below runs when parseResponse returns null, so the list, counts and pull mode
         // stay as they were.
-        if (fragment.api.parseResponse(o) != null) {
+        if (fragment.api.parseResponse(response) != null) {
 
-            OrderIndexBean order = new Gson().fromJson(o, OrderIndexBean.class);
+            OrderIndexBean order = new Gson().fromJson(response, OrderIndexBean.class);
             fragment.orders.addAll(order.getData().getList());
 
             // The adapter is created on the first successful load and then holds fragment.orders,
@@ -96,9 +96,9 @@ class WaitPayCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
+    public void onResponse(Object response, int id) {
         // The callback is typed as Object, so the body is cast back to the string it was parsed
         // as.
-        handleResponse((String) o, id);
+        handleResponse((String) response, id);
     }
 }

@@ -30,7 +30,7 @@ class WaitSendCallback extends StringCallback {
         this.page = p;
     }
 
-    public void handleResponse(String o, int id) {
+    public void handleResponse(String response, int id) {
         fragment.loadingView.setVisibility(View.GONE);
         // Page 1 replaces the list, so a reload does not keep the older rows beside the fresh
         // ones.
@@ -41,9 +41,9 @@ class WaitSendCallback extends StringCallback {
 
         // When parseResponse returns null nothing below runs, so the list, counts and pull mode
         // keep their old values.
-        if (fragment.api.parseResponse(o) != null) {
+        if (fragment.api.parseResponse(response) != null) {
 
-            OrderIndexBean order = new Gson().fromJson(o, OrderIndexBean.class);
+            OrderIndexBean order = new Gson().fromJson(response, OrderIndexBean.class);
             fragment.orderList.addAll(order.getData().getList());
 
             // The adapter is built once around orderList; later loads change that list and only
@@ -97,8 +97,8 @@ class WaitSendCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
+    public void onResponse(Object response, int id) {
         // The body arrives as Object and is cast back to the string it was parsed as.
-        handleResponse((String) o, id);
+        handleResponse((String) response, id);
     }
 }

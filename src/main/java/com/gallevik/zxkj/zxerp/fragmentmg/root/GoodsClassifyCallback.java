@@ -22,7 +22,7 @@ class GoodsClassifyCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
     }
 

@@ -78,7 +78,7 @@ import okhttp3.Call;
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         this.fragment.loadingView.setVisibility(View.GONE);
     }
