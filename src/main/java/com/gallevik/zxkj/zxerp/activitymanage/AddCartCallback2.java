@@ -23,16 +23,16 @@ class AddCartCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(String response, int i) {
-        handleResponse(response, i);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
-    public void handleResponse(String response, int i) {
+    public void handleResponse(String response, int id) {
         Log.d("管理端加入购物车的response", response);
         AddCartResponseBean addCartResponseBean;
         if (activity.responseChecker.check(response) != null) {

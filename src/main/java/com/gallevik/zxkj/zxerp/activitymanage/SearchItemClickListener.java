@@ -14,8 +14,8 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        ListBean productobject = (ListBean)adapterview.getAdapter().getItem(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        ListBean productobject = (ListBean)parent.getAdapter().getItem(position);
         String productId = productobject.getProduct_id();
         GoodsDetailActivity.start(activity, productId);
     }

@@ -24,12 +24,12 @@ class AllOrderItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Adapter adapter = adapterView.getAdapter();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Adapter adapter = parent.getAdapter();
 
         // Items are the order beans the adapter was built with; the order number is all the detail
         // screen needs.
-        OrderIndexBean.DataBean.ListBean listBean = (OrderIndexBean.DataBean.ListBean) adapter.getItem(i);
+        OrderIndexBean.DataBean.ListBean listBean = (OrderIndexBean.DataBean.ListBean) adapter.getItem(position);
         String orderNo = listBean.getOrder_sn();
 
         OrderDetailActivity.start(fragment.getActivity(), orderNo);

@@ -17,11 +17,11 @@ class WaitSendItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Adapter adapter = adapterView.getAdapter();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Adapter adapter = parent.getAdapter();
 
         // The clicked row's bean supplies the order number passed to the detail screen.
-        OrderIndexBean.DataBean.ListBean listBean = (OrderIndexBean.DataBean.ListBean) adapter.getItem(i);
+        OrderIndexBean.DataBean.ListBean listBean = (OrderIndexBean.DataBean.ListBean) adapter.getItem(position);
         String orderNo = listBean.getOrder_sn();
 
         // Opens the detail screen from the hosting activity.

@@ -15,8 +15,8 @@ class CommodityItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        CommodityListBean.DataBean.ListBean item = (CommodityListBean.DataBean.ListBean) adapterview.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CommodityListBean.DataBean.ListBean item = (CommodityListBean.DataBean.ListBean) parent.getAdapter().getItem(position);
         String product_id = item.getProduct_id();
         CommodityDetailActivity.start(fragment.getActivity(), product_id);
     }
