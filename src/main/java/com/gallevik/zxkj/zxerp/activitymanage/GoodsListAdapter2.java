@@ -31,36 +31,36 @@ class GoodsListAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return products.get(i);
+    public Object getItem(int position) {
+        return products.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return products.get(i).hashCode();
+    public long getItemId(int position) {
+        return products.get(position).hashCode();
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         GoodsListViewHolder2 viewHolder;
         LtProductTwo lt;
         String imageUrl;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new GoodsListViewHolder2(this);
-            view = View.inflate(context, 2130968992, null);
-            viewHolder.picture = (ImageView)view.findViewById(R.id.goodspic);
-            viewHolder.title = (TextView)view.findViewById(R.id.goods_title);
-            viewHolder.skuList = (ListView)view.findViewById(R.id.nestedlist);
-            view.setTag(viewHolder);
+            convertView = View.inflate(context, 2130968992, null);
+            viewHolder.picture = (ImageView)convertView.findViewById(R.id.goodspic);
+            viewHolder.title = (TextView)convertView.findViewById(R.id.goods_title);
+            viewHolder.skuList = (ListView)convertView.findViewById(R.id.nestedlist);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (GoodsListViewHolder2)view.getTag();
+            viewHolder = (GoodsListViewHolder2)convertView.getTag();
         }
 
-        lt = products.get(i);
+        lt = products.get(position);
         viewHolder.title.setText(lt.getName());
         imageUrl =  lt.getPic();
         Picasso.with(context).load(imageUrl).placeholder(2130903068).error(2130903068).into(viewHolder.picture);
         viewHolder.skuList.setAdapter(new SkuListAdapter(activity, lt.getLt(), context));
-        return view;
+        return convertView;
     }
 }

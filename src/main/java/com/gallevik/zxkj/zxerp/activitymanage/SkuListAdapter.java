@@ -31,41 +31,41 @@ public class SkuListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return skus.get(i);
+    public Object getItem(int position) {
+        return skus.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return skus.get(i).hashCode();
+    public long getItemId(int position) {
+        return skus.get(position).hashCode();
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         SkuViewHolder viewHolder;
         String skuName;
         String price;
         String commision;
         View vw;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new SkuViewHolder(this);
-            view = View.inflate(context, 2130968993, null);
-            viewHolder.nameView = (TextView)view.findViewById(R.id.goods_sku_name);
-            viewHolder.priceView = (TextView)view.findViewById(R.id.goods_sku_price);
-            viewHolder.qtyView = (TextView)view.findViewById(R.id.goods_sku_qty);
-            viewHolder.nestedList = (ListView)view.findViewById(R.id.nestedlist);
-            view.setTag(viewHolder);
+            convertView = View.inflate(context, 2130968993, null);
+            viewHolder.nameView = (TextView)convertView.findViewById(R.id.goods_sku_name);
+            viewHolder.priceView = (TextView)convertView.findViewById(R.id.goods_sku_price);
+            viewHolder.qtyView = (TextView)convertView.findViewById(R.id.goods_sku_qty);
+            viewHolder.nestedList = (ListView)convertView.findViewById(R.id.nestedlist);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (SkuViewHolder)view.getTag();
+            viewHolder = (SkuViewHolder)convertView.getTag();
         }
-        LtProductTwo.Lt product = skus.get(i);
+        LtProductTwo.Lt product = skus.get(position);
         skuName = product.getSku_str();
         viewHolder.nameView.setText(skuName);
         price = "" + product.getPrice();
         viewHolder.priceView.setText(price);
         commision = "" + product.getQty();
         viewHolder.qtyView.setText(commision);
-        vw = view;
+        vw = convertView;
         return  vw;
     }
 }
