@@ -51,13 +51,13 @@ public class AddressListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getBean(i);
+    public Object getItem(int position) {
+        return getBean(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

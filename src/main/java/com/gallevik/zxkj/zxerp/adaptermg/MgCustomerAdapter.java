@@ -45,35 +45,35 @@ public class MgCustomerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getCustomer(i);
+    public Object getItem(int position) {
+        return getCustomer(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row position serves as the id.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         MgCustomerViewHolder holder;
         // Views are looked up once per inflated row and cached in the row's tag for reuse.
-        if (view == null){
+        if (convertView == null){
             holder = new MgCustomerViewHolder(this);
-            view = View.inflate(activity, R.layout.customer_list_item_mg, null);
-            holder.avatarView = (ImageView) view.findViewById(R.id.thumbnail);
-            holder.nameView = (TextView) view.findViewById(2131689987);
-            holder.usernameView = (TextView) view.findViewById(R.id.user_name);
-            holder.mobileView = (TextView) view.findViewById(R.id.customer_mobile);
-            holder.actionView = (TextView) view.findViewById(R.id.action);
-            view.setTag(holder);
+            convertView = View.inflate(activity, R.layout.customer_list_item_mg, null);
+            holder.avatarView = (ImageView) convertView.findViewById(R.id.thumbnail);
+            holder.nameView = (TextView) convertView.findViewById(2131689987);
+            holder.usernameView = (TextView) convertView.findViewById(R.id.user_name);
+            holder.mobileView = (TextView) convertView.findViewById(R.id.customer_mobile);
+            holder.actionView = (TextView) convertView.findViewById(R.id.action);
+            convertView.setTag(holder);
         }else {
-            holder = (MgCustomerViewHolder) view.getTag();
+            holder = (MgCustomerViewHolder) convertView.getTag();
         }
 
 
-        MgCustomerBean.DataBean.ListBean customer = customers.get(i);
+        MgCustomerBean.DataBean.ListBean customer = customers.get(position);
         holder.nameView.setText(customer.getCustomer_name());
         holder.mobileView.setText(customer.getMobile());
         holder.usernameView.setText(customer.getUsername());
@@ -82,6 +82,6 @@ public class MgCustomerAdapter extends BaseAdapter {
         holder.actionView.setTag(customer.getCustomer_id());
         holder.actionView.setOnClickListener(new MgCustomerClickListener(this));
 
-        return view;
+        return convertView;
     }
 }

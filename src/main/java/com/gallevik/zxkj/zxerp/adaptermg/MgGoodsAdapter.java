@@ -49,39 +49,39 @@ public class MgGoodsAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return getGoods(i);
+    public Object getItem(int position) {
+        return getGoods(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         MgGoodsViewHolder holder;
         // Views are looked up once per inflated row and cached in the row's tag for reuse.
-        if (view == null){
+        if (convertView == null){
             holder = new MgGoodsViewHolder(this);
-            view = View.inflate(activity, R.layout.mg_goods_item, null);
-            holder.imageView = (ImageView) view.findViewById(R.id.thumbnail);
-            holder.nameView = (TextView) view.findViewById(R.id.customer_name);
-            holder.priceView1 = (TextView) view.findViewById(R.id.price1);
-            holder.priceView3 = (TextView) view.findViewById(R.id.unit1);
-            holder.priceView2 = (TextView) view.findViewById(R.id.price2);
-            holder.priceView4 = (TextView) view.findViewById(R.id.unit2);
-            holder.originalPriceView = (TextView) view.findViewById(R.id.original_price);
-            holder.codeView = (TextView) view.findViewById(R.id.goods_code);
-            holder.stockLayout = (RelativeLayout) view.findViewById(R.id.stock_num);
-            holder.cartButton = (ImageView) view.findViewById(R.id.goods_cart_operation);
-            holder.soldOutView = (ImageView) view.findViewById(R.id.sold_out);
-            view.setTag(holder);
+            convertView = View.inflate(activity, R.layout.mg_goods_item, null);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.thumbnail);
+            holder.nameView = (TextView) convertView.findViewById(R.id.customer_name);
+            holder.priceView1 = (TextView) convertView.findViewById(R.id.price1);
+            holder.priceView3 = (TextView) convertView.findViewById(R.id.unit1);
+            holder.priceView2 = (TextView) convertView.findViewById(R.id.price2);
+            holder.priceView4 = (TextView) convertView.findViewById(R.id.unit2);
+            holder.originalPriceView = (TextView) convertView.findViewById(R.id.original_price);
+            holder.codeView = (TextView) convertView.findViewById(R.id.goods_code);
+            holder.stockLayout = (RelativeLayout) convertView.findViewById(R.id.stock_num);
+            holder.cartButton = (ImageView) convertView.findViewById(R.id.goods_cart_operation);
+            holder.soldOutView = (ImageView) convertView.findViewById(R.id.sold_out);
+            convertView.setTag(holder);
         }else {
-            holder = (MgGoodsViewHolder) view.getTag();
+            holder = (MgGoodsViewHolder) convertView.getTag();
         }
 
-        MgGoodsBean.DataBean.ListBean good = goods.get(i);
+        MgGoodsBean.DataBean.ListBean good = goods.get(position);
         holder.nameView.setText(good.getProduct_name());
         holder.codeView.setText("商品编码："+good.getProduct_code());
         // Set on every bind; setting the same flag again has no extra effect.
@@ -148,6 +148,6 @@ public class MgGoodsAdapter extends BaseAdapter{
 
         // The low end is passed first, then the high end.
         PriceTextUtil.setPriceRange(price3, price1, holder.priceView1, holder.priceView2, holder.priceView3, holder.priceView4);
-        return view;
+        return convertView;
     }
 }

@@ -40,38 +40,38 @@ public class OrderFormAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return getOrder(i);
+    public Object getItem(int position) {
+        return getOrder(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row position serves as the id.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         OrderFormViewHolder holder;
         // Views are looked up once per inflated row and cached in the row's tag. Recycled rows
         // reuse the holder instead of calling findViewById again.
-        if (view == null){
+        if (convertView == null){
             holder = new OrderFormViewHolder(this);
-            view = View.inflate(activity, R.layout.order_list_item, null);
-            holder.orderSnView = (TextView) view.findViewById(R.id.order_sn);
-            holder.orderStatusView = (TextView) view.findViewById(R.id.order_status);
-            holder.customerNameView = (TextView) view.findViewById(R.id.customer_name);
-            holder.createdAtView = (TextView) view.findViewById(R.id.created_at);
-            holder.amountView = (TextView) view.findViewById(R.id.amount);
-            holder.productCountView = (TextView) view.findViewById(R.id.product_count);
-            holder.payStatusView = (TextView) view.findViewById(R.id.pay_status);
-            holder.extraView = (TextView) view.findViewById(R.id.extra);
-            view.setTag(holder);
+            convertView = View.inflate(activity, R.layout.order_list_item, null);
+            holder.orderSnView = (TextView) convertView.findViewById(R.id.order_sn);
+            holder.orderStatusView = (TextView) convertView.findViewById(R.id.order_status);
+            holder.customerNameView = (TextView) convertView.findViewById(R.id.customer_name);
+            holder.createdAtView = (TextView) convertView.findViewById(R.id.created_at);
+            holder.amountView = (TextView) convertView.findViewById(R.id.amount);
+            holder.productCountView = (TextView) convertView.findViewById(R.id.product_count);
+            holder.payStatusView = (TextView) convertView.findViewById(R.id.pay_status);
+            holder.extraView = (TextView) convertView.findViewById(R.id.extra);
+            convertView.setTag(holder);
         }else {
-            holder = (OrderFormViewHolder) view.getTag();
+            holder = (OrderFormViewHolder) convertView.getTag();
         }
 
-        OrderFormBean.DataBean.ListBean order = orders.get(i);
+        OrderFormBean.DataBean.ListBean order = orders.get(position);
         holder.orderSnView.setText(order.getOrder_sn());
         holder.orderStatusView.setText(order.getOrder_status_text());
         holder.customerNameView.setText(order.getCustomer_name());
@@ -81,6 +81,6 @@ public class OrderFormAdapter extends BaseAdapter{
         holder.payStatusView.setText(order.getPay_status_text());
         // Reads as "订单商品数: 3件" for three products.
         holder.productCountView.setText("订单商品数: "+order.getTotal_product() + "件");
-        return view;
+        return convertView;
     }
 }

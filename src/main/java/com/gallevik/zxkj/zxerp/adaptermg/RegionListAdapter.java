@@ -50,35 +50,35 @@ public class RegionListAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return getRegion(i);
+    public Object getItem(int position) {
+        return getRegion(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row position serves as the id, so ids are not stable across list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         RowHolder holder;
 
-        if (view == null) {
+        if (convertView == null) {
             holder = new RowHolder(this);
-            view = View.inflate(this.context, R.layout.modal_list_item, null);
-            holder.label = (TextView) view.findViewById(R.id.category_label);
-            holder.icon = (ImageView)view.findViewById(R.id.selected_icon);
-            view.setTag(holder);
+            convertView = View.inflate(this.context, R.layout.modal_list_item, null);
+            holder.label = (TextView) convertView.findViewById(R.id.category_label);
+            holder.icon = (ImageView)convertView.findViewById(R.id.selected_icon);
+            convertView.setTag(holder);
         } else {
-            holder = (RowHolder) view.getTag();
+            holder = (RowHolder) convertView.getTag();
         }
 
-        RegionBean.DataBean region = this.regions.get(i);
+        RegionBean.DataBean region = this.regions.get(position);
         holder.label.setText(region.getRegion_name());
 
         // Only the selected row can show the check icon, and only while checkVisible is on.
-        if (selectedPosition == i){
+        if (selectedPosition == position){
             if (checkVisible){
                 holder.icon.setVisibility(View.VISIBLE);
             }else {
@@ -90,7 +90,7 @@ public class RegionListAdapter extends BaseAdapter{
             holder.icon.setVisibility(View.GONE);
 
         }
-        return view;
+        return convertView;
 
     }
 }

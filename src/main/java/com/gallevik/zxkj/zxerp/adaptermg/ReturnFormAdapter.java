@@ -40,43 +40,43 @@ public class ReturnFormAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return getReturnForm(i);
+    public Object getItem(int position) {
+        return getReturnForm(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row position serves as the id.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ReturnFormViewHolder holder;
         // Views are looked up once per inflated row and cached in the row's tag for reuse.
-        if (view == null){
+        if (convertView == null){
             holder = new ReturnFormViewHolder(this);
-            view = View.inflate(activity, R.layout.return_list_item, null);
-            holder.orderSnView = (TextView) view.findViewById(R.id.order_sn);
-            holder.returnSnView = (TextView) view.findViewById(R.id.return_sn);
+            convertView = View.inflate(activity, R.layout.return_list_item, null);
+            holder.orderSnView = (TextView) convertView.findViewById(R.id.order_sn);
+            holder.returnSnView = (TextView) convertView.findViewById(R.id.return_sn);
             // The creator is shown in the view with id customer_name.
-            holder.createdByView = (TextView) view.findViewById(R.id.customer_name);
-            holder.createdAtView = (TextView) view.findViewById(2131690990);
-            holder.examineStatusView = (TextView) view.findViewById(R.id.examine_status);
-            holder.returnStatusView = (TextView) view.findViewById(R.id.return_status);
-            holder.extraView = (TextView) view.findViewById(R.id.extra);
-            view.setTag(holder);
+            holder.createdByView = (TextView) convertView.findViewById(R.id.customer_name);
+            holder.createdAtView = (TextView) convertView.findViewById(2131690990);
+            holder.examineStatusView = (TextView) convertView.findViewById(R.id.examine_status);
+            holder.returnStatusView = (TextView) convertView.findViewById(R.id.return_status);
+            holder.extraView = (TextView) convertView.findViewById(R.id.extra);
+            convertView.setTag(holder);
         }else {
-            holder = (ReturnFormViewHolder) view.getTag();
+            holder = (ReturnFormViewHolder) convertView.getTag();
         }
 
-        ReturnFormBean.DataBean.ListBean re = returns.get(i);
+        ReturnFormBean.DataBean.ListBean re = returns.get(position);
         holder.orderSnView.setText(re.getOrder_sn());
         holder.returnSnView.setText(re.getReturn_sn());
         holder.createdByView.setText(re.getCreated_by());
         holder.createdAtView.setText(re.getCreated_at());
         holder.examineStatusView.setText(re.getExamine_status_text());
         holder.returnStatusView.setText(re.getReturn_status_text());
-        return view;
+        return convertView;
     }
 }

@@ -18,8 +18,8 @@ class FirstPagerTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return pager.tabFragments[i];
+    public Fragment getItem(int position) {
+        return pager.tabFragments[position];
     }
 
     @Override
