@@ -46,7 +46,6 @@ public class SkuListAdapter extends BaseAdapter {
         String skuName;
         String price;
         String commision;
-        View vw;
         if (convertView == null) {
             viewHolder = new SkuViewHolder(this);
             convertView = View.inflate(context, 2130968993, null);
@@ -65,7 +64,6 @@ public class SkuListAdapter extends BaseAdapter {
         viewHolder.priceView.setText(price);
         commision = "" + product.getQty();
         viewHolder.qtyView.setText(commision);
-        vw = convertView;
-        return  vw;
+        return  convertView;
     }
 }
