@@ -11,12 +11,12 @@ class GraphicDetailsWebViewClient extends WebViewClient {
         activity = graphicdetailsactivity;
     }
 
-    public void onPageFinished(WebView webview, String s) {
-        super.onPageFinished(webview, s);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        webview.loadUrl(s);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
         return true;
     }
 }

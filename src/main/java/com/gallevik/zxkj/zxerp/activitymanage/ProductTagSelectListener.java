@@ -17,9 +17,9 @@ class ProductTagSelectListener implements ViewSelectListener {
 
   @Override public void onSelect(View view) {
     this.dialog.dismiss();
-    String s = this.dialog.getSelectedItems();
+    String selectedItems = this.dialog.getSelectedItems();
     parent.activity.selectedTags = this.dialog.getSelectedPositions();
-    String tags = s + parent.activity.selectedTags.toString();
+    String tags = selectedItems + parent.activity.selectedTags.toString();
     parent.activity.productTagView.setText(tags);
   }
 }
