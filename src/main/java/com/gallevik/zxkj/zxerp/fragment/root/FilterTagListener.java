@@ -25,16 +25,16 @@ class FilterTagListener implements BrandFilterCallback {
     }
 
     @Override
-    public void onBrandTagSelected(FlowTagLayout flowtaglayout, List<Integer> list, int i, boolean flag) {
-        CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean dataBean = (CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean) flowtaglayout.getAdapter().getItem(i);
-        String s = dataBean.getBrand_id();
-        if (flag) {
-            if (!fragment.brandList.contains(s)) {
-                fragment.brandList.add(s);
+    public void onBrandTagSelected(FlowTagLayout layout, List<Integer> selectedList, int position, boolean selected) {
+        CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean dataBean = (CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean) layout.getAdapter().getItem(position);
+        String brandId = dataBean.getBrand_id();
+        if (selected) {
+            if (!fragment.brandList.contains(brandId)) {
+                fragment.brandList.add(brandId);
             }
 
-        } else if (fragment.brandList.contains(s)) {
-            fragment.brandList.remove(s);
+        } else if (fragment.brandList.contains(brandId)) {
+            fragment.brandList.remove(brandId);
         }
 
         fragment.brandId = StringUtils.join(fragment.brandList.toArray(), "");
@@ -42,16 +42,16 @@ class FilterTagListener implements BrandFilterCallback {
     }
 
     @Override
-    public void onProductTagSelected(FlowTagLayout flowtaglayout, List<Integer> list, int i, boolean flag) {
-        CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX dataBeanX = (CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX) flowtaglayout.getAdapter().getItem(i);
-        String s = dataBeanX.getTag_id();
-        if (flag) {
-            if (!fragment.tagList.contains(s)) {
-                fragment.tagList.add(s);
+    public void onProductTagSelected(FlowTagLayout layout, List<Integer> selectedList, int position, boolean selected) {
+        CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX dataBeanX = (CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX) layout.getAdapter().getItem(position);
+        String tagId = dataBeanX.getTag_id();
+        if (selected) {
+            if (!fragment.tagList.contains(tagId)) {
+                fragment.tagList.add(tagId);
             }
 
-        } else if (fragment.tagList.contains(s)) {
-            fragment.tagList.remove(s);
+        } else if (fragment.tagList.contains(tagId)) {
+            fragment.tagList.remove(tagId);
         }
 
         fragment.productTag = StringUtils.join(fragment.tagList.toArray(), "");

@@ -16,7 +16,7 @@ class StockCarGroupClickListener implements ExpandableListView.OnGroupClickListe
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l)
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id)
     {
         // Returning true blocks the default expand and collapse.
         return true;
