@@ -15,8 +15,8 @@ class SearchEditorActionListener implements android.widget.TextView.OnEditorActi
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if (i == 3)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == 3)
         {
             activity.keyword = activity.searchEdit.getText().toString();
             if (activity.keyword.equals(""))

@@ -15,13 +15,13 @@ class ClassifyItemSelectListener implements CategorySelectListener {
     }
 
     @Override
-    public void onCategorySelected(AdapterView<?> adapterview, int i, CommodityClassifyImageAdapter commodityclassifyadapter) {
-        CommodityClassifyBean.DataBean databean = (CommodityClassifyBean.DataBean) adapterview.getAdapter().getItem(i);
+    public void onCategorySelected(AdapterView<?> parent, int position, CommodityClassifyImageAdapter adapter) {
+        CommodityClassifyBean.DataBean databean = (CommodityClassifyBean.DataBean) parent.getAdapter().getItem(position);
         fragment.categoryId = databean.getCat_id();
         fragment.commodities.clear();
         fragment.loadProducts("" + fragment.currentPage);
-        commodityclassifyadapter.setSelectedPosition(i);
-        commodityclassifyadapter.notifyDataSetChanged();
+        adapter.setSelectedPosition(position);
+        adapter.notifyDataSetChanged();
         fragment.initialPage = 1;
     }
 }

@@ -23,7 +23,7 @@ class FirstPagerTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return pager.categories.get(i).getCat_name();
+    public CharSequence getPageTitle(int position) {
+        return pager.categories.get(position).getCat_name();
     }
 }
