@@ -249,7 +249,7 @@ public class OvSaleFragment extends BaseFragment implements View.OnClickListener
         //设置选中时图表数据点的悬浮样式
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry entry, int i, Highlight highlight) {
+            public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
                 // The value of the selected bar, which is the pay_money amount for that date.
                 float rmb = entry.getVal();
                 rateText.setText("￥" + rmb);

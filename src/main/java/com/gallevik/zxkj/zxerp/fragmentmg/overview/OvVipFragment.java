@@ -277,7 +277,7 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
         //设置选中时图表数据点的悬浮样式
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry entry, int i, Highlight highlight) {
+            public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
                 // The selected bar's value is passed along, but the label is computed from the
                 // last two elements of stats for the current selectedMode.
                 updateChangeRate(entry.getVal(), selectedMode);

@@ -23,7 +23,7 @@ class SaleChartListener implements OnChartValueSelectedListener {
     }
 
     @Override
-    public void onValueSelected(final Entry entry, final int i, final Highlight highlight) {
+    public void onValueSelected(final Entry entry, final int dataSetIndex, final Highlight highlight) {
         final int xIndex = highlight.getXIndex();
         Log.d("onValueSelected", xIndex + "");
         // xIndex is used directly as a position in stats, so the bar order must match stats order;

@@ -22,7 +22,7 @@ class VipChartListener implements OnChartValueSelectedListener {
     }
 
     @Override
-    public void onValueSelected(final Entry entry, final int i, final Highlight highlight) {
+    public void onValueSelected(final Entry entry, final int dataSetIndex, final Highlight highlight) {
         final int xIndex = highlight.getXIndex();
         Log.d("onValueSelected", xIndex + "");
         // Modes 0, 1 and 2 show new members, ordering members and new ordering members; any other
