@@ -35,8 +35,8 @@ class GoodsLineCallback extends StringCallback {
             }
 
             activity.selectedMap = new HashMap<String, String>();
-            for (Iterator iterator1 = templateList.iterator(); iterator1.hasNext();) {
-                com.gallevik.zxkj.zxerp.bean.GoodsLineBean.DataBean.TplListBean template = (com.gallevik.zxkj.zxerp.bean.GoodsLineBean.DataBean.TplListBean) iterator1.next();
+            for (Iterator iterator = templateList.iterator(); iterator.hasNext();) {
+                com.gallevik.zxkj.zxerp.bean.GoodsLineBean.DataBean.TplListBean template = (com.gallevik.zxkj.zxerp.bean.GoodsLineBean.DataBean.TplListBean) iterator.next();
                 activity.selectedMap.put(template.getTpl_name(), template.getDiscount_tpl_id());
             }
 
