@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.AddressList;
 
 import java.io.UnsupportedEncodingException;
@@ -41,14 +42,14 @@ class AddressListAdapter extends BaseAdapter {
         AddressViewHolder holder;
         if (convertView == null) {
             holder = new AddressViewHolder(this);
-            convertView = View.inflate(this.activity, 2130968956, null);
-            holder.nameView = ((TextView) convertView.findViewById(2131689947));
-            holder.phoneView = ((TextView) convertView.findViewById(2131691113));
-            holder.addressView = ((TextView) convertView.findViewById(2131691112));
-            holder.editView = ((TextView) convertView.findViewById(2131691114));
-            holder.deleteView = ((TextView) convertView.findViewById(2131691115));
-            holder.defaultIcon = ((ImageView) convertView.findViewById(2131690978));
-            holder.setDefaultView = ((ImageView) convertView.findViewById(2131690979));
+            convertView = View.inflate(this.activity, R.layout.item_address_list, null);
+            holder.nameView = ((TextView) convertView.findViewById(R.id.tv_address_name));
+            holder.phoneView = ((TextView) convertView.findViewById(R.id.tv_address_phone));
+            holder.addressView = ((TextView) convertView.findViewById(R.id.tv_address_detail));
+            holder.editView = ((TextView) convertView.findViewById(R.id.tv_address_edit));
+            holder.deleteView = ((TextView) convertView.findViewById(R.id.tv_address_delete));
+            holder.defaultIcon = ((ImageView) convertView.findViewById(R.id.iv_address_default));
+            holder.setDefaultView = ((ImageView) convertView.findViewById(R.id.iv_set_default));
             convertView.setTag(holder);
         } else {
             holder = (AddressViewHolder) convertView.getTag();

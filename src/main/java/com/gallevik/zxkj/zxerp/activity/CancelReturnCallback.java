@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -29,7 +30,7 @@ class CancelReturnCallback extends StringCallback {
     // Reopens the return list with argument 1 before this screen finishes.
     ReturnGoodsActivity.start(this.activity, 1);
     this.activity.finish();
-    this.activity.overridePendingTransition(2131034132, 2131034141);
+    this.activity.overridePendingTransition(R.anim.return_enter, R.anim.return_exit);
   }
 
   @Override

@@ -153,13 +153,13 @@ class CommodityDetailCallback2 extends StringCallback {
           num1.setText(">= 1件");
         }
 
-        ((TextView) activity.findViewById(2131689900)).setOnClickListener(activity);
-        ((TextView) activity.findViewById(2131689910)).setOnClickListener(activity);
+        ((TextView) activity.findViewById(R.id.item_detail_spec_left)).setOnClickListener(activity);
+        ((TextView) activity.findViewById(R.id.item_detail_spec_detail_hide)).setOnClickListener(activity);
       } else {
         activity.findViewById(R.id.detail_step_cost_layout).setVisibility(View.GONE);
         activity.findViewById(R.id.detail_single_cost_layout).setVisibility(View.VISIBLE);
         // Without tiered pricing this view is hidden as well as the tiered layout.
-        activity.findViewById(2131689900).setVisibility(View.GONE);
+        activity.findViewById(R.id.item_detail_spec_left).setVisibility(View.GONE);
         TextView text = (TextView) activity.findViewById(R.id.detail_single_num);
         text.setText("该商品支持一件代发");
       }

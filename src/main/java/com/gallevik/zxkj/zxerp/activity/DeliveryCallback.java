@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -27,7 +28,7 @@ class DeliveryCallback extends StringCallback {
       de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(403));
       ReturnGoodsActivity.start(this.activity, 1);
       this.activity.finish();
-      this.activity.overridePendingTransition(2131034132, 2131034141);
+      this.activity.overridePendingTransition(R.anim.return_enter, R.anim.return_exit);
     }
   }
 

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.OfflinePayBean;
 
 /**
@@ -52,12 +53,12 @@ class OfflineAccountAdapter extends BaseAdapter
         // Recycled views reuse their holder so the views are looked up only once.
         if (inflate == null) {
             tag = new OfflineAccountViewHolder(activity);
-            inflate = View.inflate(activity, 2130968924, (ViewGroup)null);
-            tag.bankName = (TextView)inflate.findViewById(2131691047);
-            tag.cardHolder = (TextView)inflate.findViewById(2131691048);
-            tag.cardNo = (TextView)inflate.findViewById(2131691049);
-            tag.remark = (TextView)inflate.findViewById(2131691050);
-            tag.radioButton = (RadioButton)inflate.findViewById(2131690449);
+            inflate = View.inflate(activity, R.layout.item_offline_pay_account, (ViewGroup)null);
+            tag.bankName = (TextView)inflate.findViewById(R.id.bank_name);
+            tag.cardHolder = (TextView)inflate.findViewById(R.id.holder_name);
+            tag.cardNo = (TextView)inflate.findViewById(R.id.card_no);
+            tag.remark = (TextView)inflate.findViewById(R.id.remark);
+            tag.radioButton = (RadioButton)inflate.findViewById(R.id.radio_button);
             inflate.setTag((Object)tag);
         }
         else {

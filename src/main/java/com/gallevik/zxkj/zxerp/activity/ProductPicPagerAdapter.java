@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 import com.squareup.picasso.Picasso;
 
@@ -36,8 +37,8 @@ class ProductPicPagerAdapter extends StaticPagerAdapter {
 
     Picasso.with(activity)
         .load(activity.skuId)
-        .placeholder(2130903248)
-        .error(2130903248)
+        .placeholder(R.mipmap.product_pic_placeholder)
+        .error(R.mipmap.product_pic_placeholder)
         .into(view);
 
     final List<CommodityDetailBean.DataBean.PicListBean> picList = activity.product.getPic_list();

@@ -45,7 +45,7 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
         this.handledAtText = ((TextView) this.findViewById(R.id.handled_at));
         this.payTypeText = ((TextView) this.findViewById(R.id.pay_type_name));
         this.statusText = ((TextView) this.findViewById(R.id.status_name));
-        ((ImageView) this.findViewById(2131689795)).setOnClickListener(this);
+        ((ImageView) this.findViewById(R.id.back_img)).setOnClickListener(this);
         this.backLayout = ((RelativeLayout) this.findViewById(R.id.back));
     }
 
@@ -76,7 +76,7 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
 
     public void onClick(View v) {
         switch(v.getId()) {
-            case 2131689795:
+            case R.id.back_img:
                 this.finish();
         }
 

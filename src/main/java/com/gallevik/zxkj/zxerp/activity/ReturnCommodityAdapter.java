@@ -50,7 +50,7 @@ class ReturnCommodityAdapter extends BaseAdapter {
     // afterwards.
     if (view == null) {
       returnProductViewHolder = new ReturnProductViewHolder(this.activity);
-      view = View.inflate(this.activity, 2130968926, null);
+      view = View.inflate(this.activity, R.layout.item_return_commodity, null);
       returnProductViewHolder.image = (ImageView) view.findViewById(R.id.commodity_pic_image);
       returnProductViewHolder.name = (TextView) view.findViewById(R.id.commodity_name_text);
       returnProductViewHolder.sku = (TextView) view.findViewById(R.id.commodity_sku_text);
@@ -81,8 +81,8 @@ class ReturnCommodityAdapter extends BaseAdapter {
     // looks like a loading one.
     Picasso.with(this.activity)
         .load(sku_pic)
-        .placeholder(2130903068)
-        .error(2130903068)
+        .placeholder(R.mipmap.default_image)
+        .error(R.mipmap.default_image)
         .into(returnProductViewHolder.image);
     // The position is kept on the clickable area for the click listener.
     returnProductViewHolder.clickArea.setTag(Integer.valueOf(position));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.adapter.StockCarAdapter;
 import com.gallevik.zxkj.zxerp.bean.StockCarBeanTwo;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -41,12 +42,12 @@ class StockCarListCallback extends StringCallback {
             if(null!=activity.selectedTotal){
                 if(!activity.selectedTotal.equals("0")){
                     // 显示选中总额
-                    activity.checkoutButton.setBackgroundResource(2131624098);
+                    activity.checkoutButton.setBackgroundResource(R.color.com_ff6800);
                     activity.totalPriceText.setText("¥" + activity.selectedTotal);
                     // 显示选中数量
                     activity.selectedCountText.setText("商品:" + activity.shopId + "件");
                 }else{
-                    activity.checkoutButton.setBackgroundResource(2131624088);
+                    activity.checkoutButton.setBackgroundResource(R.color.com_a6a6a6);
                     activity.totalPriceText.setText("¥" + "0.00");
                     // 显示选中数量
                     activity.selectedCountText.setText("商品:" + 0 + "件");

@@ -2,6 +2,8 @@ package com.gallevik.zxkj.zxerp.activity;
 
 import android.graphics.Color;
 
+import com.gallevik.zxkj.zxerp.R;
+
 class VerifyMobileCountdownRunnable implements Runnable {
     final VerifyMobileCaptchaCallback callback;
 
@@ -13,14 +15,14 @@ class VerifyMobileCountdownRunnable implements Runnable {
     public void run() {
 
         if (callback.activity.countdown  == 0) {
-            callback.activity.sendCodeButton.setBackgroundResource(2130837717);
+            callback.activity.sendCodeButton.setBackgroundResource(R.drawable.send_code_enabled);
             callback.activity.sendCodeButton.setTextColor(Color.parseColor("#c0c0c0"));
             callback.activity.sendCodeButton.setText("获取验证码");
             callback.activity.sendCodeButton.setEnabled(true);
 
         } else {
-            callback.activity.sendCodeButton.setBackgroundResource(2130837756);
-            callback.activity.sendCodeButton.setTextColor(callback.activity.getResources().getColor(2131623951));
+            callback.activity.sendCodeButton.setBackgroundResource(R.drawable.send_code_counting);
+            callback.activity.sendCodeButton.setTextColor(callback.activity.getResources().getColor(R.color.app_btn_red));
             callback.activity.sendCodeButton.setText((int) callback.activity.countdown + " s 后重新发送");
             callback.activity.sendCodeButton.setEnabled(false);
             callback.activity.countdown--;
