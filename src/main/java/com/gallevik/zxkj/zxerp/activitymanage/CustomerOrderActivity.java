@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.adaptermg.OrderFormAdapter;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.bean.OrderFormBean;
@@ -70,7 +71,7 @@ public class CustomerOrderActivity extends BaseMgActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968644);
+        setContentView(R.layout.activity_customer_order);
         // Must be read before initData, because loadOrders sends customerId in both the signature
         // and the body.
         customerId = getIntent().getStringExtra("customer_id");
@@ -79,18 +80,18 @@ public class CustomerOrderActivity extends BaseMgActivity implements View.OnClic
     }
 
     private void initViews() {
-        amountText = (TextView) findViewById(2131690013);
-        countText = (TextView) findViewById(2131690014);
-        backButton = (ImageView) findViewById(2131689667);
+        amountText = (TextView) findViewById(R.id.tv_total_order);
+        countText = (TextView) findViewById(R.id.tv_pay_count);
+        backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
-        allTab = (TextView) findViewById(2131689786);
+        allTab = (TextView) findViewById(R.id.tab_all);
         allTab.setOnClickListener(this);
-        monthTab = (TextView) findViewById(2131689785);
+        monthTab = (TextView) findViewById(R.id.tab_month);
         monthTab.setOnClickListener(this);
-        weekTab = (TextView) findViewById(2131689784);
+        weekTab = (TextView) findViewById(R.id.tab_week);
         weekTab.setOnClickListener(this);
-        containerLayout = (RelativeLayout) findViewById(2131689676);
-        listView = (PullToRefreshListView) findViewById(2131690015);
+        containerLayout = (RelativeLayout) findViewById(R.id.rl_no_data);
+        listView = (PullToRefreshListView) findViewById(R.id.lv_customer_order);
         listView.setOnItemClickListener(new CustomerOrderItemClickListener(this));
         initPullToRefresh();
     }
@@ -146,39 +147,39 @@ public class CustomerOrderActivity extends BaseMgActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131689786:
-                allTab.setBackgroundResource(2130837736);
-                weekTab.setBackgroundResource(2130837729);
-                monthTab.setBackgroundResource(2130837731);
-                allTab.setTextColor(getResources().getColor(2131624376));
-                weekTab.setTextColor(getResources().getColor(2131623964));
-                monthTab.setTextColor(getResources().getColor(2131623964));
+            case R.id.tab_all:
+                allTab.setBackgroundResource(R.drawable.tab_all_selected);
+                weekTab.setBackgroundResource(R.drawable.tab_week_normal);
+                monthTab.setBackgroundResource(R.drawable.tab_month_normal);
+                allTab.setTextColor(getResources().getColor(R.color.white));
+                weekTab.setTextColor(getResources().getColor(R.color.black));
+                monthTab.setTextColor(getResources().getColor(R.color.black));
                 // The empty string removes the time filter; it is still sent as count_type.
                 countType = "";
                 // Reloads at currentPage rather than page 1, so a tab switch keeps whatever page
                 // is current.
                 loadOrders(currentPage+"");
                 break;
-            case 2131689784:
-                allTab.setBackgroundResource(2130837735);
-                weekTab.setBackgroundResource(2130837730);
-                monthTab.setBackgroundResource(2130837731);
-                allTab.setTextColor(getResources().getColor(2131623964));
-                weekTab.setTextColor(getResources().getColor(2131624376));
-                monthTab.setTextColor(getResources().getColor(2131623964));
+            case R.id.tab_week:
+                allTab.setBackgroundResource(R.drawable.tab_all_normal);
+                weekTab.setBackgroundResource(R.drawable.tab_week_selected);
+                monthTab.setBackgroundResource(R.drawable.tab_month_normal);
+                allTab.setTextColor(getResources().getColor(R.color.black));
+                weekTab.setTextColor(getResources().getColor(R.color.white));
+                monthTab.setTextColor(getResources().getColor(R.color.black));
                 countType = "week";
                 loadOrders(currentPage+"");
                 break;
-            case 2131689785:
-                allTab.setBackgroundResource(2130837735);
-                weekTab.setBackgroundResource(2130837729);
-                monthTab.setBackgroundResource(2130837732);
-                allTab.setTextColor(getResources().getColor(2131623964));
-                weekTab.setTextColor(getResources().getColor(2131623964));
-                monthTab.setTextColor(getResources().getColor(2131624376));
+            case R.id.tab_month:
+                allTab.setBackgroundResource(R.drawable.tab_all_normal);
+                weekTab.setBackgroundResource(R.drawable.tab_week_normal);
+                monthTab.setBackgroundResource(R.drawable.tab_month_selected);
+                allTab.setTextColor(getResources().getColor(R.color.black));
+                weekTab.setTextColor(getResources().getColor(R.color.black));
+                monthTab.setTextColor(getResources().getColor(R.color.white));
                 countType = "month";
                 loadOrders(currentPage+"");
                 break;

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.adaptermg.CartAdapter;
 import com.gallevik.zxkj.zxerp.adaptermg.MgGoodsAdapter;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
@@ -75,7 +76,7 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968645);
+        setContentView(R.layout.activity_customer_search_goods);
         customer = (MgCustomerBean.DataBean.ListBean) getIntent().getSerializableExtra("customerBean");
         initViews();
         // Created before loadGoods so the callback has a list to append to.
@@ -84,16 +85,16 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
     }
 
     private void initViews() {
-        headerLayout = (RelativeLayout) findViewById(2131689673);
-        ImageView backButton = (ImageView) findViewById(2131689667);
+        headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
+        ImageView backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
-        loadingView = findViewById(2131689679);
-        emptyLayout = (RelativeLayout) findViewById(2131689797);
-        filterLayout = (RelativeLayout) findViewById(2131689921);
-        popupContent = (RelativeLayout) findViewById(2131689918);
+        loadingView = findViewById(R.id.loadingView);
+        emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
+        filterLayout = (RelativeLayout) findViewById(R.id.toolbar_layout);
+        popupContent = (RelativeLayout) findViewById(R.id.search_box);
 
-        searchInput = (EditText) findViewById(2131690017);
-        ImageView searchButton = (ImageView) findViewById(2131690018);
+        searchInput = (EditText) findViewById(R.id.et_search);
+        ImageView searchButton = (ImageView) findViewById(R.id.iv_search);
         searchButton.setOnClickListener(this);
         searchInput.setOnEditorActionListener(new SearchGoodsEditorActionListener(this));
         // Not focusable by key navigation but focusable by touch, so requestFocus can still take
@@ -107,7 +108,7 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
         // The layout listener runs once layout is done, when popupContent has real screen
         // coordinates for the slide-in.
         searchInput.getViewTreeObserver().addOnGlobalLayoutListener(new SearchGoodsLayoutListener(this));
-        listView = (PullToRefreshListView) findViewById(2131689675);
+        listView = (PullToRefreshListView) findViewById(R.id.listView);
         listView.setOnItemClickListener(new SearchGoodsItemClickListener(this));
         initPullToRefresh();
     }
@@ -299,13 +300,13 @@ public class CustomerSearchGoodsActivity extends BaseMgActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 if (!isClosing) {
                     isClosing = true;
                     hidePopup();
                 }
                 break;
-            case 2131690018:
+            case R.id.iv_search:
                 keyword = searchInput.getText().toString();
                 // An empty search is rejected; clearing goods first stops the new results
                 // appending to the old ones.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.activity.PackageActivity;
 import com.gallevik.zxkj.zxerp.activity.ProductManifestActivity;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
@@ -41,7 +42,7 @@ public class DeliveryMgActivity extends BaseMgActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968646);
+        setContentView(R.layout.activity_delivery_mg);
         // Registered here and unregistered in onDestroy so events stop once the activity is gone.
         EventBus.getDefault().register(this);
         // The order number is required for both the load and the cancel-out request.
@@ -51,12 +52,12 @@ public class DeliveryMgActivity extends BaseMgActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        loadingView = findViewById(2131689679);
-        ImageView backButton = (ImageView) findViewById(2131689667);
+        loadingView = findViewById(R.id.loadingView);
+        ImageView backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
-        listView = (ListView) findViewById(2131690020);
-        emptyLayout = (RelativeLayout) findViewById(2131689797);
-        bottomLayout = (LinearLayout) findViewById(2131689866);
+        listView = (ListView) findViewById(R.id.lv_delivery);
+        emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
+        bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class DeliveryMgActivity extends BaseMgActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 finish();
                 break;
         }

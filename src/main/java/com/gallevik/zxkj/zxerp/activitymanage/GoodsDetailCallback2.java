@@ -210,9 +210,9 @@ class GoodsDetailCallback2 extends StringCallback {
                 TextView rangeView1 = (TextView) activity.findViewById(R.id.mTv3);
                 // These views are looked up by raw resource id numbers, which only stay valid as
                 // long as the generated R ids do not change.
-                TextView rangeView2 = (TextView) activity.findViewById(2131690142);
-                TextView rangeView3 = (TextView) activity.findViewById(2131690143);
-                TextView rangeView4 = (TextView) activity.findViewById(2131690144);
+                TextView rangeView2 = (TextView) activity.findViewById(R.id.tv_price_min_decimal);
+                TextView rangeView3 = (TextView) activity.findViewById(R.id.tv_price_max_integer);
+                TextView rangeView4 = (TextView) activity.findViewById(R.id.tv_price_max_decimal);
                 PriceTextUtil.setPriceRange(activity.statusFilter, activity.typeFilter, rangeView1, rangeView2, rangeView3, rangeView4);
                 PriceTextUtil.setPriceRange(activity.statusFilter, activity.typeFilter, activity.marketPriceText, activity.costPriceText, activity.wholePriceText,activity. saleNumText);
             }

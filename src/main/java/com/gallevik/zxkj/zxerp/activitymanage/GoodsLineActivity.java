@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.bean.ProductLineStoreBean;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
@@ -46,13 +47,13 @@ public class GoodsLineActivity extends BaseMgActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        headerLayout = (RelativeLayout) findViewById(2131689673);
-        loadingView = findViewById(2131689679);
-        ImageView toolbarBackIv = (ImageView) findViewById(2131689667);
+        headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
+        loadingView = findViewById(R.id.loadingView);
+        ImageView toolbarBackIv = (ImageView) findViewById(R.id.iv_back);
         toolbarBackIv.setOnClickListener(this);
-        TextView authenticateTv = (TextView) findViewById(2131689733);
+        TextView authenticateTv = (TextView) findViewById(R.id.tv_authenticate);
         authenticateTv.setOnClickListener(this);
-        listView = (ListView) findViewById(2131690152);
+        listView = (ListView) findViewById(R.id.lv_goods_line);
     }
 
     /**
@@ -76,10 +77,10 @@ public class GoodsLineActivity extends BaseMgActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131689733:
+            case R.id.tv_authenticate:
                 // Gathers every entry of selectedProducts in the map's iteration order; that order
                 // is not fixed, so the submitted items list has no guaranteed sequence.
                 ArrayList<ProductLineStoreBean> newDatas = new ArrayList<>();
@@ -125,7 +126,7 @@ public class GoodsLineActivity extends BaseMgActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968656);
+        setContentView(R.layout.activity_goods_line);
 
 
         // Read before initViews and loadProductLines so the request already carries the customer

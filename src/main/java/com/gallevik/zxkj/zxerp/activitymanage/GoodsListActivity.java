@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.bean.LtProductTwo;
 
@@ -34,10 +35,10 @@ public class GoodsListActivity extends BaseMgActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        ImageView backImageView = (ImageView) findViewById(2131689667);
+        ImageView backImageView = (ImageView) findViewById(R.id.iv_back);
         backImageView.setOnClickListener(this);
 
-        listView = (ListView) findViewById(2131689675);
+        listView = (ListView) findViewById(R.id.listView);
         adapter = new GoodsListAdapter2(this,products,this);
         listView.setAdapter(adapter);
 
@@ -46,7 +47,7 @@ public class GoodsListActivity extends BaseMgActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 finish();
                 break;
         }
@@ -55,7 +56,7 @@ public class GoodsListActivity extends BaseMgActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968657);
+        setContentView(R.layout.activity_goods_list);
 
         // This must run before initViews, because the adapter is built from products; a missing
         // extra leaves products null when it reaches the adapter.

@@ -47,7 +47,7 @@ class GoodsListAdapter2 extends BaseAdapter {
         String imageUrl;
         if (convertView == null) {
             viewHolder = new GoodsListViewHolder2(this);
-            convertView = View.inflate(context, 2130968992, null);
+            convertView = View.inflate(context, R.layout.item_goods_list_nested, null);
             viewHolder.picture = (ImageView)convertView.findViewById(R.id.goodspic);
             viewHolder.title = (TextView)convertView.findViewById(R.id.goods_title);
             viewHolder.skuList = (ListView)convertView.findViewById(R.id.nestedlist);
@@ -59,7 +59,7 @@ class GoodsListAdapter2 extends BaseAdapter {
         lt = products.get(position);
         viewHolder.title.setText(lt.getName());
         imageUrl =  lt.getPic();
-        Picasso.with(context).load(imageUrl).placeholder(2130903068).error(2130903068).into(viewHolder.picture);
+        Picasso.with(context).load(imageUrl).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(viewHolder.picture);
         viewHolder.skuList.setAdapter(new SkuListAdapter(activity, lt.getLt(), context));
         return convertView;
     }

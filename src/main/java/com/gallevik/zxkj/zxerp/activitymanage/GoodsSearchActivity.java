@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.adaptermg.GoodsListAdapter;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.bean.MgGoodsBean;
@@ -56,19 +57,19 @@ public class GoodsSearchActivity extends BaseMgActivity implements View.OnClickL
     String keyword = "";
 
     private void initViews() {
-        loadingView = findViewById(2131689679);
+        loadingView = findViewById(R.id.loadingView);
 
-        backButton = (ImageView) findViewById(2131689667);
+        backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
 
-        contentLayout = (RelativeLayout) findViewById(2131689797);
-        toolbarLayout = (RelativeLayout) findViewById(2131689921);
-        searchBox = (RelativeLayout) findViewById(2131689918);
-        searchEdit = (EditText) findViewById(2131690017);
+        contentLayout = (RelativeLayout) findViewById(R.id.empty_layout);
+        toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_layout);
+        searchBox = (RelativeLayout) findViewById(R.id.search_box);
+        searchEdit = (EditText) findViewById(R.id.et_search);
 
-        ImageView searchButton = (ImageView) findViewById(2131690018);//搜索按钮
+        ImageView searchButton = (ImageView) findViewById(R.id.iv_search);//搜索按钮
         searchButton.setOnClickListener(this);
-        searchIcon = (ImageView) findViewById(2131690153);
+        searchIcon = (ImageView) findViewById(R.id.iv_search_icon);
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
         // The field is not focusable on a plain focus change but can take focus on touch;
         // requestFocus then gives it focus so the keyboard can attach to it.
@@ -84,7 +85,7 @@ public class GoodsSearchActivity extends BaseMgActivity implements View.OnClickL
 
         searchEdit.getViewTreeObserver().addOnGlobalLayoutListener(new SearchLayoutListener(this));
 
-        listView = (PullToRefreshListView) findViewById(2131689675);
+        listView = (PullToRefreshListView) findViewById(R.id.listView);
         listView.setOnItemClickListener(new SearchItemClickListener(this));
 
         setupListView();
@@ -204,13 +205,13 @@ public class GoodsSearchActivity extends BaseMgActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 if (!exiting) {
                     exiting = true;
                     animateOut();
                 }
                 break;
-            case 2131690018:
+            case R.id.iv_search:
                 //根据搜索字段进行搜索
                  keyword = searchEdit.getText().toString();
                 //为空进行提示
@@ -236,7 +237,7 @@ public class GoodsSearchActivity extends BaseMgActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968658);
+        setContentView(R.layout.activity_goods_search);
         initViews();
         // items must exist before any response arrives or any search button press clears it.
         items = new ArrayList<>();

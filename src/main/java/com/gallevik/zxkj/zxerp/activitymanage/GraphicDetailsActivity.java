@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 
 /**
@@ -25,17 +26,17 @@ public class GraphicDetailsActivity extends BaseMgActivity implements View.OnCli
     private String detailUrl;//图文详情链接
 
     private void initViews() {
-        final View loadingView = findViewById(2131689679);
+        final View loadingView = findViewById(R.id.loadingView);
         // Shown at the start; it stays visible only on the empty-URL path and is hidden before
         // loadUrl runs.
         loadingView.setVisibility(View.VISIBLE);
 
-        ImageView backImageView = (ImageView) findViewById(2131689667);
+        ImageView backImageView = (ImageView) findViewById(R.id.iv_back);
         backImageView.setOnClickListener(this);
 
-        RelativeLayout emptyLayout = (RelativeLayout) findViewById(2131689676);
+        RelativeLayout emptyLayout = (RelativeLayout) findViewById(R.id.rl_no_data);
 
-        WebView webView = (WebView) findViewById(2131689887);
+        WebView webView = (WebView) findViewById(R.id.webView);
         webView.setWebViewClient(new GraphicDetailsWebViewClient(this));
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
@@ -67,7 +68,7 @@ public class GraphicDetailsActivity extends BaseMgActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 finish();
                 break;
         }
@@ -76,7 +77,7 @@ public class GraphicDetailsActivity extends BaseMgActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968659);
+        setContentView(R.layout.activity_graphic_details);
 
         // Must be read before initViews, because initViews decides between the empty view and
         // loading the page.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -51,27 +52,27 @@ public class InventoryDetailActivity extends BaseMgActivity implements View.OnCl
     private String lineId;
 
     private void initViews() {
-        loadingView = findViewById(2131689679);
+        loadingView = findViewById(R.id.loadingView);
 
-        ImageView backImageView = (ImageView) findViewById(2131689667);
+        ImageView backImageView = (ImageView) findViewById(R.id.iv_back);
         backImageView.setOnClickListener(this);
 
-        productNameText = (TextView) findViewById(2131690267);
-        skuStrText = (TextView) findViewById(2131690268);
-        providerNameText = (TextView) findViewById(2131690269);
-        warehouseNameText = (TextView) findViewById(2131689880);
-        lineNameText = (TextView) findViewById(2131690270);
-        usableQtyText = (TextView) findViewById(2131690271);
-        productLineNameText = (TextView) findViewById(2131690272);
-        stockTypeNameText = (TextView) findViewById(2131690273);
-        occupyQtyText = (TextView) findViewById(2131690274);
-        totalQtyText = (TextView) findViewById(2131690275);
-        updatedAtText = (TextView) findViewById(2131690276);
-        productCodeText = (TextView) findViewById(2131690277);
-        barcodeText = (TextView) findViewById(2131690184);
-        unitNameText = (TextView) findViewById(2131690185);
-        bigUnitNameText = (TextView) findViewById(2131690278);
-        stockLineText = (TextView) findViewById(2131690279);
+        productNameText = (TextView) findViewById(R.id.tv_product_name);
+        skuStrText = (TextView) findViewById(R.id.tv_sku_str);
+        providerNameText = (TextView) findViewById(R.id.tv_provider_name);
+        warehouseNameText = (TextView) findViewById(R.id.tv_warehouse_name);
+        lineNameText = (TextView) findViewById(R.id.tv_line_name);
+        usableQtyText = (TextView) findViewById(R.id.tv_usable_qty);
+        productLineNameText = (TextView) findViewById(R.id.tv_product_line_name);
+        stockTypeNameText = (TextView) findViewById(R.id.tv_stock_type_name);
+        occupyQtyText = (TextView) findViewById(R.id.tv_occupy_qty);
+        totalQtyText = (TextView) findViewById(R.id.tv_total_qty);
+        updatedAtText = (TextView) findViewById(R.id.tv_updated_at);
+        productCodeText = (TextView) findViewById(R.id.tv_product_code);
+        barcodeText = (TextView) findViewById(R.id.tv_barcode);
+        unitNameText = (TextView) findViewById(R.id.tv_unit_name);
+        bigUnitNameText = (TextView) findViewById(R.id.tv_big_unit_name);
+        stockLineText = (TextView) findViewById(R.id.tv_stock_line);
     }
 
     /**
@@ -124,7 +125,7 @@ public class InventoryDetailActivity extends BaseMgActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 finish();
                 break;
         }
@@ -133,7 +134,7 @@ public class InventoryDetailActivity extends BaseMgActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968682);
+        setContentView(R.layout.activity_inventory_detail);
 
         // The extra keys here must match the ones written in start().
         skuId = getIntent().getStringExtra("skuId");

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.adaptermg.StockLineAdapter;
 import com.gallevik.zxkj.zxerp.base.BaseMgActivity;
 import com.gallevik.zxkj.zxerp.signing.AppHelper;
@@ -44,12 +45,12 @@ public class InventoryLineActivity extends BaseMgActivity implements View.OnClic
 
 
     private void initViews() {
-        loadingView = findViewById(2131689679);
-        ImageView backImageView = (ImageView) findViewById(2131689667);
+        loadingView = findViewById(R.id.loadingView);
+        ImageView backImageView = (ImageView) findViewById(R.id.iv_back);
         backImageView.setOnClickListener(this);
-        TextView authenticateTv = (TextView) findViewById(2131689733);
+        TextView authenticateTv = (TextView) findViewById(R.id.tv_authenticate);
         authenticateTv.setOnClickListener(this);
-        listView = (ListView) findViewById(2131690177);
+        listView = (ListView) findViewById(R.id.lv_inventory_line);
 
 
     }
@@ -88,10 +89,10 @@ public class InventoryLineActivity extends BaseMgActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689667:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131689733:
+            case R.id.tv_authenticate:
 
                 // With no selection, a toast is shown and no request is sent.
                 if (selectedIds != null && selectedIds.size() > 0){
@@ -116,7 +117,7 @@ public class InventoryLineActivity extends BaseMgActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968665);
+        setContentView(R.layout.activity_inventory_line);
 
         // Read before loadStockLines so the first request already includes the customer id.
         customerId = getIntent().getStringExtra("customer_id");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.adapter.StockCarAdapter;
 import com.gallevik.zxkj.zxerp.bean.StockCarBeanTwo;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -34,13 +35,13 @@ class OrderCarListCallback extends StringCallback {
 
                 if (!activity.totalAmount.equals("0")) {
 
-                    activity.settleButton.setBackgroundResource(2131624097);
+                    activity.settleButton.setBackgroundResource(R.color.com_ff5a5a);
                     activity.totalPriceText.setText("¥" + activity.totalAmount);
                     activity.selectedCountText.setText("商品" + ":" + activity.itemCount + "件");
 
                 } else {
 
-                    activity.settleButton.setBackgroundResource(2131624088);
+                    activity.settleButton.setBackgroundResource(R.color.com_a6a6a6);
                     activity.totalPriceText.setText("¥0.00");
                     activity.selectedCountText.setText("商品:0件");
 

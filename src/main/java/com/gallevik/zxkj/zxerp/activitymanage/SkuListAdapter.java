@@ -48,7 +48,7 @@ public class SkuListAdapter extends BaseAdapter {
         String commision;
         if (convertView == null) {
             viewHolder = new SkuViewHolder(this);
-            convertView = View.inflate(context, 2130968993, null);
+            convertView = View.inflate(context, R.layout.item_sku_list_nested, null);
             viewHolder.nameView = (TextView)convertView.findViewById(R.id.goods_sku_name);
             viewHolder.priceView = (TextView)convertView.findViewById(R.id.goods_sku_price);
             viewHolder.qtyView = (TextView)convertView.findViewById(R.id.goods_sku_qty);
