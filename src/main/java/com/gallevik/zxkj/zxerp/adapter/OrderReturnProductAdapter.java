@@ -95,8 +95,8 @@ public class OrderReturnProductAdapter extends BaseAdapter {
         // same as a pending one.
         Picasso.with(activity)
                 .load(productImagePath)
-                .placeholder(2130903068)
-                .error(2130903068)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(viewHolder.productImage);
 
         return view;

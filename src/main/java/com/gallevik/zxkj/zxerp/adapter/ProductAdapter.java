@@ -72,7 +72,7 @@ public class ProductAdapter extends BaseAdapter {
         String imageUrl = product.getSku_pic();
         // Picasso loads into the holder's ImageView; the same drawable is used while loading and
         // on failure.
-        Picasso.with(context).load(imageUrl).placeholder(2130903068).error(2130903068).into(holder.imageView);
+        Picasso.with(context).load(imageUrl).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(holder.imageView);
         return convertView;
     }
 }

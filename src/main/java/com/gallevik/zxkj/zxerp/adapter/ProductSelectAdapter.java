@@ -193,8 +193,8 @@ public class ProductSelectAdapter extends BaseAdapter {
         // Throws NullPointerException if the main picture object is null.
         Picasso.with(activity)
                 .load(item.getMain_pic().getReal_path())
-                .placeholder(2130903198)
-                .error(2130903198)
+                .placeholder(R.mipmap.product_select_placeholder)
+                .error(R.mipmap.product_select_placeholder)
                 .into(viewHolder.productImage);
 
         // The listener captures the prices as they are displayed, so the detail request uses the

@@ -187,8 +187,8 @@ public class ProductSelectAltAdapter extends BaseAdapter {
         // A null main picture throws NullPointerException here.
         Picasso.with(activity)
                 .load(item.getMain_pic().getReal_path())
-                .placeholder(2130903068)
-                .error(2130903068)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(viewHolder.productImage);
 
         // Passes on the collapsed prices as they are displayed, not the raw tier values.

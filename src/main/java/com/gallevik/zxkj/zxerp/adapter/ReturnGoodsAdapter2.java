@@ -94,8 +94,8 @@ public class ReturnGoodsAdapter2 extends BaseAdapter {
 
         Picasso.with(fragment.getActivity())
                 .load(productImagePath)
-                .placeholder(2130903068)
-                .error(2130903068)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(viewHolder.productImage);
 
         // The return number travels in the button's tag, and the click listener reads it back from

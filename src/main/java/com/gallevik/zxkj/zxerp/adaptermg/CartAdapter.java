@@ -79,7 +79,7 @@ public class CartAdapter extends BaseAdapter {
         final SkuViewHolder holder;
         if (convertView == null) {
             holder = new SkuViewHolder();
-            convertView = View.inflate(context, 2130968920, null);
+            convertView = View.inflate(context, R.layout.item_cart_sku, null);
             holder.styleText = (TextView) convertView.findViewById(R.id.style_text);
             holder.priceText = (TextView) convertView.findViewById(R.id.whole_price_text);
             holder.outOfStockLayout = (RelativeLayout) convertView.findViewById(R.id.out_of_stock_layout);

@@ -63,7 +63,7 @@ public class MgCustomerAdapter extends BaseAdapter {
             holder = new MgCustomerViewHolder(this);
             convertView = View.inflate(activity, R.layout.customer_list_item_mg, null);
             holder.avatarView = (ImageView) convertView.findViewById(R.id.thumbnail);
-            holder.nameView = (TextView) convertView.findViewById(2131689987);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_customer_name);
             holder.usernameView = (TextView) convertView.findViewById(R.id.user_name);
             holder.mobileView = (TextView) convertView.findViewById(R.id.customer_mobile);
             holder.actionView = (TextView) convertView.findViewById(R.id.action);

@@ -58,7 +58,7 @@ public class MgCustomerAdapter2 extends BaseAdapter {
 
         if (convertView == null) {
             holder = new CustomerViewHolder();
-            convertView = View.inflate(activity, 2130968876, null);
+            convertView = View.inflate(activity, R.layout.item_mg_customer, null);
             holder.avatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
             holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
             holder.levelText = (TextView) convertView.findViewById(R.id.tv_level);

@@ -74,7 +74,7 @@ public class OvAdapter extends BaseAdapter {
         FundsViewHolder holder;
         if (convertView == null) {
             holder = new FundsViewHolder();
-            convertView = View.inflate(context, 2130968912, null);
+            convertView = View.inflate(context, R.layout.item_ov_stat, null);
             holder.dateText = (TextView) convertView.findViewById(R.id.date);
             holder.moneyText = (TextView) convertView.findViewById(R.id.money);
             if (moneyColors == null) {

@@ -61,7 +61,7 @@ public class ReturnFormAdapter extends BaseAdapter{
             holder.returnSnView = (TextView) convertView.findViewById(R.id.return_sn);
             // The creator is shown in the view with id customer_name.
             holder.createdByView = (TextView) convertView.findViewById(R.id.customer_name);
-            holder.createdAtView = (TextView) convertView.findViewById(2131690990);
+            holder.createdAtView = (TextView) convertView.findViewById(R.id.created_at);
             holder.examineStatusView = (TextView) convertView.findViewById(R.id.examine_status);
             holder.returnStatusView = (TextView) convertView.findViewById(R.id.return_status);
             holder.extraView = (TextView) convertView.findViewById(R.id.extra);

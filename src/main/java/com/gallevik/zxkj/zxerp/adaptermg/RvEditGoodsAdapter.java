@@ -74,7 +74,7 @@ public class RvEditGoodsAdapter extends RecyclerView.Adapter<RvEditGoodsAdapter.
                 imageView.setImageResource(R.mipmap.paizhao);
             } else {
                 // Every other entry is loaded from its path through Glide.
-                Glide.with(adapter.activity).load(path).placeholder(2130903071).error(2130903071).centerCrop().crossFade().into(imageView);
+                Glide.with(adapter.activity).load(path).placeholder(R.mipmap.edit_goods_placeholder).error(R.mipmap.edit_goods_placeholder).centerCrop().crossFade().into(imageView);
             }
         }
 

@@ -47,7 +47,7 @@ public class TopGoodsAdapter extends BaseAdapter{
 
         if (convertView == null) {
             holder = new TopProductViewHolder();
-            convertView = View.inflate(context, 2130968913, null);
+            convertView = View.inflate(context, R.layout.item_top_goods, null);
             holder.rankText = (TextView) convertView.findViewById(R.id.tv_rank);
             holder.nameText = (TextView) convertView.findViewById(R.id.product_name);
             holder.payNumText = (TextView) convertView.findViewById(R.id.pay_num);
@@ -68,8 +68,8 @@ public class TopGoodsAdapter extends BaseAdapter{
         // previous product's picture, either while loading or after a failed load.
         Picasso.with(context)
                 .load(item.getPic())
-                .placeholder(2130903068)
-                .error(2130903068)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(holder.image);
 
         return convertView;

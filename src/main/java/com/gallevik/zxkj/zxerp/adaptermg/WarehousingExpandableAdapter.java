@@ -47,7 +47,7 @@ public class WarehousingExpandableAdapter extends BaseExpandableListAdapter{
 
         if (convertView == null) {
             holder = new WarehousingViewHolder();
-            convertView = View.inflate(activity, 2130968888, null);
+            convertView = View.inflate(activity, R.layout.item_warehousing_child, null);
             holder.childNameText = (TextView) convertView.findViewById(R.id.tv_product_name);
             holder.childSkuText = (TextView) convertView.findViewById(R.id.sku_str);
             holder.childQtyText = (TextView) convertView.findViewById(R.id.inout_qty);
@@ -97,7 +97,7 @@ public class WarehousingExpandableAdapter extends BaseExpandableListAdapter{
 
         if (convertView == null) {
             holder = new WarehousingViewHolder();
-            convertView = View.inflate(activity, 2130968889, null);
+            convertView = View.inflate(activity, R.layout.item_warehousing_group, null);
             holder.locateText = (TextView) convertView.findViewById(R.id.locate);
             holder.expectText = (TextView) convertView.findViewById(R.id.expect_qty);
             holder.actualText = (TextView) convertView.findViewById(R.id.inout_qty);
@@ -120,9 +120,9 @@ public class WarehousingExpandableAdapter extends BaseExpandableListAdapter{
         // The indicator is reset on every call because a recycled row may come from a group in the
         // other state.
         if (isExpanded) {
-            holder.indicatorImage.setBackgroundResource(2130903186);
+            holder.indicatorImage.setBackgroundResource(R.mipmap.group_expanded);
         } else {
-            holder.indicatorImage.setBackgroundResource(2130903251);
+            holder.indicatorImage.setBackgroundResource(R.mipmap.group_collapsed);
         }
 
         return convertView;
