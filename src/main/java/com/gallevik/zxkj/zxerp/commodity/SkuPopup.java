@@ -193,7 +193,7 @@ public class SkuPopup {
         popupWindow.showAtLocation((View) pager.getActivity().findViewById(R.id.commodity_mainview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         String str = productData.getMain_pic().getReal_path();
         if (str != null && !str.equals("")) {
-            Picasso.with(pager.getActivity()).load(str).placeholder(2130903068).error(2130903068).into(productImage);
+            Picasso.with(pager.getActivity()).load(str).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(productImage);
         }
         productNameView.setText(productData.getProduct_name());
         // When wholesale is true, the prices given to showProduct are shown and priceMode is set
@@ -242,7 +242,7 @@ public class SkuPopup {
                 skuListView.setAdapter(skuListAdapter);
                 skuListView.setVisibility(View.VISIBLE);
                 outOfStockView.setVisibility(View.GONE);
-                confirmButton.setBackgroundResource(2131624098);
+                confirmButton.setBackgroundResource(R.color.com_ff6800);
                 confirmButton.setText("确定");
             }else{
                 String stockLimit = productData.getShow_stock_num();
@@ -250,7 +250,7 @@ public class SkuPopup {
                 skuListView.setAdapter(skuListAdapter);
                 skuListView.setVisibility(View.GONE);
                 outOfStockView.setVisibility(View.VISIBLE);
-                confirmButton.setBackgroundResource(2131624088);
+                confirmButton.setBackgroundResource(R.color.com_a6a6a6);
                 confirmButton.setText("缺货");
             }
 
@@ -310,7 +310,7 @@ public class SkuPopup {
                 skuListView.setAdapter(skuListAdapter);
                 skuListView.setVisibility(View.VISIBLE);
                 outOfStockView.setVisibility(View.GONE);
-                confirmButton.setBackgroundResource(2131624098);
+                confirmButton.setBackgroundResource(R.color.com_ff6800);
                 confirmButton.setText("确定");
             }else{
                 String stockLimit = productData.getShow_stock_num();
@@ -318,7 +318,7 @@ public class SkuPopup {
                 skuListView.setAdapter(skuListAdapter);
                 skuListView.setVisibility(View.GONE);
                 outOfStockView.setVisibility(View.VISIBLE);
-                confirmButton.setBackgroundResource(2131624088);
+                confirmButton.setBackgroundResource(R.color.com_a6a6a6);
                 confirmButton.setText("缺货");
             }
 
@@ -397,7 +397,7 @@ public class SkuPopup {
                    skuListView.setAdapter(skuListAdapter);
                    skuListView.setVisibility(View.VISIBLE);
                    outOfStockView.setVisibility(View.GONE);
-                   confirmButton.setBackgroundResource(2131624098);
+                   confirmButton.setBackgroundResource(R.color.com_ff6800);
                    confirmButton.setText("确定");
                }else{
                    String stockLimit = productData.getShow_stock_num();
@@ -405,7 +405,7 @@ public class SkuPopup {
                    skuListView.setAdapter(skuListAdapter);
                    skuListView.setVisibility(View.GONE);
                    outOfStockView.setVisibility(View.VISIBLE);
-                   confirmButton.setBackgroundResource(2131624088);
+                   confirmButton.setBackgroundResource(R.color.com_a6a6a6);
                    confirmButton.setText("缺货");
                }
 

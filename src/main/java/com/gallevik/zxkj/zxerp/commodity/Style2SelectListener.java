@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp.commodity;
 import android.util.Log;
 import android.view.View;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
 import com.gallevik.zxkj.zxerp.library.TagSelectListener;
@@ -47,12 +48,12 @@ class Style2SelectListener implements TagSelectListener {
             host.skuListAdapter.replaceItems(sharkList);
             host.skuListView.setVisibility(View.VISIBLE);
             host.outOfStockView.setVisibility(View.GONE);
-            host.confirmButton.setBackgroundResource(2131624098);
+            host.confirmButton.setBackgroundResource(R.color.com_ff6800);
             host.confirmButton.setText("确定");
         }else{
             host.skuListView.setVisibility(View.GONE);
             host.outOfStockView.setVisibility(View.VISIBLE);
-            host.confirmButton.setBackgroundResource(2131624088);
+            host.confirmButton.setBackgroundResource(R.color.com_a6a6a6);
             host.confirmButton.setText("缺货");
         }
 
@@ -61,7 +62,7 @@ class Style2SelectListener implements TagSelectListener {
         if (host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index).size()>0){
             String str = host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index).get(0).getSku_img().getReal_path();
             if (str != null && !str.equals("")) {
-                Picasso.with(host.pager.getActivity()).load(str).placeholder(2130903068).error(2130903068).into(host.productImage);
+                Picasso.with(host.pager.getActivity()).load(str).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(host.productImage);
             }
         }
 
