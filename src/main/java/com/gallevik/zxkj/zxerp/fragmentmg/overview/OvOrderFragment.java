@@ -84,7 +84,7 @@ public class OvOrderFragment extends BaseFragment implements View.OnClickListene
         BarDataSet mBarDataSet = new BarDataSet(yAxis, "单位：个");
         mBarDataSet.setColors(new int[]{
                 Color.rgb(136, 178, 241)});
-        mBarDataSet.setHighLightColor(2131624353);
+        mBarDataSet.setHighLightColor(R.color.stat_select);
         mBarDataSet.setBarSpacePercent(35);
         mBarDataSet.setValueTextSize(12f);
 

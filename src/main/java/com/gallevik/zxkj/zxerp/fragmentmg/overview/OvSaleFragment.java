@@ -241,7 +241,7 @@ public class OvSaleFragment extends BaseFragment implements View.OnClickListener
         legend.setFormSize(8);
         legend.setTextSize(12);
         // Takes a raw integer color value, not a resource id looked up through getResources.
-        legend.setTextColor(2131624352);
+        legend.setTextColor(R.color.stat_nomal);
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
 
         chart.setNoDataTextDescription("暂时没有数据");//没有数据时填充的文字
