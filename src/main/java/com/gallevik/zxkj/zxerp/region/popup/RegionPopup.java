@@ -62,7 +62,7 @@ public class RegionPopup {
 
     public void initView() {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        contentView = layoutInflater.inflate(2130968616, null, false);
+        contentView = layoutInflater.inflate(R.layout.popup_region, null, false);
         provinceList = contentView.findViewById(R.id.provinceList);
         cityList = contentView.findViewById(R.id.cityList);
         districtList = contentView.findViewById(R.id.districtList);
@@ -74,7 +74,7 @@ public class RegionPopup {
         popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(2131427497);
+        popupWindow.setAnimationStyle(R.style.RegionPopupAnimation);
         // A background drawable, even one holding a null bitmap, is what lets outside touches and
         // the back key dismiss the window on older platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));

@@ -91,18 +91,18 @@ public class SkuPickerPopup {
             skuListView.setAdapter(skuListAdapter);
             skuListView.setVisibility(View.VISIBLE);
             emptyStockText.setVisibility(View.GONE);
-            addToCartButton.setBackgroundResource(2131623946);
+            addToCartButton.setBackgroundResource(R.color.add_shoppingcar);
             addToCartButton.setEnabled(true);
-            buyNowButton.setBackgroundResource(2131624292);
+            buyNowButton.setBackgroundResource(R.color.order_now);
             buyNowButton.setEnabled(true);
         } else {
             skuListAdapter = new CartAdapter(activity, stockList, product.getProduct_id(), this);
             skuListView.setAdapter(skuListAdapter);
             skuListView.setVisibility(View.GONE);
             emptyStockText.setVisibility(View.VISIBLE);
-            addToCartButton.setBackgroundResource(2131624088);
+            addToCartButton.setBackgroundResource(R.color.com_a6a6a6);
             addToCartButton.setEnabled(false);
-            buyNowButton.setBackgroundResource(2131624088);
+            buyNowButton.setBackgroundResource(R.color.com_a6a6a6);
             buyNowButton.setEnabled(false);
         }
     }
@@ -151,7 +151,7 @@ public class SkuPickerPopup {
         // Picasso is called only for a non-null, non-empty path, so the image view keeps its
         // previous picture otherwise.
         if (imageUrl != null && !imageUrl.equals("")) {
-            Picasso.with(activity).load(imageUrl).placeholder(2130903068).error(2130903068).into(productImage);
+            Picasso.with(activity).load(imageUrl).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(productImage);
         }
         ImageView closeBtn = contentView.findViewById(R.id.goshow);
         closeBtn.setOnClickListener(new DismissClickListener(this));
@@ -171,7 +171,7 @@ public class SkuPickerPopup {
                 if (step1Price.equals("0") || step2Price.equals("0")) {
                     if (!step1Price.equals("0")) {
                         contentView.findViewById(R.id.line_second_pricemiddleleft).setVisibility(View.GONE);
-                        contentView.findViewById(2131689901).setVisibility(View.GONE);
+                        contentView.findViewById(R.id.line_first_priceleft).setVisibility(View.GONE);
                         ((TextView) contentView.findViewById(R.id.bottom_important_price_rright)).setText("¥" + step1Price);
                         ((TextView) contentView.findViewById(R.id.bottom_important_numbe_rrightr)).setText(">= 1件");
                     }
@@ -194,7 +194,7 @@ public class SkuPickerPopup {
                 }
             } else {
                 contentView.findViewById(R.id.line_second_pricemiddleleft).setVisibility(View.VISIBLE);
-                contentView.findViewById(2131689901).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.line_first_priceleft).setVisibility(View.VISIBLE);
                 ((TextView) contentView.findViewById(R.id.middle_price_title_left)).setText("¥" + step1Price);
                 ((TextView) contentView.findViewById(R.id.middle_important_price_right)).setText("¥" + step2Price);
                 ((TextView) contentView.findViewById(R.id.bottom_important_price_rright)).setText("¥" + step3Price);
@@ -216,7 +216,7 @@ public class SkuPickerPopup {
             // Without step prices, a single ">= 1件" tier shows the min–max purchase price range.
             priceMode = "1";
             contentView.findViewById(R.id.line_second_pricemiddleleft).setVisibility(View.GONE);
-            contentView.findViewById(2131689901).setVisibility(View.GONE);
+            contentView.findViewById(R.id.line_first_priceleft).setVisibility(View.GONE);
             ((TextView) contentView.findViewById(R.id.bottom_important_numbe_rrightr)).setText(">= 1件");
             String maxPrice = product.getPur_price().getMax_price();
             String minPrice = product.getPur_price().getMin_price();

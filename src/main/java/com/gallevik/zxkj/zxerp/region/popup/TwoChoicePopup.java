@@ -25,12 +25,12 @@ public class TwoChoicePopup {
         this.activity = activity;
 
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View contentView = layoutInflater.inflate(2130969001, null, false);
+        View contentView = layoutInflater.inflate(R.layout.popup_two_choice, null, false);
         popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         // Outside touches do not dismiss it, so one of its three buttons must close it.
         popupWindow.setOutsideTouchable(false);
-        popupWindow.setAnimationStyle(2131427497);
+        popupWindow.setAnimationStyle(R.style.RegionPopupAnimation);
         // A background must be set for dismissal through the back key to work on older platforms.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
 
