@@ -73,27 +73,27 @@ public class OrderFlowAdapter extends BaseAdapter {
         switch (payType) {
             case ("1"):
                 holder.payTypeText.setText(flow.getPay_type_text());
-                holder.payTypeIcon.setImageResource(2130903112);
+                holder.payTypeIcon.setImageResource(R.mipmap.ic_pay_type_1);
                 break;
             case ("2"):
                 holder.payTypeText.setText(flow.getPay_type_text());
-                holder.payTypeIcon.setImageResource(2130903042);
+                holder.payTypeIcon.setImageResource(R.mipmap.ic_pay_type_2);
                 break;
             case ("13"):
                 holder.payTypeText.setText(flow.getPay_type_text());
-                holder.payTypeIcon.setImageResource(2130903210);
+                holder.payTypeIcon.setImageResource(R.mipmap.ic_pay_type_13);
                 break;
             case ("15"):
                 holder.payTypeText.setText(flow.getPay_type_text());
-                holder.payTypeIcon.setImageResource(2130903249);
+                holder.payTypeIcon.setImageResource(R.mipmap.ic_pay_type_15);
                 break;
             case ("19"):
                 holder.payTypeText.setText(flow.getPay_type_text());
-                holder.payTypeIcon.setImageResource(2130903212);
+                holder.payTypeIcon.setImageResource(R.mipmap.ic_pay_type_19);
                 break;
             case ("21"):
                 holder.payTypeText.setText(flow.getPay_type_text());
-                holder.payTypeIcon.setImageResource(2130903211);
+                holder.payTypeIcon.setImageResource(R.mipmap.ic_pay_type_21);
                 break;
             // Any unlisted pay type uses the default image. Empty pay type text is shown as "未支付".
             default:

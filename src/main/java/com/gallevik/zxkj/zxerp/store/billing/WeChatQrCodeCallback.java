@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.ShopPayWxPayBean;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -35,8 +36,8 @@ class WeChatQrCodeCallback extends StringCallback {
             String qrcodeUrl = wxPayBean.getData().getQrcode();
             Picasso.with(activity)
                     .load(qrcodeUrl)
-                    .placeholder(2130903068)
-                    .error(2130903068)
+                    .placeholder(R.mipmap.default_image)
+                    .error(R.mipmap.default_image)
                     .into(activity.qrCodeView);
             activity.collectDoneButton.setVisibility(View.VISIBLE);
             activity.activeReceivablesButton.setVisibility(View.VISIBLE);

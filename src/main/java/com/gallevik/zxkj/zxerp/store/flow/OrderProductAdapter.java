@@ -46,7 +46,7 @@ public class OrderProductAdapter extends BaseAdapter {
         // Rows are inflated once and then reused through the holder kept in the view tag.
         if (convertView == null){
             holder = new BalanceViewHolder(this);
-            convertView = View.inflate(context, 2130968895, null);
+            convertView = View.inflate(context, R.layout.item_order_product, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_title);
             holder.phoneView = (TextView) convertView.findViewById(R.id.tv_content);
             holder.balanceView = (TextView) convertView.findViewById(R.id.tv_number);

@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp.store.flow;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.StoreOrderFlowBean;
 import com.gallevik.zxkj.zxerp.store.utilblt.EscPrinter;
 
@@ -60,7 +61,7 @@ class PrintReceiptThread extends Thread {
             activity.bltConnector.newLine();
             activity.bltConnector.setAlignment(1);
             // The logo bitmap is scaled to 250x250 before printing.
-            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2130903265);
+            Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.receipt_logo);
             Bitmap resizedBitmap = EscPrinter.resizeTo250x250(bitmap);
             activity.bltConnector.printBitmap(resizedBitmap);
             activity.bltConnector.setAlignment(0);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.ShopPayWxPayBean;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -43,7 +44,7 @@ class QrPayCallback extends StringCallback {
             ShopPayWxPayBean payWxPayBean = new Gson().fromJson(response, ShopPayWxPayBean.class);
             // payOrderSn is kept here for the status queries that follow.
             activity.payOrderSn = payWxPayBean.getData().getPay_order_sn();
-            Picasso.with(activity).load(payWxPayBean.getData().getQrcode()).placeholder(2130903068).error(2130903068).into(activity.qrCodeView);
+            Picasso.with(activity).load(payWxPayBean.getData().getQrcode()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(activity.qrCodeView);
             activity.qrLayout.setVisibility(View.VISIBLE);//二维码显示
             //显示提示文字
             activity.tipView.setVisibility(View.VISIBLE);

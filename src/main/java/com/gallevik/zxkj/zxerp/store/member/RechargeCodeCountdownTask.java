@@ -2,6 +2,8 @@ package com.gallevik.zxkj.zxerp.store.member;
 
 import android.graphics.Color;
 
+import com.gallevik.zxkj.zxerp.R;
+
 /**
  * Counts the resend button down once per second while status is positive, then re-enables it when
  * status reaches zero.
@@ -15,12 +17,12 @@ class RechargeCodeCountdownTask implements Runnable {
 
     public void run() {
         if (holder.activity.status == 0) {
-            holder.activity.btnSendVcode.setBackgroundResource(2130837717);
+            holder.activity.btnSendVcode.setBackgroundResource(R.drawable.send_code_enabled);
             holder.activity.btnSendVcode.setTextColor(Color.parseColor("#c0c0c0"));
             holder.activity.btnSendVcode.setText("获取验证码");
             holder.activity.btnSendVcode.setEnabled(true);
         } else {
-            holder.activity.btnSendVcode.setBackgroundResource(2130837756);
+            holder.activity.btnSendVcode.setBackgroundResource(R.drawable.send_code_counting);
             holder.activity.btnSendVcode.setTextColor(Color.parseColor("#f9687c"));
             holder.activity.btnSendVcode.setText(holder.activity.status + " s 后重新发送");
             holder.activity.btnSendVcode.setEnabled(false);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.ShopPayWxPayBean;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -39,7 +40,7 @@ class RechargeWeChatQrCallback extends StringCallback {
                     response, ShopPayWxPayBean.class);
             // The polling requests depend on payOrderSn, so it is stored before polling starts.
             activity.payOrderSn = rechargeBean.getData().getPay_order_sn();
-            Picasso.with(activity).load(rechargeBean.getData().getQrcode()).placeholder(2130903068).error(2130903068)
+            Picasso.with(activity).load(rechargeBean.getData().getQrcode()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image)
                     .into(activity.qrCodeView);
             activity.doneText.setVisibility(View.VISIBLE);
             activity.payNowText.setVisibility(View.VISIBLE);

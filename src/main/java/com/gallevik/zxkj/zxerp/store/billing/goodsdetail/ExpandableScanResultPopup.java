@@ -29,7 +29,7 @@ public class ExpandableScanResultPopup {
     public View contentView;
 
     public void show() {
-        View view = activity.getLayoutInflater().inflate(2130968988,null,false);
+        View view = activity.getLayoutInflater().inflate(R.layout.popup_scan_result_expandable,null,false);
         contentView = view.findViewById(R.id.lucency);
         RelativeLayout none = (RelativeLayout) view.findViewById(R.id.nodata);
         if(items.size() > 0 ) {
@@ -50,7 +50,7 @@ public class ExpandableScanResultPopup {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(2131427558);
+        popupWindow.setAnimationStyle(R.style.ScanResultPopupAnimation);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(),(Bitmap) null));
         popupWindow.showAtLocation(anchor, Gravity.CENTER,0,0);
 

@@ -57,7 +57,7 @@ public class ScanCodeAdapter extends BaseAdapter
         if(view == null)
         {
             scanitemviewholder = new ScanItemViewHolder(this);
-            view = View.inflate(activity, 2130968881, null);
+            view = View.inflate(activity, R.layout.item_scan_code_product, null);
             scanitemviewholder.addButton = (ImageView)view.findViewById(R.id.add_prod_item_btn);
             scanitemviewholder.soldOutImage = (ImageView)view.findViewById(R.id.prod_item_sold_out);
             scanitemviewholder.productImage = (ImageView)view.findViewById(R.id.prod_item_img_img);
@@ -138,7 +138,7 @@ public class ScanCodeAdapter extends BaseAdapter
         scanitemviewholder.soldOutImage.setTag(listbean.getProduct_id());
         scanitemviewholder.soldOutImage.setTag(Integer.valueOf(i));
         scanitemviewholder.soldOutImage.setOnClickListener(new WholeSkuPickClickListener(this));
-         Picasso.with(activity).load(listbean.getMain_pic().getReal_path()).placeholder(2130903068).error(2130903068).into(scanitemviewholder.productImage);
+         Picasso.with(activity).load(listbean.getMain_pic().getReal_path()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(scanitemviewholder.productImage);
         return view;
     }
 

@@ -29,7 +29,7 @@ public class ScanResultPopup {
     public View contentView;
 
     public void show() {
-        View view = activity.getLayoutInflater().inflate(2130968987,null,false);
+        View view = activity.getLayoutInflater().inflate(R.layout.popup_scan_result,null,false);
         contentView = view.findViewById(R.id.lucency);
         RelativeLayout none = (RelativeLayout) view.findViewById(R.id.nodata);
         if(items.size() > 0 ) {
@@ -45,7 +45,7 @@ public class ScanResultPopup {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(2131427558);
+        popupWindow.setAnimationStyle(R.style.ScanResultPopupAnimation);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(),(Bitmap) null));
         popupWindow.showAtLocation(anchor, Gravity.CENTER,0,0);
 

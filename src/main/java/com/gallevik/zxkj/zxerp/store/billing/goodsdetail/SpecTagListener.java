@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
 import android.util.Log;
 import android.view.View;
 
+import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.GoodsDetailBean;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
 import com.gallevik.zxkj.zxerp.library.TagSelectListener;
@@ -52,7 +53,7 @@ class SpecTagListener implements TagSelectListener {
         if(((ArrayList)((ArrayList)popup.skuGroups3.get(popup.selectedStyle1Index)).get(popup.selectedStyle2Index)).size() > 0) {
             String img = ((GoodsDetailBean.DataBean.SkuListBean)((ArrayList)((ArrayList)popup.skuGroups3.get(popup.selectedStyle1Index)).get(popup.selectedStyle2Index)).get(0)).getSku_img().getReal_path();
             if(img != null && !img.equals("")) {
-                Picasso.with(popup.activity).load(img).placeholder(2130903068).error(2130903068).into(popup.productImage);
+                Picasso.with(popup.activity).load(img).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(popup.productImage);
             }
         }
     }
