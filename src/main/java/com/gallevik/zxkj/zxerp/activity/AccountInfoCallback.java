@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,8 +23,8 @@ class AccountInfoCallback extends StringCallback {
 
     public void handleAccountInfo(String response, int i) {
         Log.d("账户管理请求成功了", response);
-        this.activity.loadingView.setVisibility(8);
-        this.activity.contentLayout.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.contentLayout.setVisibility(View.VISIBLE);
         // The loading view is hidden and the content is shown before validation, so a rejected
         // response leaves the content visible as it was.
         if (this.activity.responseChecker.checkResponse(response) != null) {
@@ -43,33 +44,33 @@ class AccountInfoCallback extends StringCallback {
                 // An empty mobile number shows the bind prompt instead of the value. A null value
                 // would throw here.
                 if (!center_mobile.equals("")) {
-                    this.activity.verifyMobileView.setVisibility(0);
-                    this.activity.mobileValueView.setVisibility(0);
+                    this.activity.verifyMobileView.setVisibility(View.VISIBLE);
+                    this.activity.mobileValueView.setVisibility(View.VISIBLE);
                     this.activity.mobileValueView.setText(center_mobile);
-                    this.activity.mobileLabelView.setVisibility(8);
-                    this.activity.bindMobileView.setVisibility(8);
-                    this.activity.mobileIcon.setVisibility(8);
+                    this.activity.mobileLabelView.setVisibility(View.GONE);
+                    this.activity.bindMobileView.setVisibility(View.GONE);
+                    this.activity.mobileIcon.setVisibility(View.GONE);
                 } else {
-                    this.activity.verifyMobileView.setVisibility(8);
-                    this.activity.mobileValueView.setVisibility(8);
-                    this.activity.bindMobileView.setVisibility(0);
-                    this.activity.mobileLabelView.setVisibility(0);
-                    this.activity.mobileIcon.setVisibility(0);
+                    this.activity.verifyMobileView.setVisibility(View.GONE);
+                    this.activity.mobileValueView.setVisibility(View.GONE);
+                    this.activity.bindMobileView.setVisibility(View.VISIBLE);
+                    this.activity.mobileLabelView.setVisibility(View.VISIBLE);
+                    this.activity.mobileIcon.setVisibility(View.VISIBLE);
                 }
                 // An empty email likewise switches the rows to the bind prompt.
                 if (!center_email.equals("")) {
-                    this.activity.emailBindView.setVisibility(0);
-                    this.activity.emailValueView.setVisibility(0);
-                    this.activity.accountView.setVisibility(8);
-                    this.activity.bindEmailView.setVisibility(8);
+                    this.activity.emailBindView.setVisibility(View.VISIBLE);
+                    this.activity.emailValueView.setVisibility(View.VISIBLE);
+                    this.activity.accountView.setVisibility(View.GONE);
+                    this.activity.bindEmailView.setVisibility(View.GONE);
                     this.activity.emailValueView.setText(center_email);
-                    this.activity.avatarView.setVisibility(8);
+                    this.activity.avatarView.setVisibility(View.GONE);
                 } else {
-                    this.activity.emailBindView.setVisibility(8);
-                    this.activity.emailValueView.setVisibility(8);
-                    this.activity.bindEmailView.setVisibility(0);
-                    this.activity.accountView.setVisibility(0);
-                    this.activity.avatarView.setVisibility(0);
+                    this.activity.emailBindView.setVisibility(View.GONE);
+                    this.activity.emailValueView.setVisibility(View.GONE);
+                    this.activity.bindEmailView.setVisibility(View.VISIBLE);
+                    this.activity.accountView.setVisibility(View.VISIBLE);
+                    this.activity.avatarView.setVisibility(View.VISIBLE);
                 }
                 PersonBean.PersonData.MyBean.MyDataBean myDataBean = personData.getMymap().getData();
                 String position = myDataBean.getPosition();
@@ -79,18 +80,18 @@ class AccountInfoCallback extends StringCallback {
                 myDataBean.getEmail();
                 // An empty personal mobile shows the binding controls instead of the number.
                 if (!mobile.equals("")) {
-                    this.activity.myMobileView.setVisibility(0);
-                    this.activity.myMobileValueView.setVisibility(0);
+                    this.activity.myMobileView.setVisibility(View.VISIBLE);
+                    this.activity.myMobileValueView.setVisibility(View.VISIBLE);
                     this.activity.myMobileValueView.setText(mobile);
-                    this.activity.mobileBindingView.setVisibility(8);
-                    this.activity.wechatBindView.setVisibility(8);
-                    this.activity.mobileArrow.setVisibility(8);
+                    this.activity.mobileBindingView.setVisibility(View.GONE);
+                    this.activity.wechatBindView.setVisibility(View.GONE);
+                    this.activity.mobileArrow.setVisibility(View.GONE);
                 } else {
-                    this.activity.myMobileView.setVisibility(8);
-                    this.activity.myMobileValueView.setVisibility(8);
-                    this.activity.wechatBindView.setVisibility(0);
-                    this.activity.mobileBindingView.setVisibility(0);
-                    this.activity.mobileArrow.setVisibility(0);
+                    this.activity.myMobileView.setVisibility(View.GONE);
+                    this.activity.myMobileValueView.setVisibility(View.GONE);
+                    this.activity.wechatBindView.setVisibility(View.VISIBLE);
+                    this.activity.mobileBindingView.setVisibility(View.VISIBLE);
+                    this.activity.mobileArrow.setVisibility(View.VISIBLE);
                 }
                 // An empty position, QQ or name shows an input prompt as placeholder text.
                 if (!position.equals("")) {
@@ -114,8 +115,8 @@ class AccountInfoCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        this.activity.loadingView.setVisibility(8);
-        this.activity.contentLayout.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.contentLayout.setVisibility(View.VISIBLE);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 

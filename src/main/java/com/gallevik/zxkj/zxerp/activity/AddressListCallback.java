@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ class AddressListCallback extends StringCallback {
     }
 
     public void handleAddressList(String response, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Gson gson = new Gson();
         if (this.activity.responseChecker.checkResponse(response) != null) {
             AllAddressBean allAddressBean = gson.fromJson(response, AllAddressBean.class);
@@ -34,7 +35,7 @@ class AddressListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -21,7 +22,7 @@ class AddressListCallback2 extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -30,14 +31,14 @@ class AddressListCallback2 extends StringCallback {
     }
 
     public void parseAddressList(String response, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("", response);
         if (this.activity.responseHelper.checkResponse(response) != null) {
             List<AddressList.DataBean.ListBean> addresses = new Gson().fromJson(response, AddressList.class).getData().getList();
             if ((addresses != null) && (addresses.size() != 0)) {
-                this.activity.addressBar.setVisibility(8);
+                this.activity.addressBar.setVisibility(View.GONE);
             } else {
-                this.activity.addressBar.setVisibility(0);
+                this.activity.addressBar.setVisibility(View.VISIBLE);
             }
             AddressListAdapter addressListAdapter = new AddressListAdapter(this.activity, addresses);
             this.activity.addressList.setAdapter(addressListAdapter);

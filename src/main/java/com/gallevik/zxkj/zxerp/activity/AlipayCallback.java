@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ class AlipayCallback extends StringCallback
     }
     
     public void handleResponse(final String s, final int n) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("支付宝参数", s);
         if (activity.responseChecker.checkResponse(s) != null) {
             // The params string is passed unchanged to PayTask, so its server format must be kept
@@ -34,7 +35,7 @@ class AlipayCallback extends StringCallback
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
         Toast.makeText(activity, "网络异常", 0).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
     
     @Override

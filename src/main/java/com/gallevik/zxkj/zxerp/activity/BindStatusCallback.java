@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,9 +23,9 @@ class BindStatusCallback extends StringCallback {
         // This response is not passed through checkResponse; only its code field decides the
         // button.
         if (new Gson().fromJson(response, CommonBean.class).getCode() == 0) {
-            this.activity.unbindButton.setVisibility(0);
+            this.activity.unbindButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.unbindButton.setVisibility(8);
+            this.activity.unbindButton.setVisibility(View.GONE);
         }
     }
 

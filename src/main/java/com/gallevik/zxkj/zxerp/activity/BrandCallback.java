@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -17,7 +18,7 @@ class BrandCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "", 0).show();
     }
 
@@ -27,7 +28,7 @@ class BrandCallback extends StringCallback {
     }
 
     public void parseBrands(String response, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         String result = this.activity.responseHelper.checkResponse(response);
         if (result != null) {
             CommodityBrandListBean.DataBeanXX data = new Gson().fromJson(response, CommodityBrandListBean.class).getData();

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -23,8 +24,8 @@ class DefaultAddressCallback extends StringCallback {
         Log.d("默认地址的response", response);
         // 0 is View.VISIBLE and 8 is View.GONE. The loading overlay is hidden before parsing, so
         // it is gone even when the response is rejected.
-        this.activity.emptyLayout.setVisibility(0);
-        this.activity.loadingOverlay.setVisibility(8);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
+        this.activity.loadingOverlay.setVisibility(View.GONE);
         // A null result from checkResponse means the response was rejected. Then the empty-address
         // layout is shown.
         if (this.activity.responseChecker.checkResponse(response) != null) {
@@ -34,8 +35,8 @@ class DefaultAddressCallback extends StringCallback {
             if (addressDefault.getData().size() > 0) {
                 AddressDefault.DataBean defaultData = addressDefault.getData().get(0);
                 if (defaultData != null) {
-                    this.activity.addressEmptyLayout.setVisibility(8);
-                    this.activity.addressLayout.setVisibility(0);
+                    this.activity.addressEmptyLayout.setVisibility(View.GONE);
+                    this.activity.addressLayout.setVisibility(View.VISIBLE);
                     // These activity fields are what later requests read, so they must be set
                     // before the views below.
                     this.activity.addressId = defaultData.getAddress_id();
@@ -51,9 +52,9 @@ class DefaultAddressCallback extends StringCallback {
                     // is_default is compared as the string "1"; any other value hides the tag. A
                     // null value would throw here.
                     if (defaultData.getIs_default().equals("1")) {
-                        this.activity.defaultTagView.setVisibility(0);
+                        this.activity.defaultTagView.setVisibility(View.VISIBLE);
                     } else {
-                        this.activity.defaultTagView.setVisibility(8);
+                        this.activity.defaultTagView.setVisibility(View.GONE);
                     }
                     this.activity.consigneeView.setText(this.activity.consignee);
                     this.activity.mobileView.setText(this.activity.mobile);
@@ -62,22 +63,22 @@ class DefaultAddressCallback extends StringCallback {
                     this.activity.fullAddressView.setText(this.activity.province + " " + this.activity.city + " " + this.activity.district + " " + this.activity.address);
                     return;
                 }
-                this.activity.addressEmptyLayout.setVisibility(0);
-                this.activity.addressLayout.setVisibility(8);
+                this.activity.addressEmptyLayout.setVisibility(View.VISIBLE);
+                this.activity.addressLayout.setVisibility(View.GONE);
                 return;
             }
-            this.activity.addressEmptyLayout.setVisibility(0);
-            this.activity.addressLayout.setVisibility(8);
+            this.activity.addressEmptyLayout.setVisibility(View.VISIBLE);
+            this.activity.addressLayout.setVisibility(View.GONE);
             return;
         }
-        this.activity.addressEmptyLayout.setVisibility(0);
-        this.activity.addressLayout.setVisibility(8);
+        this.activity.addressEmptyLayout.setVisibility(View.VISIBLE);
+        this.activity.addressLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingOverlay.setVisibility(8);
+        this.activity.loadingOverlay.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -14,7 +15,7 @@ class DeleteAddressCallback extends StringCallback {
     }
 
     public void onAddressDeleted(String response, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         String result = this.activity.responseHelper.checkResponse(response);
         if (result != null) {
             Toast.makeText(this.activity, "", 0).show();
@@ -25,7 +26,7 @@ class DeleteAddressCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

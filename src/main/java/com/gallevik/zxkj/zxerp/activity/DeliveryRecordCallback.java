@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -21,7 +22,7 @@ class DeliveryRecordCallback extends StringCallback {
     }
 
     public void handleDeliveryRecords(String response, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("出库发货记录的response", response);
         if (this.activity.responseChecker.checkResponse(response) != null) {
             DeliveryBean deliveryBean = new Gson().fromJson(response, DeliveryBean.class);
@@ -30,12 +31,12 @@ class DeliveryRecordCallback extends StringCallback {
             this.activity.deliveries = deliveryBean.getData();
             // An empty list shows the empty layout and builds no adapter.
             if (this.activity.deliveries.isEmpty()) {
-                this.activity.emptyLayout.setVisibility(0);
-                this.activity.contentLayout.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                this.activity.contentLayout.setVisibility(View.GONE);
                 return;
             }
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.contentLayout.setVisibility(0);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.contentLayout.setVisibility(View.VISIBLE);
             DeliveryAdapter2 deliveryAdapter2 = new DeliveryAdapter2(this.activity, this.activity.deliveries);
             deliveryAdapter2.setListener(new DeliveryItemListener(this));
             this.activity.listView.setAdapter(deliveryAdapter2);
@@ -44,7 +45,7 @@ class DeliveryRecordCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -26,8 +27,8 @@ class DeliveryTypeCallback extends StringCallback {
 
     public void showDeliveryTypes(String response, int i) {
         Log.d("配送方式的response", response);
-        this.activity.emptyLayout.setVisibility(0);
-        this.activity.loadingOverlay.setVisibility(8);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
+        this.activity.loadingOverlay.setVisibility(View.GONE);
         if (this.activity.responseChecker.checkResponse(response) != null) {
             List<SendTypeBeanTwo.DataBean> deliveryTypes = new Gson().fromJson(response, SendTypeBeanTwo.class).getData();
             // Maps each display name to its id. Duplicate names keep only the last id, and the
@@ -48,7 +49,7 @@ class DeliveryTypeCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingOverlay.setVisibility(8);
+        this.activity.loadingOverlay.setVisibility(View.GONE);
     }
 
     @Override

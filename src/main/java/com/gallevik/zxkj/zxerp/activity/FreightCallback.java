@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -19,8 +20,8 @@ class FreightCallback extends StringCallback {
     }
 
     public void handleFreight(String response, int i) {
-        this.activity.loadingView.setVisibility(8);
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
         if (this.activity.responseChecker.checkResponse(response) != null) {
             FreightBeanTwo freightBean = new Gson().fromJson(response, FreightBeanTwo.class);
             // The freight value is shown in both productCountView and priceView.
@@ -43,7 +44,7 @@ class FreightCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 

@@ -54,9 +54,9 @@ class MerchantMessageAdapter extends BaseAdapter {
         String message_type_name = listBean.getMessage_type_name();
         String created_at = listBean.getCreated_at();
         if (listBean.getIs_read().equals("1")) {
-            merchantMessageViewHolder.unreadDot.setVisibility(8);
+            merchantMessageViewHolder.unreadDot.setVisibility(View.GONE);
         } else {
-            merchantMessageViewHolder.unreadDot.setVisibility(0);
+            merchantMessageViewHolder.unreadDot.setVisibility(View.VISIBLE);
         }
         merchantMessageViewHolder.typeView.setText(message_type_name);
         merchantMessageViewHolder.titleView.setText(title);

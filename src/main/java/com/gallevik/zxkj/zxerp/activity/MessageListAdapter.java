@@ -54,9 +54,9 @@ class MessageListAdapter extends BaseAdapter {
         String message_type_name = listBean.getMessage_type_name();
         String created_at = listBean.getCreated_at();
         if (listBean.getIs_read().equals("1")) {
-            messageViewHolder.unreadDot.setVisibility(8);
+            messageViewHolder.unreadDot.setVisibility(View.GONE);
         } else {
-            messageViewHolder.unreadDot.setVisibility(0);
+            messageViewHolder.unreadDot.setVisibility(View.VISIBLE);
         }
         messageViewHolder.typeView.setText(message_type_name);
         messageViewHolder.titleView.setText(title);

@@ -86,10 +86,10 @@ class OfflineAccountAdapter extends BaseAdapter
         tag.cardNo.setText((CharSequence)card_no);
         // The remark is hidden when there is no image; a null img_url would throw here.
         if (img_url.equals("")) {
-            tag.remark.setVisibility(8);
+            tag.remark.setVisibility(View.GONE);
         }
         else {
-            tag.remark.setVisibility(0);
+            tag.remark.setVisibility(View.VISIBLE);
         }
         tag.remark.setText((CharSequence)dataBean.getRemark());
         // A new listener is attached on every bind, so a recycled row opens the image of its

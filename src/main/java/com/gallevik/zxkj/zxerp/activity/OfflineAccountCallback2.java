@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ class OfflineAccountCallback2 extends StringCallback
     }
     
     public void handleResponse(final String s, final int n) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("线下转账账户response", s);
         if (activity.responseChecker.checkResponse(s) != null) {
             activity.offlinePay = new Gson().fromJson(s, OfflinePayBean.class);
@@ -31,20 +32,20 @@ class OfflineAccountCallback2 extends StringCallback
                 activity.accountId = activity.offlinePay.getData().get(0).getAccount_id();
                 activity.payAdapter = new OfflineAccountAdapter(activity);
                 activity.payListView.setAdapter(activity.payAdapter);
-                activity.resultLayout.setVisibility(0);
+                activity.resultLayout.setVisibility(View.VISIBLE);
                 return;
             }
             // An empty or missing list shows the empty layout; a rejected reply shows neither
             // layout.
-            activity.emptyLayout.setVisibility(0);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
         Toast.makeText(activity, "网络异常", 0).show();
-        activity.loadingView.setVisibility(8);
-        activity.emptyLayout.setVisibility(0);
+        activity.loadingView.setVisibility(View.GONE);
+        activity.emptyLayout.setVisibility(View.VISIBLE);
     }
     
     @Override

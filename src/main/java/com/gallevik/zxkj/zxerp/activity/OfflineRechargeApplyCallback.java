@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ class OfflineRechargeApplyCallback extends StringCallback
     }
     
     public void handleResponse(final String s, final int n) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("申请充值的response", s);
         if (activity.responseChecker.checkResponse(s) != null) {
             // The audit number is read but not used.
@@ -35,7 +36,7 @@ class OfflineRechargeApplyCallback extends StringCallback
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
         Toast.makeText(activity, "网络异常", 0).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
     
     @Override

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.gallevik.zxkj.zxerp.R;
@@ -25,7 +26,7 @@ class OrderPayCallback extends StringCallback {
 
     public void handlePayResponse(String response, int i) {
         Log.d("下订单的response", response);
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         if (this.activity.responseChecker.checkResponse(response) != null) {
             // The same amount fills both amount slots, matching OrderSubmitCallback.
             PayActivity.start(this.activity, this.amount, "0", this.amount, this.orderSn, 0);
@@ -36,7 +37,7 @@ class OrderPayCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

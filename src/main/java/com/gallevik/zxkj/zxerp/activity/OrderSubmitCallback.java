@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ class OrderSubmitCallback extends StringCallback {
 
     public void handleOrderSubmit(String response, int i) {
         Log.d("下订单的response", response);
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         if (this.activity.responseChecker.checkResponse(response) != null) {
             String orderSn = new Gson().fromJson(response, OrderAddBean.class).getData().getOrder_sn();
             // Source tag "0" first deletes the cart items, passing the amount and order number.
@@ -42,7 +43,7 @@ class OrderSubmitCallback extends StringCallback {
         Toast.makeText(this.activity, "网络异常", 0).show();
         // The loading view is hidden on errors too, so a failed submit doesn't leave the spinner
         // showing.
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

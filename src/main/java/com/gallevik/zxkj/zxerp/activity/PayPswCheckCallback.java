@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -19,7 +20,7 @@ class PayPswCheckCallback extends StringCallback {
     }
 
     public void handleResponse(String response, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         if (this.activity.resultChecker.check(response) != null) {
             String mobile = new Gson().fromJson(response, MyInfoBean.class).getData().getMobile();
             if (!mobile.equals("")) {
@@ -37,7 +38,7 @@ class PayPswCheckCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception exc, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ class PayPswUpdateCallback extends StringCallback {
     }
 
     public void handleResponse(String response, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("修改支付密码的response", response);
         if (this.activity.resultChecker.check(response) != null) {
             CommonBean commonBean = new Gson().fromJson(response, CommonBean.class);
@@ -30,7 +31,7 @@ class PayPswUpdateCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception exc, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

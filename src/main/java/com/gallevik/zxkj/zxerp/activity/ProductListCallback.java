@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ class ProductListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.activity, "", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         this.activity.productListView.onRefreshComplete();
         this.activity.productGridView.onRefreshComplete();
     }
@@ -34,15 +35,15 @@ class ProductListCallback extends StringCallback {
 
     public void parseProductList(String response, int id) {
         Log.d("搜索二级界面的response", response);
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         String result = this.activity.responseHelper.checkResponse(response);
         if (result != null) {
             CommodityListBean commodityListBean = new Gson().fromJson(response, CommodityListBean.class);
             this.activity.productList = commodityListBean.getData().getList();
             if (this.activity.productList.size() == 0) {
-                this.activity.toolbarLayout.setVisibility(0);
+                this.activity.toolbarLayout.setVisibility(View.VISIBLE);
             } else {
-                this.activity.toolbarLayout.setVisibility(8);
+                this.activity.toolbarLayout.setVisibility(View.GONE);
             }
             if (this.activity.listAdapter == null) {
                 this.activity.listAdapter = new ProductSelectAltAdapter(this.activity.productList, this.activity);

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -30,7 +31,7 @@ class RechargeApplyCallback extends StringCallback
     }
     
     public void handleResponse(final String s, final int n) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("申请充值单号的response", s);
         if (activity.responseChecker.checkResponse(s) != null) {
             final String order_sn = new Gson().fromJson(s, RechargeApplyBean.class).getData().getOrder_sn();
@@ -60,7 +61,7 @@ class RechargeApplyCallback extends StringCallback
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
         Toast.makeText(activity, "网络异常", 0).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
     
     @Override

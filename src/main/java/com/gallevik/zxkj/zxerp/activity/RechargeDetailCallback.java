@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,10 +23,10 @@ class RechargeDetailCallback extends StringCallback
     }
     
     public void handleResponse(final String s, final int n) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         // The content is shown even when the reply is rejected or fails, so the fields keep their
         // placeholder text.
-        activity.contentLayout.setVisibility(0);
+        activity.contentLayout.setVisibility(View.VISIBLE);
         Log.d("充值记录明细的response", s);
         if (activity.responseChecker.checkResponse(s) != null) {
             // Every text field is set straight from the reply; a null value shows as empty text.
@@ -42,8 +43,8 @@ class RechargeDetailCallback extends StringCallback
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
-        activity.loadingView.setVisibility(8);
-        activity.contentLayout.setVisibility(0);
+        activity.loadingView.setVisibility(View.GONE);
+        activity.contentLayout.setVisibility(View.VISIBLE);
         Toast.makeText(activity, "网络异常", 0).show();
     }
     

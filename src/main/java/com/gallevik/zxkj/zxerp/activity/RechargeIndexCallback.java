@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -24,8 +25,8 @@ class RechargeIndexCallback extends StringCallback
     }
     
     public void handleResponse(final String s, final int n) {
-        activity.loadingView.setVisibility(8);
-        activity.emptyLayout.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
+        activity.emptyLayout.setVisibility(View.GONE);
         Log.d("response充值记录", s);
         if (activity.responseChecker.checkResponse(s) != null) {
             final RechargeIndexBean rechargeIndexBean = new Gson().fromJson(s, RechargeIndexBean.class);
@@ -33,10 +34,10 @@ class RechargeIndexCallback extends StringCallback
             // list first.
             activity.rechargeList.addAll(rechargeIndexBean.getData().getList());
             if (activity.rechargeList.size() == 0) {
-                activity.emptyLayout.setVisibility(0);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
             }
             else {
-                activity.emptyLayout.setVisibility(8);
+                activity.emptyLayout.setVisibility(View.GONE);
             }
             if (activity.adapter == null) {
                 activity.adapter = new RechargeAdapter(activity, activity.rechargeList);
@@ -72,8 +73,8 @@ class RechargeIndexCallback extends StringCallback
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
         Toast.makeText(activity, "网络异常", 0).show();
-        activity.emptyLayout.setVisibility(8);
-        activity.loadingView.setVisibility(8);
+        activity.emptyLayout.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         // After a failed load the list is emptied, so the next successful page starts fresh.
         activity.rechargeList.clear();
         if (activity.adapter != null) {

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ class RechargeLimitCallback extends StringCallback
     }
     
     public void handleResponse(final String s, final int n) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("充值限制response", s);
         // checkResponse returning null means the reply was rejected; the range fields then keep
         // their previous values.
@@ -40,7 +41,7 @@ class RechargeLimitCallback extends StringCallback
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
         Toast.makeText(activity, "网络异常", 0).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
     
     @Override

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,16 +23,16 @@ class SystemMessageCallback extends StringCallback {
     }
 
     public void handleResponse(String response, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("系统消息的response", response);
         if (this.activity.resultChecker.check(response) != null) {
             final MessageMsgList messageMsgList = new Gson().fromJson(response, MessageMsgList.class);
             List<ListBean> list = messageMsgList.getData().getList();
             this.activity.messages.addAll(list);
             if (messageMsgList.getData().getCount().equals("0")) {
-                this.activity.contentLayout.setVisibility(0);
+                this.activity.contentLayout.setVisibility(View.VISIBLE);
             } else {
-                this.activity.contentLayout.setVisibility(8);
+                this.activity.contentLayout.setVisibility(View.GONE);
             }
             if (this.activity.adapter == null) {
                 this.activity.adapter = new MessageListAdapter(this.activity);
@@ -59,7 +60,7 @@ class SystemMessageCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exc, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         this.activity.listView.onRefreshComplete();
         Toast.makeText(this.activity, "网络异常", 0).show();
     }

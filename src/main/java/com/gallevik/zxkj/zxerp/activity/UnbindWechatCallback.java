@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -19,7 +20,7 @@ class UnbindWechatCallback extends StringCallback {
     public void handleUnbindResult(String response, int i) {
         if (this.activity.responseChecker.checkResponse(response) != null) {
             Toast.makeText(this.activity, "微信解除绑定", 0).show();
-            this.activity.unbindButton.setVisibility(8);
+            this.activity.unbindButton.setVisibility(View.GONE);
         }
     }
 

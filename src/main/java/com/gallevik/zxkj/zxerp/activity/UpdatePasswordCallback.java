@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp.activity;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -21,7 +22,7 @@ class UpdatePasswordCallback extends StringCallback {
     }
 
     public void handleResponse(String response, int i) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("修改密码的response", response);
         if (this.activity.resultChecker.check(response) != null) {
             UpdataPwd updataPwd = new Gson().fromJson(response, UpdataPwd.class);
@@ -35,7 +36,7 @@ class UpdatePasswordCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception exc, int i) {
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

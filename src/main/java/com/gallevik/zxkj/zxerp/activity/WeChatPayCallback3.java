@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ class WeChatPayCallback3 extends StringCallback
     
     public void handleResponse(final String s, final int n) {
         Log.d("微信支付参数", s);
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         if (activity.responseChecker.checkResponse(s) != null) {
             // All fields are signed by the server; none may be changed here, or the signature no
             // longer matches.
@@ -52,7 +53,7 @@ class WeChatPayCallback3 extends StringCallback
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
         Toast.makeText(activity, "网络异常", 0).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
     
     @Override
