@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
@@ -25,7 +26,7 @@ class AddCustomerCallback
     @Override
     public void onError(Call call, Exception e, int id)
     {
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 
@@ -39,7 +40,7 @@ class AddCustomerCallback
     {
         Log.d("添加客户的response", response);
         // The progress view is hidden before parsing, so it clears on both success and rejection.
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
         if (this.activity.responseParser.parse(response) != null)
         {
             Toast.makeText(this.activity, "添加成功", 0).show();

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -30,7 +31,7 @@ class AddressListCallback
     {
         // On error a toast is shown, the refresh is completed, and the list keeps its previous contents.
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         this.activity.listView.onRefreshComplete();
     }
 
@@ -42,7 +43,7 @@ class AddressListCallback
 
     public void showAddressList(String response, int id)
     {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("管理端地址的response", response);
         if (this.activity.responseParser.parse(response) != null)
         {
@@ -55,9 +56,9 @@ class AddressListCallback
             // Here listContainer is made visible when there are no addresses, so it acts as the
             // empty view.
             if ((this.activity.addresses == null) || (this.activity.addresses.size() == 0)) {
-                this.activity.listContainer.setVisibility(0);
+                this.activity.listContainer.setVisibility(View.VISIBLE);
             } else {
-                this.activity.listContainer.setVisibility(8);
+                this.activity.listContainer.setVisibility(View.GONE);
             }
             if (this.activity.adapter == null)
             {

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -16,7 +17,7 @@ class GoodsLineAuthCallback extends StringCallback {
     }
 
     public void handleAuthResponse(String response, int id) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("商品线授权的response", response);
         if (activity.responseParser.parse(response) != null) {
             Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
@@ -28,7 +29,7 @@ class GoodsLineAuthCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

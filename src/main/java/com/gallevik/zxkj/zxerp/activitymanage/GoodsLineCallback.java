@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,16 +23,16 @@ class GoodsLineCallback extends StringCallback {
     }
 
     public void handleResponse(String response, int id) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("", response);
         if (activity.responseParser.parse(response) != null) {
             GoodsLineBean goodslinelist = (new Gson()).fromJson(response, GoodsLineBean.class);
             List templateList = goodslinelist.getData().getTpl_list();
             List productLinesList = goodslinelist.getData().getLine_list();
             if (productLinesList.size() > 0) {
-                activity.listView.setVisibility(0);
+                activity.listView.setVisibility(View.VISIBLE);
             } else {
-                activity.listView.setVisibility(8);
+                activity.listView.setVisibility(View.GONE);
             }
 
             activity.selectedMap = new HashMap<String, String>();
@@ -50,7 +51,7 @@ class GoodsLineCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

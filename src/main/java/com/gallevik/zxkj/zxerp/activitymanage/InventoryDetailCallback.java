@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -19,7 +20,7 @@ class InventoryDetailCallback extends StringCallback {
 
     public void handleDetailResponse(String response, int id) {
         Log.d("",response);
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
 
         String data = activity.responseParser.parse(response);
         if ( data != null) {
@@ -33,7 +34,7 @@ class InventoryDetailCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
     }
 

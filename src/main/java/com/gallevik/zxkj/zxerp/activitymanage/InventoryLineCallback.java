@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ class InventoryLineCallback extends StringCallback {
     }
 
     public void handleLineResponse(String response, int id) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         Log.d("", response);
         String data =   activity.responseParser.parse(response);
 
@@ -29,9 +30,9 @@ class InventoryLineCallback extends StringCallback {
 
             List stocklinelist = imagelines.getData();
             if (stocklinelist.size() > 0)
-                 activity.listView.setVisibility(0);
+                 activity.listView.setVisibility(View.VISIBLE);
             else
-                 activity.listView.setVisibility(8);
+                 activity.listView.setVisibility(View.GONE);
              activity.adapter = new StockLineAdapter(stocklinelist,  activity);
 
              activity.adapter.setCallback(new InventoryLineSelectListener(this));
@@ -42,7 +43,7 @@ class InventoryLineCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

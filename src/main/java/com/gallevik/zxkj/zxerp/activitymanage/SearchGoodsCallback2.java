@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -25,17 +26,17 @@ class SearchGoodsCallback2 extends StringCallback {
         MgGoodsBean productlist;
         String temp;
         Log.d("管理端商品列表的response:", response);
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         data = activity.responseParser.parse(response);
         if (data != null) {
             productlist = (new Gson()).fromJson(data, MgGoodsBean.class);
             List itemlist = productlist.getData().getList();
             activity.items.addAll(itemlist);
             if ( activity.items.size() == 0) {
-                activity.contentLayout.setVisibility(0);
+                activity.contentLayout.setVisibility(View.VISIBLE);
 
             } else {
-                activity.contentLayout.setVisibility(8);
+                activity.contentLayout.setVisibility(View.GONE);
             }
              if (activity.adapter == null) {
                 activity.adapter = new GoodsListAdapter( activity.items, activity);
@@ -66,7 +67,7 @@ class SearchGoodsCallback2 extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         activity.listView.onRefreshComplete();
     }
 

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -27,11 +28,11 @@ class SearchReturnCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. On failure the list is hidden and the
         // empty layout asks the user to retry.
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
         this.activity.emptyText.setText("请稍后重试");
-        this.activity.resultList.setVisibility(8);
+        this.activity.resultList.setVisibility(View.GONE);
     }
 
     @Override
@@ -44,7 +45,7 @@ class SearchReturnCallback extends StringCallback {
      * every view as it is, apart from the hidden loading view.
      */
     public void renderResults(String response, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("管理端退货单搜索的response:", response);
         String data = this.activity.responseParser.parse(response);
         if (data != null) {
@@ -56,9 +57,9 @@ class SearchReturnCallback extends StringCallback {
             // An empty result still attaches or refreshes the adapter, so stale rows from an
             // earlier search are not left on screen.
             if (this.activity.results.size() == 0) {
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.emptyText.setText("没有搜到此退货单");
-                this.activity.resultList.setVisibility(8);
+                this.activity.resultList.setVisibility(View.GONE);
                 Toast.makeText(this.activity, "没有此退货单信息", 0).show();
                 if (this.activity.resultAdapter == null) {
                     this.activity.resultAdapter = new ReturnFormAdapter(this.activity.results, this.activity);
@@ -71,9 +72,9 @@ class SearchReturnCallback extends StringCallback {
             }
             // With results present, the search history panel is hidden along with the empty
             // layout.
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.historyLayout.setVisibility(8);
-            this.activity.resultList.setVisibility(0);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.historyLayout.setVisibility(View.GONE);
+            this.activity.resultList.setVisibility(View.VISIBLE);
             if (this.activity.resultAdapter == null) {
                 this.activity.resultAdapter = new ReturnFormAdapter(this.activity.results, this.activity);
                 this.activity.resultList.setAdapter(this.activity.resultAdapter);
