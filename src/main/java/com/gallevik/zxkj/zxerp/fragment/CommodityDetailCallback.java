@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.fragment;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -26,7 +27,7 @@ class CommodityDetailCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.fragment.getActivity(), e.toString(), 0).show();
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -35,7 +36,7 @@ class CommodityDetailCallback extends StringCallback {
     }
 
     public void showCommodityDetail(String response, int id) {
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
         Log.d("", response);
         if (this.fragment.responseChecker.check(response) != null) {
             CommodityDetailBean.DataBean commodityBean = new Gson().fromJson(response, CommodityDetailBean.class).getData();

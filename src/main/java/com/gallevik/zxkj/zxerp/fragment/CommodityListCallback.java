@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.fragment;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -23,7 +24,7 @@ class CommodityListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.fragment.getActivity(), e.toString(), 0).show();
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -32,16 +33,16 @@ class CommodityListCallback extends StringCallback {
     }
 
     public void loadCommodities(String response, int id) {
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
         Log.d("首页response", response);
         if (this.fragment.responseChecker.check(response) != null) {
             CommodityListBean commodityListBean = new Gson().fromJson(response, CommodityListBean.class);
             List<CommodityListBean.DataBean.ListBean> items = commodityListBean.getData().getList();
             this.fragment.commodityList.addAll(items);
             if (this.fragment.commodityList.size() == 0) {
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.emptyView.setVisibility(8);
+                this.fragment.emptyView.setVisibility(View.GONE);
             }
 
             if (this.fragment.commodityAdapter == null) {

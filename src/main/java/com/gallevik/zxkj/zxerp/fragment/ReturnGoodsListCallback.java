@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.fragment;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -21,8 +22,8 @@ class ReturnGoodsListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.fragment.getActivity(), "", 0).show();
-        this.fragment.emptyView.setVisibility(0);
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -31,8 +32,8 @@ class ReturnGoodsListCallback extends StringCallback {
     }
 
     public void handleReturnGoodsResponse(String response, int id) {
-        this.fragment.loadingView.setVisibility(8);
-        this.fragment.emptyView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.emptyView.setVisibility(View.GONE);
         Log.d("退货商品列表的response", response);
         if (this.fragment.responseChecker.check(response) != null) {
             ReturnGoodsBean returnGoodsBean = new Gson().fromJson(response, ReturnGoodsBean.class);
@@ -49,9 +50,9 @@ class ReturnGoodsListCallback extends StringCallback {
             if (this.fragment.currentCount == 0) {
                 this.fragment.listView.onRefreshComplete();
                 this.fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.emptyView.setVisibility(8);
+                this.fragment.emptyView.setVisibility(View.GONE);
             }
 
             // everything loaded: only pull-down refresh stays available

@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.fragment;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -20,8 +21,8 @@ class TradeListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.fragment.getActivity(), "", 0).show();
-        this.fragment.emptyView.setVisibility(0);
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -30,8 +31,8 @@ class TradeListCallback extends StringCallback {
     }
 
     public void loadTradeRecords(String response, int id) {
-        this.fragment.loadingView.setVisibility(8);
-        this.fragment.emptyView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.emptyView.setVisibility(View.GONE);
         if (this.fragment.responseChecker.check(response) != null) {
             TradeRecord tradeRecord = new Gson().fromJson(response, TradeRecord.class);
             this.fragment.dataList.addAll(tradeRecord.getData().getList());
@@ -47,9 +48,9 @@ class TradeListCallback extends StringCallback {
             if (this.fragment.currentCount == 0) {
                 this.fragment.listView.onRefreshComplete();
                 this.fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.emptyView.setVisibility(8);
+                this.fragment.emptyView.setVisibility(View.GONE);
             }
 
             // everything loaded: only pull-down refresh stays available
