@@ -105,14 +105,14 @@ public class SkuPopup {
             // shows "max ~min".
             setPriceRange(this.wholesaleMinPrice, this.wholesaleMaxPrice);
             Log.d("我是批发价", "" + this.isWholesale);
-            this.priceRangeLayout.setVisibility(8);
+            this.priceRangeLayout.setVisibility(View.GONE);
         } else {
             this.priceType = "1";
             this.priceLabel.setText("进货价:");
             // The purchase branch passes max_price first as well, giving the same display order.
             setPriceRange(this.product.getPur_price().getMax_price(), this.product.getPur_price().getMin_price());
             Log.d("我是进货价", "" + this.isWholesale);
-            this.priceRangeLayout.setVisibility(0);
+            this.priceRangeLayout.setVisibility(View.VISIBLE);
         }
         String originalPriceStr = this.product.getWhole_price();
         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it also clears any other paint flags on this
@@ -124,10 +124,10 @@ public class SkuPopup {
         // anything else hides the selection area.
         if (this.product.getStyle_name().size() == 1) {
             this.selectedStyleTitle.setText(this.product.getStyle_name().get(0));
-            this.styleOneRow.setVisibility(8);
-            this.styleThreeGroup.setVisibility(8);
-            this.styleTwoRow.setVisibility(8);
-            this.styleThreeRow.setVisibility(8);
+            this.styleOneRow.setVisibility(View.GONE);
+            this.styleThreeGroup.setVisibility(View.GONE);
+            this.styleTwoRow.setVisibility(View.GONE);
+            this.styleThreeRow.setVisibility(View.GONE);
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> skus = new ArrayList<>();
             this.skuList = this.product.getSku_list();
             for (int i = 0; i < this.skuList.size(); i++) {
@@ -141,20 +141,20 @@ public class SkuPopup {
                 String tip = this.product.getShow_stock_num();
                 this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), this.skuList, this.product.getProduct_id(), this, tip, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
-                this.skuListView.setVisibility(0);
-                this.noStockText.setVisibility(8);
+                this.skuListView.setVisibility(View.VISIBLE);
+                this.noStockText.setVisibility(View.GONE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg);
                 this.confirmButton.setText("确定");
             } else {
                 String tip2 = this.product.getShow_stock_num();
                 this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), this.skuList, this.product.getProduct_id(), this, tip2, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
-                this.skuListView.setVisibility(8);
-                this.noStockText.setVisibility(0);
+                this.skuListView.setVisibility(View.GONE);
+                this.noStockText.setVisibility(View.VISIBLE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg2);
                 this.confirmButton.setText("缺货");
             }
-            this.skuSelectLayout.setVisibility(0);
+            this.skuSelectLayout.setVisibility(View.VISIBLE);
         } else if (this.product.getStyle_name().size() == 2) {
             this.styleOneTitle.setText(this.product.getStyle_name().get(0));
             if (this.firstTagAdapter == null) {
@@ -170,10 +170,10 @@ public class SkuPopup {
             }
             this.firstTagAdapter.setSelectedIndex(0);
             this.selectedStyleTitle.setText(this.product.getStyle_name().get(1));
-            this.styleOneRow.setVisibility(0);
-            this.styleThreeGroup.setVisibility(8);
-            this.styleTwoRow.setVisibility(0);
-            this.styleThreeRow.setVisibility(8);
+            this.styleOneRow.setVisibility(View.VISIBLE);
+            this.styleThreeGroup.setVisibility(View.GONE);
+            this.styleTwoRow.setVisibility(View.VISIBLE);
+            this.styleThreeRow.setVisibility(View.GONE);
             this.skuGroups1 = new ArrayList<>();
             // skuGroups1 has one list per first-style value, in sku_info order; a SKU whose
             // style1_value matches no label falls in no group.
@@ -199,23 +199,23 @@ public class SkuPopup {
                 String tip3 = this.product.getShow_stock_num();
                 this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus2, this.product.getProduct_id(), this, tip3, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
-                this.skuListView.setVisibility(0);
-                this.noStockText.setVisibility(8);
+                this.skuListView.setVisibility(View.VISIBLE);
+                this.noStockText.setVisibility(View.GONE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg);
                 this.confirmButton.setText("确定");
             } else {
                 String tip4 = this.product.getShow_stock_num();
                 this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus2, this.product.getProduct_id(), this, tip4, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
-                this.skuListView.setVisibility(8);
-                this.noStockText.setVisibility(0);
+                this.skuListView.setVisibility(View.GONE);
+                this.noStockText.setVisibility(View.VISIBLE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg2);
                 this.confirmButton.setText("缺货");
             }
             // Mode 1 lets at most one tag be selected in the row.
             this.styleOneTags.setTagCheckedMode(1);
             this.styleOneTags.setOnTagSelectListener(new SkuTagSelectListener1(this));
-            this.skuSelectLayout.setVisibility(0);
+            this.skuSelectLayout.setVisibility(View.VISIBLE);
         } else if (this.product.getStyle_name().size() == 3) {
             this.styleOneTitle.setText(this.product.getStyle_name().get(0));
             // Three-style products reuse styleOneTags but with secondTagAdapter, so switching
@@ -241,10 +241,10 @@ public class SkuPopup {
             }
             this.thirdTagAdapter.setSelectedIndex(0);
             this.selectedStyleTitle.setText(this.product.getStyle_name().get(2));
-            this.styleOneRow.setVisibility(0);
-            this.styleThreeGroup.setVisibility(0);
-            this.styleTwoRow.setVisibility(0);
-            this.styleThreeRow.setVisibility(0);
+            this.styleOneRow.setVisibility(View.VISIBLE);
+            this.styleThreeGroup.setVisibility(View.VISIBLE);
+            this.styleTwoRow.setVisibility(View.VISIBLE);
+            this.styleThreeRow.setVisibility(View.VISIBLE);
             // skuGroups2[i][j] holds the SKUs with first style i and second style j, e.g. 2
             // colours × 3 sizes gives 6 lists, some possibly empty.
             this.skuGroups2 = new ArrayList<>();
@@ -274,16 +274,16 @@ public class SkuPopup {
                 String tip5 = this.product.getShow_stock_num();
                 this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus3, this.product.getProduct_id(), this, tip5, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
-                this.skuListView.setVisibility(0);
-                this.noStockText.setVisibility(8);
+                this.skuListView.setVisibility(View.VISIBLE);
+                this.noStockText.setVisibility(View.GONE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg);
                 this.confirmButton.setText("确定");
             } else {
                 String tip6 = this.product.getShow_stock_num();
                 this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus3, this.product.getProduct_id(), this, tip6, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
-                this.skuListView.setVisibility(8);
-                this.noStockText.setVisibility(0);
+                this.skuListView.setVisibility(View.GONE);
+                this.noStockText.setVisibility(View.VISIBLE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg2);
                 this.confirmButton.setText("缺货");
             }
@@ -292,9 +292,9 @@ public class SkuPopup {
             this.styleTwoTags.setTagCheckedMode(1);
             this.styleTwoTags.setOnTagSelectListener(new SkuTagSelectListener3(this));
             Log.d("skus", "" + this.skuGroups2.size());
-            this.skuSelectLayout.setVisibility(0);
+            this.skuSelectLayout.setVisibility(View.VISIBLE);
         } else {
-            this.skuSelectLayout.setVisibility(8);
+            this.skuSelectLayout.setVisibility(View.GONE);
         }
         this.skuListView.setOnTouchListener(new ListTouchListener(this));
         this.confirmButton.setOnClickListener(new ConfirmButtonListener(this));
@@ -315,13 +315,13 @@ public class SkuPopup {
                 this.priceMain.setText("¥" + str0 + ".");
                 String str1 = w.substring(w.indexOf(".") + 1, w.length());
                 this.priceMainCents.setText(str1);
-                this.priceMainCents.setVisibility(0);
+                this.priceMainCents.setVisibility(View.VISIBLE);
             } else {
                 this.priceMain.setText("¥" + w);
-                this.priceMainCents.setVisibility(8);
+                this.priceMainCents.setVisibility(View.GONE);
             }
-            this.priceRangeMin.setVisibility(8);
-            this.priceRangeMinCents.setVisibility(8);
+            this.priceRangeMin.setVisibility(View.GONE);
+            this.priceRangeMinCents.setVisibility(View.GONE);
             return;
         }
         if (m.contains(".")) {
@@ -329,22 +329,22 @@ public class SkuPopup {
             this.priceMain.setText("¥" + str02 + ".");
             String str12 = m.substring(m.indexOf(".") + 1, m.length());
             this.priceMainCents.setText(str12);
-            this.priceMainCents.setVisibility(0);
+            this.priceMainCents.setVisibility(View.VISIBLE);
         } else {
             this.priceMain.setText("¥" + m);
-            this.priceMainCents.setVisibility(8);
+            this.priceMainCents.setVisibility(View.GONE);
         }
         if (w.contains(".")) {
             String str03 = w.substring(0, w.indexOf("."));
             this.priceRangeMin.setText("~¥" + str03 + ".");
-            this.priceRangeMin.setVisibility(0);
+            this.priceRangeMin.setVisibility(View.VISIBLE);
             String str13 = w.substring(w.indexOf(".") + 1, w.length());
             this.priceRangeMinCents.setText(str13);
-            this.priceRangeMinCents.setVisibility(0);
+            this.priceRangeMinCents.setVisibility(View.VISIBLE);
         } else {
             this.priceRangeMin.setText("~¥" + w);
-            this.priceRangeMin.setVisibility(0);
-            this.priceRangeMinCents.setVisibility(8);
+            this.priceRangeMin.setVisibility(View.VISIBLE);
+            this.priceRangeMinCents.setVisibility(View.GONE);
         }
     }
 
@@ -370,7 +370,7 @@ public class SkuPopup {
         this.selectedStyleTitle = (TextView) this.contentView.findViewById(R.id.textview_style_choosen_title);
         this.skuListView = (ListView) this.contentView.findViewById(R.id.listview_sku);
         this.noStockText = (TextView) this.contentView.findViewById(R.id.textview_nostock);
-        this.noStockText.setVisibility(8);
+        this.noStockText.setVisibility(View.GONE);
         this.confirmButton = (TextView) this.contentView.findViewById(R.id.textview_confirm);
         this.scrollView = (ScrollView) this.contentView.findViewById(R.id.scrollview_pop_sku);
         // The ScrollView consumes all its touches, so only children that take events themselves
@@ -414,11 +414,11 @@ public class SkuPopup {
     }
 
     public void showOverlay() {
-        this.overlayView.setVisibility(0);
+        this.overlayView.setVisibility(View.VISIBLE);
     }
 
     public void hideOverlay() {
-        this.overlayView.setVisibility(8);
+        this.overlayView.setVisibility(View.GONE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.commodity.sku;
 
 import android.util.Log;
+import android.view.View;
 
 import com.gallevik.zxkj.zxerp.R;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
@@ -45,13 +46,13 @@ class SkuTagSelectListener implements TagSelectListener {
         }
         if (skus.size() > 0) {
             this.popup.skuAdapter.updateData(skus);
-            this.popup.skuListView.setVisibility(0);
-            this.popup.noStockText.setVisibility(8);
+            this.popup.skuListView.setVisibility(View.VISIBLE);
+            this.popup.noStockText.setVisibility(View.GONE);
             this.popup.confirmButton.setBackgroundResource(R.drawable.confirm_bg);
             this.popup.confirmButton.setText("确定");
         } else {
-            this.popup.skuListView.setVisibility(8);
-            this.popup.noStockText.setVisibility(0);
+            this.popup.skuListView.setVisibility(View.GONE);
+            this.popup.noStockText.setVisibility(View.VISIBLE);
             this.popup.confirmButton.setBackgroundResource(R.drawable.confirm_bg2);
             this.popup.confirmButton.setText("缺货");
         }
