@@ -141,7 +141,7 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 		// The thumbnail is decoded only when the bitmap is enabled; a missing byte array leaves
 		// the image empty.
 		if (!this.captureManager.isBitmapDisabled()) {
-			this.resultImage.setVisibility(0);
+			this.resultImage.setVisibility(View.VISIBLE);
 			byte[] barcodeBytes = bundle.getByteArray("barcode_bitmap");
 			Bitmap barcode = null;
 			if (null != barcodeBytes) {

@@ -1,5 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.flow;
 
+import android.view.View;
+
 /**
  * Posted to the UI thread once a receipt has printed, to hide the loading view.
  */
@@ -13,6 +15,6 @@ class HidePrintProgressRunnable implements Runnable {
     @Override
     public void run() {
         // 8 is View.GONE.
-        this.task.activity.loadingView.setVisibility(8);
+        this.task.activity.loadingView.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.flow;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ class OrderFlowCallback extends StringCallback {
     }
 
     public void parseOrders(String response, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("门店订单流水的response", response);
         // The search flag is cleared on every response, including ones the parser rejects.
         this.activity.searching = false;
@@ -35,11 +36,11 @@ class OrderFlowCallback extends StringCallback {
             this.activity.flows.addAll(list);
             // Empty results swap the list for the no-data layout; 0 is VISIBLE and 8 is GONE.
             if (this.activity.flows.size() == 0) {
-                this.activity.noDataLayout.setVisibility(0);
-                this.activity.listView.setVisibility(8);
+                this.activity.noDataLayout.setVisibility(View.VISIBLE);
+                this.activity.listView.setVisibility(View.GONE);
             } else {
-                this.activity.noDataLayout.setVisibility(8);
-                this.activity.listView.setVisibility(0);
+                this.activity.noDataLayout.setVisibility(View.GONE);
+                this.activity.listView.setVisibility(View.VISIBLE);
             }
             // The adapter is built once on the first response; later responses reuse it with the
             // updated list.
@@ -56,10 +57,10 @@ class OrderFlowCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
-        this.activity.noDataLayout.setVisibility(0);
-        this.activity.listView.setVisibility(8);
+        this.activity.noDataLayout.setVisibility(View.VISIBLE);
+        this.activity.listView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.flow;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ class OrderPayTotalCallback extends StringCallback {
     }
 
     public void parseTotal(String response, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Log.d("门店订单总流水的response", response);
         // The flag is cleared here as well, so whichever of the two callbacks finishes first
         // clears it.
@@ -35,7 +36,7 @@ class OrderPayTotalCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 

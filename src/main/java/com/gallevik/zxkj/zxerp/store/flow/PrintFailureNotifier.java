@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.store.flow;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -16,6 +17,6 @@ class PrintFailureNotifier implements Runnable {
     public void run() {
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.task.activity, "打印异常，请检查设备", 1).show();
-        this.task.activity.loadingView.setVisibility(8);
+        this.task.activity.loadingView.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.flow;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -22,7 +23,7 @@ class SearchSelectReturnCallback extends StringCallback {
 
     public void showSearchResult(String response, int id) {
         Log.d("退货单列表的response", response);
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
         // The list is cleared before the parser check, so a rejected response leaves the list
         // empty while the adapter has not been told.
         this.activity.returnList.clear();
@@ -30,9 +31,9 @@ class SearchSelectReturnCallback extends StringCallback {
             SelectReturnBean bean = new Gson().fromJson(response, SelectReturnBean.class);
             this.activity.returnList.addAll(bean.getData().getList());
             if (this.activity.returnList.size() == 0) {
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                this.activity.emptyLayout.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(View.GONE);
             }
             if (this.activity.adapter == null) {
                 ReturnAdapter returnAdapter = new ReturnAdapter(this.activity, this.activity.returnList);
@@ -46,7 +47,7 @@ class SearchSelectReturnCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 

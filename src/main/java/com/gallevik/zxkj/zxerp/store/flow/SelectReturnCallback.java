@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.flow;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -23,14 +24,14 @@ class SelectReturnCallback extends StringCallback {
 
     public void showSelectReturns(String response, int id) {
         Log.d("退货单列表的response", response);
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
         if (this.activity.responseParser.parse(response) != null) {
             SelectReturnBean bean = new Gson().fromJson(response, SelectReturnBean.class);
             this.activity.returnList.addAll(bean.getData().getList());
             if (this.activity.returnList.size() == 0) {
-                this.activity.emptyLayout.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                this.activity.emptyLayout.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(View.GONE);
             }
             // The adapter wraps returnList itself, so later appends only need a change
             // notification.
@@ -46,8 +47,8 @@ class SelectReturnCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.activity.emptyLayout.setVisibility(0);
-        this.activity.progressView.setVisibility(8);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
+        this.activity.progressView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "网络异常", 0).show();
     }
 

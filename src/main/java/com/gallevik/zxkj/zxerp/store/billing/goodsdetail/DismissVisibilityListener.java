@@ -1,5 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
 
+import android.view.View;
+
 class DismissVisibilityListener implements android.widget.PopupWindow.OnDismissListener
 {
     final GoodsDetailPopup popup;
@@ -12,6 +14,6 @@ class DismissVisibilityListener implements android.widget.PopupWindow.OnDismissL
     @Override
     public void onDismiss()
     {
-        popup.rootLayout.setVisibility(8);
+        popup.rootLayout.setVisibility(View.GONE);
     }
 }

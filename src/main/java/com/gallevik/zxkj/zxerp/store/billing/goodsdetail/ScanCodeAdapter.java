@@ -81,8 +81,8 @@ public class ScanCodeAdapter extends BaseAdapter
         ScanCodeBean.DataBean.ListBean.ActivityInfo activityinfo = listbean.getActivity_info();
         if(activityinfo == null)
         {
-            scanitemviewholder.activityTab1.setVisibility(8);
-            scanitemviewholder.activityTab2.setVisibility(8);
+            scanitemviewholder.activityTab1.setVisibility(View.GONE);
+            scanitemviewholder.activityTab2.setVisibility(View.GONE);
         } else
         {
             List list = activityinfo.getLabels();
@@ -90,21 +90,21 @@ public class ScanCodeAdapter extends BaseAdapter
             {
                 if(list.size() >= 2)
                 {
-                    scanitemviewholder.activityTab1.setVisibility(0);
-                    scanitemviewholder.activityTab2.setVisibility(0);
+                    scanitemviewholder.activityTab1.setVisibility(View.VISIBLE);
+                    scanitemviewholder.activityTab2.setVisibility(View.VISIBLE);
                     scanitemviewholder.activityTab1.setText((CharSequence)list.get(0));
                     scanitemviewholder.activityTab2.setText((CharSequence)list.get(1));
                 } else
                 if(list.size() < 2 && list.size() > 0)
                 {
-                    scanitemviewholder.activityTab1.setVisibility(0);
-                    scanitemviewholder.activityTab2.setVisibility(8);
+                    scanitemviewholder.activityTab1.setVisibility(View.VISIBLE);
+                    scanitemviewholder.activityTab2.setVisibility(View.GONE);
                     scanitemviewholder.activityTab1.setText((CharSequence)list.get(0));
                 } else
                 if(list.size() == 0)
                 {
-                    scanitemviewholder.activityTab1.setVisibility(8);
-                    scanitemviewholder.activityTab2.setVisibility(8);
+                    scanitemviewholder.activityTab1.setVisibility(View.GONE);
+                    scanitemviewholder.activityTab2.setVisibility(View.GONE);
                 }
             }
         }
@@ -117,20 +117,20 @@ public class ScanCodeAdapter extends BaseAdapter
         if(listbean.getStock_num() != null)
             if(listbean.getStock_num().equals("0"))
             {
-                scanitemviewholder.maskLayout.setVisibility(0);
-                scanitemviewholder.soldOutImage.setVisibility(0);
-                scanitemviewholder.addButton.setVisibility(8);
+                scanitemviewholder.maskLayout.setVisibility(View.VISIBLE);
+                scanitemviewholder.soldOutImage.setVisibility(View.VISIBLE);
+                scanitemviewholder.addButton.setVisibility(View.GONE);
             } else
             {
-                scanitemviewholder.maskLayout.setVisibility(8);
-                scanitemviewholder.soldOutImage.setVisibility(8);
-                scanitemviewholder.addButton.setVisibility(0);
+                scanitemviewholder.maskLayout.setVisibility(View.GONE);
+                scanitemviewholder.soldOutImage.setVisibility(View.GONE);
+                scanitemviewholder.addButton.setVisibility(View.VISIBLE);
             }
         else
         {
-            scanitemviewholder.maskLayout.setVisibility(8);
-            scanitemviewholder.soldOutImage.setVisibility(8);
-            scanitemviewholder.addButton.setVisibility(0);
+            scanitemviewholder.maskLayout.setVisibility(View.GONE);
+            scanitemviewholder.soldOutImage.setVisibility(View.GONE);
+            scanitemviewholder.addButton.setVisibility(View.VISIBLE);
         }
         scanitemviewholder.addButton.setTag(listbean.getProduct_id());
         scanitemviewholder.addButton.setTag(Integer.valueOf(i));
