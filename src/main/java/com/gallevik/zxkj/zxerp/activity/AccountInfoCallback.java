@@ -117,7 +117,7 @@ class AccountInfoCallback extends StringCallback {
     public void onError(Call call, Exception e, int i) {
         this.activity.loadingView.setVisibility(View.GONE);
         this.activity.contentLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

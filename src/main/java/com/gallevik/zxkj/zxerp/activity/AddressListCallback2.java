@@ -21,7 +21,7 @@ class AddressListCallback2 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "", 0).show();
+        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
     }
 

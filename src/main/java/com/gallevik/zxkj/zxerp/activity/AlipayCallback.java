@@ -34,7 +34,7 @@ class AlipayCallback extends StringCallback
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }
     

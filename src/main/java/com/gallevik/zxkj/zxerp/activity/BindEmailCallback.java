@@ -26,7 +26,7 @@ class BindEmailCallback extends StringCallback {
         Log.d("获取验证码的的response", response);
         this.dialog.dismiss();
         if (this.activity.responseChecker.check(response)!=null) {
-            Toast.makeText(this.activity, "绑定成功", 0).show();
+            Toast.makeText(this.activity, "绑定成功", Toast.LENGTH_SHORT).show();
             // Listeners receive ResultStatus 130 before the screen finishes.
             EventBus.getDefault().post(new ResultStatus(130));
             this.activity.finish();
@@ -35,7 +35,7 @@ class BindEmailCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         // The dialog is dismissed on failure too, so it never stays on screen.
         this.dialog.dismiss();
     }

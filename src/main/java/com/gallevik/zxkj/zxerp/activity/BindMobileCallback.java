@@ -24,7 +24,7 @@ class BindMobileCallback extends StringCallback {
         this.dialog.dismiss();
         String result = this.activity.responseHelper.checkResponse(response);
         if (result != null) {
-            Toast.makeText(this.activity, "", 0).show();
+            Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new ResultStatus(130));
             this.activity.finish();
         }
@@ -32,7 +32,7 @@ class BindMobileCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "", 0).show();
+        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 

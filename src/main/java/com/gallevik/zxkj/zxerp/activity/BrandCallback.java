@@ -19,7 +19,7 @@ class BrandCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "", 0).show();
+        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
     }
 
     @Override

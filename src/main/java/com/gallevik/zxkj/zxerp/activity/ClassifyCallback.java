@@ -21,7 +21,7 @@ class ClassifyCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Log.d("Exception", "Exception =" + e.toString());
-        Toast.makeText(this.activity, "", 0).show();
+        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -20,7 +20,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.isDefault.equals("1")) {
-            Toast.makeText(this.adapter.activity, "\u9ed8\u8ba4\u5730\u5740\u4e0d\u80fd\u5220\uff01", 0).show();
+            Toast.makeText(this.adapter.activity, "\u9ed8\u8ba4\u5730\u5740\u4e0d\u80fd\u5220\uff01", Toast.LENGTH_SHORT).show();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);

@@ -46,7 +46,7 @@ class DeliveryRecordCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         this.activity.loadingView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

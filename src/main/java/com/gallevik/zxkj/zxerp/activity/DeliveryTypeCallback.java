@@ -48,7 +48,7 @@ class DeliveryTypeCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingOverlay.setVisibility(View.GONE);
     }
 

@@ -38,7 +38,7 @@ class NewAddressCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.progressView.setVisibility(View.GONE);
     }
 

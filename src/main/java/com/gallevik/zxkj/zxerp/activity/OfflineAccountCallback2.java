@@ -43,7 +43,7 @@ class OfflineAccountCallback2 extends StringCallback
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
         activity.emptyLayout.setVisibility(View.VISIBLE);
     }

@@ -46,7 +46,7 @@ class OfflinePayAccountCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
         // Network failure also shows the image layout, the same as an empty account list.
         this.activity.imageLayout.setVisibility(View.VISIBLE);

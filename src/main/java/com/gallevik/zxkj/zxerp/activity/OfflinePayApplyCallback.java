@@ -26,7 +26,7 @@ class OfflinePayApplyCallback extends StringCallback {
         this.activity.loadingView.setVisibility(View.GONE);
         Log.d("申请线下支付订单的response", response);
         if (this.activity.responseChecker.check(response)!=null) {
-            Toast.makeText(this.activity, "新增成功", 0).show();
+            Toast.makeText(this.activity, "新增成功", Toast.LENGTH_SHORT).show();
             // ResultStatus 402 is posted before the success screen starts and this screen
             // finishes.
             EventBus.getDefault().post(new ResultStatus(402));
@@ -37,7 +37,7 @@ class OfflinePayApplyCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
     }
 

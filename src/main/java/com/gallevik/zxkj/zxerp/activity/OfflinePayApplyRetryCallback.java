@@ -28,7 +28,7 @@ class OfflinePayApplyRetryCallback extends StringCallback {
         this.activity.loadingView.setVisibility(View.GONE);
         Log.d("申请线下支付订单的response", response);
         if (this.activity.responseChecker.check(response)!=null) {
-            Toast.makeText(this.activity, "新增成功", 0).show();
+            Toast.makeText(this.activity, "新增成功", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new ResultStatus(402));
             this.activity.startActivity(new Intent(this.activity, PaySuccessOffLineActivity.class));
             this.activity.finish();
@@ -37,7 +37,7 @@ class OfflinePayApplyRetryCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
     }
 

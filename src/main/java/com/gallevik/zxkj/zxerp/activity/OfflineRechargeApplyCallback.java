@@ -28,14 +28,14 @@ class OfflineRechargeApplyCallback extends StringCallback
         if (activity.responseChecker.checkResponse(s) != null) {
             // The audit number is read but not used.
             new Gson().fromJson(s, RechargeOfflinePayBean.class).getData().getAudit_sn();
-            Toast.makeText(activity, "申请充值成功", 0).show();
+            Toast.makeText(activity, "申请充值成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         }
     }
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }
     

@@ -29,14 +29,14 @@ class OfflineRechargeSubmitCallback extends StringCallback
             // The audit number is read but not used; only the toast and finishing the screen
             // follow.
             new Gson().fromJson(s, RechargeOfflinePayBean.class).getData().getAudit_sn();
-            Toast.makeText(activity, "申请充值成功", 0).show();
+            Toast.makeText(activity, "申请充值成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         }
     }
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }
     

@@ -239,7 +239,7 @@ class OrderDetailCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
         this.activity.scrollView.setVisibility(View.VISIBLE);
     }

@@ -40,7 +40,7 @@ class OrderSubmitCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         // The loading view is hidden on errors too, so a failed submit doesn't leave the spinner
         // showing.
         this.activity.loadingView.setVisibility(View.GONE);

@@ -31,13 +31,13 @@ class PayPswCheckCallback extends StringCallback {
                 this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 return;
             }
-            Toast.makeText(this.activity, "请去账号管理绑定手机号", 0).show();
+            Toast.makeText(this.activity, "请去账号管理绑定手机号", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onError(Call call, Exception exc, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
     }
 

@@ -22,7 +22,7 @@ class PayPswSetCallback extends StringCallback {
         this.progressDialog.dismiss();
         Log.d("设置支付密码的response", response);
         if (this.activity.resultChecker.check(response) != null) {
-            Toast.makeText(this.activity, "设置成功", 0).show();
+            Toast.makeText(this.activity, "设置成功", Toast.LENGTH_SHORT).show();
             this.activity.setResult(0);
             this.activity.finish();
         }
@@ -30,7 +30,7 @@ class PayPswSetCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exc, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.progressDialog.dismiss();
     }
 

@@ -22,7 +22,7 @@ class PayPswSmsCaptchaCallback extends StringCallback {
         this.progressDialog.dismiss();
         if (this.activity.resultChecker.check(response) != null) {
             SmsCaptchaBean smsCaptchaBean = new Gson().fromJson(response, SmsCaptchaBean.class);
-            Toast.makeText(this.activity, smsCaptchaBean.getMsg(), 0).show();
+            Toast.makeText(this.activity, smsCaptchaBean.getMsg(), Toast.LENGTH_SHORT).show();
             this.activity.verifyCode = smsCaptchaBean.getData().getCaptcha();
             this.activity.state = 60;
             this.activity.runOnUiThread(new CaptchaCountdownTask(this));
@@ -31,7 +31,7 @@ class PayPswSmsCaptchaCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exc, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.progressDialog.dismiss();
     }
 

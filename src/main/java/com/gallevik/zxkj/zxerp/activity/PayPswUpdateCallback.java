@@ -23,14 +23,14 @@ class PayPswUpdateCallback extends StringCallback {
         Log.d("修改支付密码的response", response);
         if (this.activity.resultChecker.check(response) != null) {
             CommonBean commonBean = new Gson().fromJson(response, CommonBean.class);
-            Toast.makeText(this.activity, commonBean.getMsg(), 0).show();
+            Toast.makeText(this.activity, commonBean.getMsg(), Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
     }
 
     @Override
     public void onError(Call call, Exception exc, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
     }
 

@@ -22,7 +22,7 @@ class ProductListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "", 0).show();
+        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
         this.activity.productListView.onRefreshComplete();
         this.activity.productGridView.onRefreshComplete();

@@ -53,14 +53,14 @@ class RechargeApplyCallback extends StringCallback
                 }
             }
             else {
-                Toast.makeText(activity, "生成订单号失败", 0).show();
+                Toast.makeText(activity, "生成订单号失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }
     

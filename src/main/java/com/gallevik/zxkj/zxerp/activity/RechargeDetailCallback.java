@@ -45,7 +45,7 @@ class RechargeDetailCallback extends StringCallback
     public void onError(final Call call, final Exception ex, final int n) {
         activity.loadingView.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
     
     @Override

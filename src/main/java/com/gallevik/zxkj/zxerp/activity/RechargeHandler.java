@@ -32,13 +32,13 @@ class RechargeHandler extends Handler
                 payResult.getResult();
                 // "9000" is the status of a successful Alipay payment
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                    Toast.makeText(activity, "支付成功", 0).show();
+                    Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
                     activity.finish();
                     return;
                 }
                 // Any status other than "9000", including a null status, is reported as failure,
                 // and the screen closes either way.
-                Toast.makeText(activity, "支付失败", 0).show();
+                Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                 activity.finish();
                 break;
             }

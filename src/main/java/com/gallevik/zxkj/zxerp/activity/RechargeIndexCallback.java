@@ -72,7 +72,7 @@ class RechargeIndexCallback extends StringCallback
     
     @Override
     public void onError(final Call call, final Exception ex, final int n) {
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.emptyLayout.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.GONE);
         // After a failed load the list is emptied, so the next successful page starts fresh.

@@ -18,14 +18,14 @@ class SetDefaultAddressCallback extends StringCallback {
         this.activity.loadingView.setVisibility(View.GONE);
         String result = this.activity.responseHelper.checkResponse(response);
         if (result != null) {
-            Toast.makeText(this.activity, "", 0).show();
+            Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
             this.activity.loadAddresses();
         }
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.activity, "", 0).show();
+        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
     }
 

@@ -30,7 +30,7 @@ class SmsCaptchaCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exc, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.progressDialog.dismiss();
     }
 

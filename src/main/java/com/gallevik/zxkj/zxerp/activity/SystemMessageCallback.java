@@ -62,7 +62,7 @@ class SystemMessageCallback extends StringCallback {
     public void onError(Call call, Exception exc, int i) {
         this.activity.loadingView.setVisibility(View.GONE);
         this.activity.listView.onRefreshComplete();
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

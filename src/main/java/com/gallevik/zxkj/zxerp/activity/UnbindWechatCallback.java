@@ -19,14 +19,14 @@ class UnbindWechatCallback extends StringCallback {
 
     public void handleUnbindResult(String response, int i) {
         if (this.activity.responseChecker.checkResponse(response) != null) {
-            Toast.makeText(this.activity, "微信解除绑定", 0).show();
+            Toast.makeText(this.activity, "微信解除绑定", Toast.LENGTH_SHORT).show();
             this.activity.unbindButton.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

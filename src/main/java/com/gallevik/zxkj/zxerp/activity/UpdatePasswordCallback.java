@@ -26,7 +26,7 @@ class UpdatePasswordCallback extends StringCallback {
         Log.d("修改密码的response", response);
         if (this.activity.resultChecker.check(response) != null) {
             UpdataPwd updataPwd = new Gson().fromJson(response, UpdataPwd.class);
-            Toast.makeText(this.activity, updataPwd.getMsg(), 0).show();
+            Toast.makeText(this.activity, updataPwd.getMsg(), Toast.LENGTH_SHORT).show();
             SpUtil.removePreference(this.activity, "user_name", "user_name");
             SpUtil.removePreference(this.activity, "password", "password");
             this.activity.startActivity(new Intent(this.activity, WXEntryActivity.class));
@@ -35,7 +35,7 @@ class UpdatePasswordCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exc, int i) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
     }
 
