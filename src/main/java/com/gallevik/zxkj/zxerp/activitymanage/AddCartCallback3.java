@@ -24,7 +24,7 @@ class AddCartCallback3 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exception, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -39,7 +39,7 @@ class AddCartCallback3 extends StringCallback {
             // still throw here.
             new Gson().fromJson(response, AddCartResponseBean.class);
             // Toast duration 1 is LENGTH_LONG.
-            Toast.makeText(this.activity, "加入进货车成功", 1).show();
+            Toast.makeText(this.activity, "加入进货车成功", Toast.LENGTH_LONG).show();
             // Subscribers to ResultStatus with 200 are notified of the cart change.
             EventBus.getDefault().post(new ResultStatus(200));
         }

@@ -27,7 +27,7 @@ class AddCustomerCallback
     public void onError(Call call, Exception e, int id)
     {
         this.activity.progressView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -43,7 +43,7 @@ class AddCustomerCallback
         this.activity.progressView.setVisibility(View.GONE);
         if (this.activity.responseParser.parse(response) != null)
         {
-            Toast.makeText(this.activity, "添加成功", 0).show();
+            Toast.makeText(this.activity, "添加成功", Toast.LENGTH_SHORT).show();
             // finish is called before the event is posted. Listeners still receive it because
             // EventBus is not tied to this activity.
             this.activity.finish();

@@ -30,7 +30,7 @@ class AddressListCallback
     public void onError(Call call, Exception e, int id)
     {
         // On error a toast is shown, the refresh is completed, and the list keeps its previous contents.
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
         this.activity.listView.onRefreshComplete();
     }

@@ -28,7 +28,7 @@ class AuditLogCallback extends StringCallback {
         // Hide loading layout
         activity.loadingLayout.setVisibility(View.GONE);
         // Show error toast
-        Toast.makeText(activity, "网络异常", 0).show();
+        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

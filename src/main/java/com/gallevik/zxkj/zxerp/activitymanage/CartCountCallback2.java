@@ -23,7 +23,7 @@ class CartCountCallback2 extends StringCallback {
     @Override
     public void onError(Call call, Exception exception, int id) {
         Log.d("Exception", "Exception =" + exception.toString());
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

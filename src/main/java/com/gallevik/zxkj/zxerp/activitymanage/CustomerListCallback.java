@@ -27,7 +27,7 @@ class CustomerListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception exception, int id) {
         // On error a toast is shown and the refresh is completed; the list and pull mode stay as they were.
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.listView.onRefreshComplete();
     }
 

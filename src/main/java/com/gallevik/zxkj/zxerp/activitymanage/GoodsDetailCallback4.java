@@ -23,7 +23,7 @@ class GoodsDetailCallback4 extends StringCallback {
     @Override
     public void onError(Call call, Exception exception, int id) {
         // Errors only show a toast, and no dialog opens.
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

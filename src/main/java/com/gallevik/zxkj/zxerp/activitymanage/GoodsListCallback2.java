@@ -27,7 +27,7 @@ class GoodsListCallback2 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exception, int id) {
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.loadingView.setVisibility(View.GONE);
         this.activity.goodsList.onRefreshComplete();
     }

@@ -29,7 +29,7 @@ class SearchReturnCallback extends StringCallback {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. On failure the list is hidden and the
         // empty layout asks the user to retry.
         this.activity.loadingView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.emptyLayout.setVisibility(View.VISIBLE);
         this.activity.emptyText.setText("请稍后重试");
         this.activity.resultList.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ class SearchReturnCallback extends StringCallback {
                 this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 this.activity.emptyText.setText("没有搜到此退货单");
                 this.activity.resultList.setVisibility(View.GONE);
-                Toast.makeText(this.activity, "没有此退货单信息", 0).show();
+                Toast.makeText(this.activity, "没有此退货单信息", Toast.LENGTH_SHORT).show();
                 if (this.activity.resultAdapter == null) {
                     this.activity.resultAdapter = new ReturnFormAdapter(this.activity.results, this.activity);
                     this.activity.resultList.setAdapter(this.activity.resultAdapter);
