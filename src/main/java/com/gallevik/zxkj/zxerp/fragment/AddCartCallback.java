@@ -20,7 +20,7 @@ class AddCartCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.fragment.getActivity(), e.toString(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
         this.fragment.skuPopup.hideOverlay();
     }
 

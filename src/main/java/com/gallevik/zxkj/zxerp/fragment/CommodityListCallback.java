@@ -23,7 +23,7 @@ class CommodityListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.fragment.getActivity(), e.toString(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
         this.fragment.loadingView.setVisibility(View.GONE);
     }
 

@@ -21,7 +21,7 @@ class RefundListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(this.fragment.getActivity(), "", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         this.fragment.emptyView.setVisibility(View.VISIBLE);
         this.fragment.loadingView.setVisibility(View.GONE);
     }

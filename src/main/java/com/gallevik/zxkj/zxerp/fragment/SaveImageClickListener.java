@@ -14,7 +14,7 @@ class SaveImageClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
             new Thread(new SaveImageTask(this)).start();
-            Toast.makeText(this.longClickListener.fragment.getActivity(), "保存图片成功", 0).show();
+            Toast.makeText(this.longClickListener.fragment.getActivity(), "保存图片成功", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -54,10 +54,10 @@ class ConfirmClickListener implements View.OnClickListener {
                     String DParam = this.popup.cartItems.toString();
                     this.popup.activity.addToCart(DParam);
                 } else {
-                    Toast.makeText(this.popup.activity, "请先选择规格", 0).show();
+                    Toast.makeText(this.popup.activity, "请先选择规格", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.popup.activity, "请先选择规格", 0).show();
+                Toast.makeText(this.popup.activity, "请先选择规格", Toast.LENGTH_SHORT).show();
             }
         } else if (arg.equals("1")) {
             Log.d("商品详情", "直接购买了");
@@ -102,7 +102,7 @@ class ConfirmClickListener implements View.OnClickListener {
                 ConfirmOrderActivity.start2(this.popup.activity, cartItems3.size() + "", cartItems3, "1");
                 this.popup.activity.overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
             } else {
-                Toast.makeText(this.popup.activity, "请先选择规格", 0).show();
+                Toast.makeText(this.popup.activity, "请先选择规格", Toast.LENGTH_SHORT).show();
             }
         }
     }
