@@ -123,7 +123,7 @@ public class AliPayCollectionActivity extends BaseActivity implements
 			break;
 		case R.id.confirm_text:// 确认
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "收款成功", 0).show();
+			Toast.makeText(this, "收款成功", Toast.LENGTH_SHORT).show();
 			// Polling stops before leaving so the status check does not start the success screen a
 			// second time.
 			this.handler.removeCallbacks(this.pollRunnable);

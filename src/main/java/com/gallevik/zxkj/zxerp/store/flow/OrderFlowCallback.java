@@ -58,7 +58,7 @@ class OrderFlowCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
         this.activity.noDataLayout.setVisibility(View.VISIBLE);
         this.activity.listView.setVisibility(View.GONE);
     }

@@ -37,7 +37,7 @@ class OrderPayTotalCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -16,7 +16,7 @@ class PrintFailureNotifier implements Runnable {
     @Override
     public void run() {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.task.activity, "打印异常，请检查设备", 1).show();
+        Toast.makeText(this.task.activity, "打印异常，请检查设备", Toast.LENGTH_LONG).show();
         this.task.activity.loadingView.setVisibility(View.GONE);
     }
 }

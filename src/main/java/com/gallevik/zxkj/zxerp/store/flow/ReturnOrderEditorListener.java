@@ -18,7 +18,7 @@ class ReturnOrderEditorListener implements TextView.OnEditorActionListener {
         if (actionId == 3) {
             this.activity.otherSn = this.activity.searchInput.getText().toString();
             if (this.activity.otherSn.length() == 0) {
-                Toast.makeText(this.activity, "请输入订单号!", 0).show();
+                Toast.makeText(this.activity, "请输入订单号!", Toast.LENGTH_SHORT).show();
             } else {
                 // Cleared first because the list callback appends to returnList.
                 this.activity.returnList.clear();

@@ -18,7 +18,7 @@ class SearchOrderEditorListener implements TextView.OnEditorActionListener {
         if (actionId == 3) {
             this.activity.orderSn = this.activity.searchEdit.getText().toString();
             if (this.activity.orderSn.length() == 0) {
-                Toast.makeText(this.activity, "请输入订单号!", 0).show();
+                Toast.makeText(this.activity, "请输入订单号!", Toast.LENGTH_SHORT).show();
             } else {
                 // The old results are cleared before loading so new pages are not appended to
                 // them.

@@ -48,7 +48,7 @@ class SearchSelectReturnCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         this.activity.progressView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

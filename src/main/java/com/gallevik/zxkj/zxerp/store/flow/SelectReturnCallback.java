@@ -49,7 +49,7 @@ class SelectReturnCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         this.activity.emptyLayout.setVisibility(View.VISIBLE);
         this.activity.progressView.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "网络异常", 0).show();
+        Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
