@@ -43,7 +43,7 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
      * 从本地读取关键字
      */
     private void loadKeywords() {
-        SharedPreferences settings = getSharedPreferences("MY_KEYWORD", 0);
+        SharedPreferences settings = getSharedPreferences("MY_KEYWORD", Context.MODE_PRIVATE);
         // 复制一份，SharedPreferences 返回的集合不能直接修改
         keywords = new HashSet<String>(settings.getStringSet("KEYWORD_SET", new HashSet<String>()));
     }
@@ -69,7 +69,7 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
         //关键字集合与之不同时再保存
         keywords.add(word.trim());
 
-        SharedPreferences settings = getSharedPreferences("MY_KEYWORD", 0);
+        SharedPreferences settings = getSharedPreferences("MY_KEYWORD", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // A copy of the set is written each time; commit blocks until the write is done.
         editor.putStringSet("KEYWORD_SET", new HashSet<String>(keywords));
@@ -132,7 +132,7 @@ public class IndexSearchActivity extends BaseActivity implements View.OnClickLis
         // showing it; notifyDataSetChanged comes after.
         keywords = new HashSet<>();
 
-        SharedPreferences settings = getSharedPreferences("MY_KEYWORD", 0);
+        SharedPreferences settings = getSharedPreferences("MY_KEYWORD", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putStringSet("KEYWORD_SET", keywords);
         editor.commit();
