@@ -252,7 +252,7 @@ public class AccountCollectionActivity extends BaseActivity implements
 		boolean isHandled = false;
 		// Key code 4 is KEYCODE_BACK; it returns to BillingActivity with the same transition as
 		// the title back button.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			BillingActivity.start(this, "AccountCollectionActivity");
 			overridePendingTransition(R.anim.silde_in_from_left_to_right_anim,
 					R.anim.silde_out_from_right_to_left_anim);

@@ -162,7 +162,7 @@ public class AliPayCollectionActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean isHandled = false;
 		// Back key (4) behaves the same as the title back button.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			BillingActivity.start(AliPayCollectionActivity.this,
 					"AliPayCollectionActivity");
 			overridePendingTransition(

@@ -723,7 +723,7 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
 
         // Key code 4 is KEYCODE_BACK. On any tab other than the first it only switches to tab 0
         // and consumes the key.
-        if(keyCode == 4){
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             if(currentPage!=0){
                 viewPager.setCurrentItem(0);
                 return true;
