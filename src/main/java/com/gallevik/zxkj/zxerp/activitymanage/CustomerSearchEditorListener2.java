@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,7 +17,7 @@ class CustomerSearchEditorListener2 implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 3 is the IME search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             this.activity.keyword = this.activity.searchInput.getText().toString();
             // Clears the list first because the customer callback appends results.
             this.activity.customers.clear();

@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp.activitymanage;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,7 +17,7 @@ class SearchEditorActionListener implements android.widget.TextView.OnEditorActi
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 3)
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             activity.keyword = activity.searchEdit.getText().toString();
             if (activity.keyword.equals(""))

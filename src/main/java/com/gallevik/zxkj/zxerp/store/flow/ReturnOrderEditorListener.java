@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.store.flow;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,7 +16,7 @@ class ReturnOrderEditorListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 3 is EditorInfo.IME_ACTION_SEARCH; empty input only shows a toast and keeps the list as
         // it was.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             this.activity.otherSn = this.activity.searchInput.getText().toString();
             if (this.activity.otherSn.length() == 0) {
                 Toast.makeText(this.activity, "请输入订单号!", Toast.LENGTH_SHORT).show();
