@@ -19,10 +19,10 @@ class SkuListTouchListener implements View.OnTouchListener {
             switch (event.getAction()) {
                 // On ACTION_DOWN (0) the parent stops intercepting so the list gets the drag;
                 // ACTION_UP (1) hands control back.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.popup.scrollView.requestDisallowInterceptTouchEvent(true);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.popup.scrollView.requestDisallowInterceptTouchEvent(false);
                     break;
             }

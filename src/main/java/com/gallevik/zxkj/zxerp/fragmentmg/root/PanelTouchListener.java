@@ -19,13 +19,13 @@ class PanelTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         switch(event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.fragment.touchSlop = 0;
                 this.fragment.touchDownX = event.getY();
                 break;
             }
 
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.fragment.touchSlop = 2;
                 if(this.fragment.touchDownY - this.fragment.touchDownX < 0f && this
                         .fragment.pageSize >10) {
@@ -68,7 +68,7 @@ class PanelTouchListener implements View.OnTouchListener {
                 break;
             }
 
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 this.fragment.touchSlop = 1;
                 this.fragment.touchDownY = event.getY();
                 break;
