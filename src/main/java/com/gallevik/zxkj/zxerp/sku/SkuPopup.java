@@ -3,7 +3,9 @@ package com.gallevik.zxkj.zxerp.sku;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,7 +93,7 @@ public class SkuPopup {
         this.fragment.getActivity().getWindow().setAttributes(lp);
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL; the activity must contain bottom_layout.
-        this.popupWindow.showAtLocation((View) this.fragment.getActivity().findViewById(R.id.bottom_layout), 81, 0, 0);
+        this.popupWindow.showAtLocation((View) this.fragment.getActivity().findViewById(R.id.bottom_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         String imageUrl = this.product.getMain_pic().getReal_path();
         if (imageUrl != null && !imageUrl.equals("")) {
             Picasso.with(this.fragment.getActivity()).load(imageUrl).placeholder(R.drawable.loding).error(R.drawable.loding).into(this.mainImage);
@@ -395,13 +397,13 @@ public class SkuPopup {
         this.overlayView = this.contentView.findViewById(R.id.right_bg);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the final true makes it
         // focusable.
-        this.popupWindow = new PopupWindow(this.contentView, -1, -2, true);
+        this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setSoftInputMode(1);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         // The second call replaces the first, leaving SOFT_INPUT_ADJUST_RESIZE (16).
-        this.popupWindow.setSoftInputMode(16);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.popupWindow.setAnimationStyle(R.style.popStyle);
         // A non-null background drawable is needed for outside touches to dismiss the popup; a
         // null bitmap keeps it transparent.

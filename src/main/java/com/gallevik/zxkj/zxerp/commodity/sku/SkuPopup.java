@@ -3,7 +3,9 @@ package com.gallevik.zxkj.zxerp.commodity.sku;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -170,7 +172,7 @@ public class SkuPopup {
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which anchors the popup to the bottom
         // centre of the screen.
-        this.popupWindow.showAtLocation((View) this.activity.findViewById(R.id.product_body), 81, 0, 0);
+        this.popupWindow.showAtLocation((View) this.activity.findViewById(R.id.product_body), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         String imgUrl = this.commodity.getMain_pic().getReal_path();
         if (!(imgUrl == null || imgUrl.equals(""))) {
             Picasso.with(this.activity).load(imgUrl).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(this.productImage);
@@ -378,14 +380,14 @@ public class SkuPopup {
         this.popupView = this.activity.getLayoutInflater().inflate(R.layout.pop_layout, null, false);
         this.overlay = this.popupView.findViewById(R.id.overlay);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.popupWindow = new PopupWindow(this.popupView, -1, -2, true);
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setSoftInputMode(1);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         // This second call replaces the first: 16 is SOFT_INPUT_ADJUST_RESIZE, and it overwrites
         // the 1 set just above.
-        this.popupWindow.setSoftInputMode(16);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         // A background drawable, even an empty bitmap, is needed for outside touches to dismiss a
         // PopupWindow on older platform versions.

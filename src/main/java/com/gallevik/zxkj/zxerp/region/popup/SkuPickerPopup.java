@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -394,7 +395,7 @@ public class SkuPickerPopup {
         activity.getWindow().setAttributes(params);
         popupWindow.setOnDismissListener(new WindowAlphaResetListener(this));
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, so the popup sits at the bottom of the screen.
-        popupWindow.showAtLocation(anchorView, 81, 0, 0);
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // populateData reads product, so it must be assigned before this call.
         populateData();
     }
