@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.sku;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -119,7 +120,7 @@ public class SkuPopup {
         String originalPriceStr = this.product.getWhole_price();
         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it also clears any other paint flags on this
         // view.
-        this.originalPrice.getPaint().setFlags(16);
+        this.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         this.originalPrice.setText("¥" + originalPriceStr);
         this.saleNumView.setText("已售" + this.product.getSale_num() + "件");
         // The style count picks the layout: 1 shows a flat list, 2 one tag row, 3 two tag rows,

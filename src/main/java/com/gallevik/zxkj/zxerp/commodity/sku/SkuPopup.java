@@ -1,6 +1,7 @@
 package com.gallevik.zxkj.zxerp.commodity.sku;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -194,7 +195,7 @@ public class SkuPopup {
         String price = this.commodity.getWhole_price();
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG. Setting flags this way replaces any other paint flags
         // instead of adding to them.
-        this.originalPrice.getPaint().setFlags(16);
+        this.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         this.originalPrice.setText("¥" + price);
         this.soldText.setText("已售" + this.commodity.getSale_num() + "件");
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> skulist;
