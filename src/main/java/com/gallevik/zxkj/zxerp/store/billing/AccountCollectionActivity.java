@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp.store.billing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -156,7 +157,7 @@ public class AccountCollectionActivity extends BaseActivity implements
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT, true);
 		// A non-null background lets the popup close on outside touches.
-		this.paymentPopup.setBackgroundDrawable(new ColorDrawable(0));
+		this.paymentPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.paymentPopup.setOutsideTouchable(true);
 		this.paymentPopup.setTouchable(true);
 		this.paymentPopup.setAnimationStyle(R.style.PopDownToUpAnimStyle);

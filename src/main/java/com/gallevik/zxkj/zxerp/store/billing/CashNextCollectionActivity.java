@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp.store.billing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -146,7 +147,7 @@ public class CashNextCollectionActivity extends BaseActivity implements View.OnC
         memberPayRatio.setOnClickListener(this);
 
         payPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        payPopup.setBackgroundDrawable(new ColorDrawable(0));
+        payPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         payPopup.setOutsideTouchable(true);
         payPopup.setTouchable(true);
         payPopup.setAnimationStyle(R.style.Animation3);

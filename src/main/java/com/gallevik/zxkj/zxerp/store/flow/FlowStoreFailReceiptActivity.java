@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp.store.flow;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -81,7 +82,7 @@ public class FlowStoreFailReceiptActivity extends BaseActivity implements View.O
         LinearLayout offlineCash=(LinearLayout)collectionLayout.findViewById(R.id.tv_offline_cash_collection_layout);
         offlineCash.setOnClickListener(this);
         popupWindow=new PopupWindow(collectionLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.BottomAlphaAnimationStyle);

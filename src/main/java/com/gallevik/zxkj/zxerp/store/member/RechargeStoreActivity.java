@@ -3,6 +3,7 @@ package com.gallevik.zxkj.zxerp.store.member;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -277,7 +278,7 @@ public class RechargeStoreActivity extends BaseActivity implements OnClickListen
         filltoPayLayout.setOnClickListener(this);
         payMethodPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        payMethodPopup.setBackgroundDrawable(new ColorDrawable(0));
+        payMethodPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         payMethodPopup.setOutsideTouchable(true);
         payMethodPopup.setTouchable(true);
         payMethodPopup.setAnimationStyle(R.style.BottomPopupAnimation);

@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp.store.member;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -122,7 +123,7 @@ public class RechargeStoreFailReceiptActivity extends BaseActivity implements On
         receivablesLayout.setVisibility(View.GONE);
         payPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        payPopup.setBackgroundDrawable(new ColorDrawable(0));
+        payPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         payPopup.setOutsideTouchable(true);
         payPopup.setTouchable(true);
         payPopup.setAnimationStyle(R.style.BottomPopupAnimation);
