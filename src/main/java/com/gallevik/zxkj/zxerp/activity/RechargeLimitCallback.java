@@ -2,6 +2,7 @@ package com.gallevik.zxkj.zxerp.activity;
 
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -34,7 +35,7 @@ class RechargeLimitCallback extends StringCallback
             // With min 10 and max 5000 the hint reads "充值范围：10~5000".
             activity.amountInput.setHint("充值范围：" + activity.minAmount + "~" + activity.maxAmount);
             // The soft keyboard is only opened once the range is known.
-            activity.inputManager.showSoftInput(activity.amountInput, 2);
+            activity.inputManager.showSoftInput(activity.amountInput, InputMethodManager.SHOW_FORCED);
         }
     }
     
