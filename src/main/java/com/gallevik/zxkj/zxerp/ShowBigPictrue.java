@@ -86,7 +86,7 @@ public class ShowBigPictrue extends FragmentActivity implements View.OnClickList
         // Result code 0 equals RESULT_CANCELED. The caller still gets the last shown page index
         // under "position".
         intent.putExtra("position", viewPager.getCurrentItem());
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -98,7 +98,7 @@ public class ShowBigPictrue extends FragmentActivity implements View.OnClickList
                 Intent intent = new Intent();
                 // Returns the same result as onBackPressed.
                 intent.putExtra("position", viewPager.getCurrentItem());
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             case R.id.btn_title_other:

@@ -93,7 +93,7 @@ public class BigPictrueMg extends BaseMgActivity implements View.OnClickListener
         intent.putExtra("position",viewPager.getCurrentItem());
         // Result code 0 equals RESULT_CANCELED, so the caller must read "position" from the data
         // rather than test the code.
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
     }
 
@@ -108,7 +108,7 @@ public class BigPictrueMg extends BaseMgActivity implements View.OnClickListener
                 // way the screen is closed.
                 Intent intent = new Intent();
                 intent.putExtra("position",viewPager.getCurrentItem());
-                setResult(0,intent);
+                setResult(RESULT_CANCELED,intent);
                 finish();
                 break;
             default:break;

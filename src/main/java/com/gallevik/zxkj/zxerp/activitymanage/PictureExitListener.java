@@ -1,5 +1,6 @@
 package com.gallevik.zxkj.zxerp.activitymanage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class PictureExitListener implements PhotoTapListener {
         intent.putExtra("position", activity.pageIndex);
         // The result code 0 is the value of RESULT_CANCELED, so callers must read the extra rather
         // than rely on RESULT_OK.
-        activity.getActivity().setResult(0, intent);
+        activity.getActivity().setResult(Activity.RESULT_CANCELED, intent);
         activity.getActivity().finish();
     }
 }

@@ -114,7 +114,7 @@ public class SearchPayResultActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK, so a cancelled pick is ignored here.
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             switch (requestCode) {
                 case galleryRequestCode:
