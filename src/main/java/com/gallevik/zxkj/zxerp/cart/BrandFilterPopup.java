@@ -51,10 +51,10 @@ public class BrandFilterPopup {
         productTagTitle = view.findViewById(R.id.tv_product_tag_title);
         brandTagLayout = view.findViewById(R.id.brand_tag_layout);
         // multi-select mode
-        brandTagLayout.setTagCheckedMode(2);
+        brandTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         brandTagTitle = view.findViewById(R.id.tv_brand_tag_title);
         productTagLayout = view.findViewById(R.id.product_tag_layout);
-        productTagLayout.setTagCheckedMode(2);
+        productTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         resetButton = view.findViewById(R.id.tv_reset);
         confirmButton = view.findViewById(R.id.tv_filter_confirm);
         // The final true makes the popup focusable, so it takes key and back events.

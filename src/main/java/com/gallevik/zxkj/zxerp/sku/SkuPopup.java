@@ -216,7 +216,7 @@ public class SkuPopup {
                 this.confirmButton.setText("缺货");
             }
             // Mode 1 lets at most one tag be selected in the row.
-            this.styleOneTags.setTagCheckedMode(1);
+            this.styleOneTags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             this.styleOneTags.setOnTagSelectListener(new SkuTagSelectListener1(this));
             this.skuSelectLayout.setVisibility(View.VISIBLE);
         } else if (this.product.getStyle_name().size() == 3) {
@@ -290,9 +290,9 @@ public class SkuPopup {
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg2);
                 this.confirmButton.setText("缺货");
             }
-            this.styleOneTags.setTagCheckedMode(1);
+            this.styleOneTags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             this.styleOneTags.setOnTagSelectListener(new SkuTagSelectListener2(this));
-            this.styleTwoTags.setTagCheckedMode(1);
+            this.styleTwoTags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             this.styleTwoTags.setOnTagSelectListener(new SkuTagSelectListener3(this));
             Log.d("skus", "" + this.skuGroups2.size());
             this.skuSelectLayout.setVisibility(View.VISIBLE);

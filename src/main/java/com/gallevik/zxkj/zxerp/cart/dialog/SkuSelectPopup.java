@@ -331,7 +331,7 @@ public class SkuSelectPopup {
             }
             // Mode 1 is passed for single selection of the tag row. The listener relies on
             // positionList.get(0).
-            firstSpecTags.setTagCheckedMode(1);
+            firstSpecTags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             firstSpecTags.setOnTagSelectListener(new RootTagListener(this));
             skuContainer.setVisibility(View.VISIBLE);
         } else if (productDetail.getStyle_name().size() == 3) {
@@ -405,9 +405,9 @@ public class SkuSelectPopup {
                 confirmButton.setText("缺货");
             }
 
-            firstSpecTags.setTagCheckedMode(1);
+            firstSpecTags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             firstSpecTags.setOnTagSelectListener(new OneTagListener(this));
-            secondSpecTags.setTagCheckedMode(1);
+            secondSpecTags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             secondSpecTags.setOnTagSelectListener(new TwoTagListener(this));
             skuContainer.setVisibility(View.VISIBLE);
         } else {

@@ -288,7 +288,7 @@ public class SkuPopup {
                 this.confirmButton.setBackgroundResource(R.color.no_stock_color);
                 this.confirmButton.setText("缺货");
             }
-            this.firstTagLayout.setTagCheckedMode(1);
+            this.firstTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             // Tag taps go to RootTagSelectListener, which rebuilds the list from skuGroups.
             this.firstTagLayout.setOnTagSelectListener(new RootTagSelectListener(this));
             this.selectorLayout.setVisibility(View.VISIBLE);
@@ -359,11 +359,11 @@ public class SkuPopup {
                 this.confirmButton.setBackgroundResource(R.color.no_stock_color);
                 this.confirmButton.setText("缺货");
             }
-            this.firstTagLayout.setTagCheckedMode(1);
+            this.firstTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             // The first row drives selectedFirst and the second row drives selectedSecond. Both
             // listeners read skuGroups3 with the pair.
             this.firstTagLayout.setOnTagSelectListener(new MiddleTagSelectListener(this));
-            this.secondTagLayout.setTagCheckedMode(1);
+            this.secondTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             this.secondTagLayout.setOnTagSelectListener(new SkuTagSelectListener(this));
             Log.d("skus", skuGroups3.size() + "");
             this.selectorLayout.setVisibility(View.VISIBLE);

@@ -336,7 +336,7 @@ public class SkuPickerPopup {
             styleAdapter1.setBadgeCounts(new ArrayList<>());
         }
         styleAdapter1.setSelectedIndex(0);
-        style1Tags.setTagCheckedMode(1);
+        style1Tags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         style1Tags.setOnTagSelectListener(new RootTagSelectListener(this));
     }
 
@@ -364,9 +364,9 @@ public class SkuPickerPopup {
             styleAdapter2.setLabels(product.getSku_info().get(1));
             styleAdapter2.setSelectedIndex(0);
         }
-        style1Tags.setTagCheckedMode(1);
+        style1Tags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         style1Tags.setOnTagSelectListener(new OneTagSelectListener(this));
-        style2Tags.setTagCheckedMode(1);
+        style2Tags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         style2Tags.setOnTagSelectListener(new TwoTagSelectListener(this));
     }
 

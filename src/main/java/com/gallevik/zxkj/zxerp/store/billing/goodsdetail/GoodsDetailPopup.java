@@ -241,7 +241,7 @@ public class GoodsDetailPopup implements CartChangeListener {
 
         skuPanel = (LinearLayout) contentView.findViewById(R.id.sku_layout);
         // Mode 1 is also used by the spec tag layouts below.
-        activityTagLayout.setTagCheckedMode(1);
+        activityTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
     }
 
     /**
@@ -525,7 +525,7 @@ public class GoodsDetailPopup implements CartChangeListener {
         }
         // Tag 0 is selected to match selectedStyleIndex, which is reset to 0.
         styleAdapter1.setSelectedIndex(0);
-        style1Tags.setTagCheckedMode(1);
+        style1Tags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         style1Tags.setOnTagSelectListener(new StyleTagSelectListener(this));
     }
 
@@ -550,11 +550,11 @@ public class GoodsDetailPopup implements CartChangeListener {
         }
         styleAdapter2.setSelectedIndex(0);
 
-        style1Tags.setTagCheckedMode(1);
+        style1Tags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         // In three-spec mode style1 uses a different listener from two-spec mode, because both
         // indexes have to pick a cell.
         style1Tags.setOnTagSelectListener(new Style2TagSelectListener(this));
-        style2Tags.setTagCheckedMode(1);
+        style2Tags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         style2Tags.setOnTagSelectListener(new SpecTagListener(this));
     }
 
