@@ -28,7 +28,7 @@ class RadioHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
                 while (iterator.hasNext()) {
                     RadioButton rb = (RadioButton) iterator.next();
                     if (rb.getId() == View.NO_ID) {
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             rb.setId(View.generateViewId());
                         }
                     }

@@ -13,7 +13,7 @@ import android.os.Build;
 public abstract class ScrollerCompat {
     //根据api版本来new出相应的class
     public static ScrollerCompat create(Context context) {
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return new ScrollerBase(context);
         } else {
             return new ScrollerApi9(context);

@@ -10,11 +10,11 @@ public abstract class TouchHandler {
     public static TouchHandler create(Context context, GestureCallback listener) {
         TouchHandler handler;
         //判断android系统的版本，不同版本用不同TouchHandler
-        if (Build.VERSION.SDK_INT < 5)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
         {
             handler = new SingleTouchHandler(context);
         }
-        else if (Build.VERSION.SDK_INT < 8)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
         {
             handler = new MultiTouchHandler(context);
         }
