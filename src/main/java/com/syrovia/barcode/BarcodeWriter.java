@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public abstract class BarcodeWriter {
                 try {
                     Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
                     Paint paint = new Paint();
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     paint.setDither(false);
                     paint.setFilterBitmap(true);
                     new Canvas(result).drawBitmap(bitmap, 0.0f, 0.0f, paint);
@@ -81,7 +82,7 @@ public abstract class BarcodeWriter {
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+                pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
