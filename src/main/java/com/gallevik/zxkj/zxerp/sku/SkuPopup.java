@@ -149,8 +149,8 @@ public class SkuPopup {
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg);
                 this.confirmButton.setText("确定");
             } else {
-                String tip2 = this.product.getShow_stock_num();
-                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), this.skuList, this.product.getProduct_id(), this, tip2, this.isWholesale);
+                String tip = this.product.getShow_stock_num();
+                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), this.skuList, this.product.getProduct_id(), this, tip, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.GONE);
                 this.noStockText.setVisibility(View.VISIBLE);
@@ -180,35 +180,35 @@ public class SkuPopup {
             this.skuGroups1 = new ArrayList<>();
             // skuGroups1 has one list per first-style value, in sku_info order; a SKU whose
             // style1_value matches no label falls in no group.
-            for (int i2 = 0; i2 < this.product.getSku_info().get(0).size(); i2++) {
-                ArrayList<CommodityDetailBean.DataBean.SkuListBean> s1 = new ArrayList<>();
+            for (int i = 0; i < this.product.getSku_info().get(0).size(); i++) {
+                ArrayList<CommodityDetailBean.DataBean.SkuListBean> group = new ArrayList<>();
                 for (CommodityDetailBean.DataBean.SkuListBean skuListBean : this.product.getSku_list()) {
-                    if (skuListBean.getStyle1_value().equals(this.product.getSku_info().get(0).get(i2))) {
-                        s1.add(skuListBean);
+                    if (skuListBean.getStyle1_value().equals(this.product.getSku_info().get(0).get(i))) {
+                        group.add(skuListBean);
                     }
                 }
-                this.skuGroups1.add(s1);
+                this.skuGroups1.add(group);
             }
-            ArrayList<CommodityDetailBean.DataBean.SkuListBean> skus2 = new ArrayList<>();
+            ArrayList<CommodityDetailBean.DataBean.SkuListBean> skus = new ArrayList<>();
             // Only the first group's in-stock SKUs are listed at start, e.g. with groups
             // [[a,b],[c]] and b out of stock the list shows [a].
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> groupOne = this.skuGroups1.get(this.selectedFirstGroup);
-            for (int i3 = 0; i3 < groupOne.size(); i3++) {
-                if (!groupOne.get(i3).getStock().equals("0")) {
-                    skus2.add(groupOne.get(i3));
+            for (int i = 0; i < groupOne.size(); i++) {
+                if (!groupOne.get(i).getStock().equals("0")) {
+                    skus.add(groupOne.get(i));
                 }
             }
-            if (skus2.size() > 0) {
-                String tip3 = this.product.getShow_stock_num();
-                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus2, this.product.getProduct_id(), this, tip3, this.isWholesale);
+            if (skus.size() > 0) {
+                String tip = this.product.getShow_stock_num();
+                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus, this.product.getProduct_id(), this, tip, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.VISIBLE);
                 this.noStockText.setVisibility(View.GONE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg);
                 this.confirmButton.setText("确定");
             } else {
-                String tip4 = this.product.getShow_stock_num();
-                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus2, this.product.getProduct_id(), this, tip4, this.isWholesale);
+                String tip = this.product.getShow_stock_num();
+                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus, this.product.getProduct_id(), this, tip, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.GONE);
                 this.noStockText.setVisibility(View.VISIBLE);
@@ -251,39 +251,39 @@ public class SkuPopup {
             // skuGroups2[i][j] holds the SKUs with first style i and second style j, e.g. 2
             // colours × 3 sizes gives 6 lists, some possibly empty.
             this.skuGroups2 = new ArrayList<>();
-            for (int i4 = 0; i4 < this.product.getSku_info().get(0).size(); i4++) {
-                ArrayList<ArrayList<CommodityDetailBean.DataBean.SkuListBean>> s22 = new ArrayList<>();
+            for (int i = 0; i < this.product.getSku_info().get(0).size(); i++) {
+                ArrayList<ArrayList<CommodityDetailBean.DataBean.SkuListBean>> groups = new ArrayList<>();
                 for (int j = 0; j < this.product.getSku_info().get(1).size(); j++) {
-                    ArrayList<CommodityDetailBean.DataBean.SkuListBean> s3 = new ArrayList<>();
-                    for (CommodityDetailBean.DataBean.SkuListBean skuListBean2 : this.product.getSku_list()) {
-                        if (skuListBean2.getStyle1_value().equals(this.product.getSku_info().get(0).get(i4)) && skuListBean2.getStyle2_value().equals(this.product.getSku_info().get(1).get(j))) {
-                            s3.add(skuListBean2);
+                    ArrayList<CommodityDetailBean.DataBean.SkuListBean> group = new ArrayList<>();
+                    for (CommodityDetailBean.DataBean.SkuListBean skuListBean : this.product.getSku_list()) {
+                        if (skuListBean.getStyle1_value().equals(this.product.getSku_info().get(0).get(i)) && skuListBean.getStyle2_value().equals(this.product.getSku_info().get(1).get(j))) {
+                            group.add(skuListBean);
                         }
                     }
-                    s22.add(s3);
+                    groups.add(group);
                 }
-                this.skuGroups2.add(s22);
+                this.skuGroups2.add(groups);
             }
-            ArrayList<CommodityDetailBean.DataBean.SkuListBean> skus3 = new ArrayList<>();
+            ArrayList<CommodityDetailBean.DataBean.SkuListBean> skus = new ArrayList<>();
             // The index fields selectedSecondGroup and selectedThirdGroup address the first and
             // second style here.
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> groupTwo = this.skuGroups2.get(this.selectedSecondGroup).get(this.selectedThirdGroup);
-            for (int i5 = 0; i5 < groupTwo.size(); i5++) {
-                if (!groupTwo.get(i5).getStock().equals("0")) {
-                    skus3.add(groupTwo.get(i5));
+            for (int i = 0; i < groupTwo.size(); i++) {
+                if (!groupTwo.get(i).getStock().equals("0")) {
+                    skus.add(groupTwo.get(i));
                 }
             }
-            if (skus3.size() > 0) {
-                String tip5 = this.product.getShow_stock_num();
-                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus3, this.product.getProduct_id(), this, tip5, this.isWholesale);
+            if (skus.size() > 0) {
+                String tip = this.product.getShow_stock_num();
+                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus, this.product.getProduct_id(), this, tip, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.VISIBLE);
                 this.noStockText.setVisibility(View.GONE);
                 this.confirmButton.setBackgroundResource(R.drawable.confirm_bg);
                 this.confirmButton.setText("确定");
             } else {
-                String tip6 = this.product.getShow_stock_num();
-                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus3, this.product.getProduct_id(), this, tip6, this.isWholesale);
+                String tip = this.product.getShow_stock_num();
+                this.skuAdapter = new SkuAdapter(this.fragment.getActivity(), skus, this.product.getProduct_id(), this, tip, this.isWholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.GONE);
                 this.noStockText.setVisibility(View.VISIBLE);
@@ -306,46 +306,46 @@ public class SkuPopup {
     }
 
     /**
-     * When w equals m a single price is shown; otherwise m is the main price and w follows after
-     * "~".
+     * When rangePrice equals mainPrice a single price is shown; otherwise mainPrice is the main
+     * price and rangePrice follows after "~".
      */
-    private void setPriceRange(String w, String m) {
-        if (w.equals(m)) {
-            if (w.contains(".")) {
+    private void setPriceRange(String rangePrice, String mainPrice) {
+        if (rangePrice.equals(mainPrice)) {
+            if (rangePrice.contains(".")) {
                 // Prices are split at the first dot to show cents in a smaller view, e.g. "12.50"
                 // gives "¥12." and "50".
-                String str0 = w.substring(0, w.indexOf("."));
-                this.priceMain.setText("¥" + str0 + ".");
-                String str1 = w.substring(w.indexOf(".") + 1, w.length());
-                this.priceMainCents.setText(str1);
+                String integerPart = rangePrice.substring(0, rangePrice.indexOf("."));
+                this.priceMain.setText("¥" + integerPart + ".");
+                String decimalPart = rangePrice.substring(rangePrice.indexOf(".") + 1, rangePrice.length());
+                this.priceMainCents.setText(decimalPart);
                 this.priceMainCents.setVisibility(View.VISIBLE);
             } else {
-                this.priceMain.setText("¥" + w);
+                this.priceMain.setText("¥" + rangePrice);
                 this.priceMainCents.setVisibility(View.GONE);
             }
             this.priceRangeMin.setVisibility(View.GONE);
             this.priceRangeMinCents.setVisibility(View.GONE);
             return;
         }
-        if (m.contains(".")) {
-            String str02 = m.substring(0, m.indexOf("."));
-            this.priceMain.setText("¥" + str02 + ".");
-            String str12 = m.substring(m.indexOf(".") + 1, m.length());
-            this.priceMainCents.setText(str12);
+        if (mainPrice.contains(".")) {
+            String integerPart = mainPrice.substring(0, mainPrice.indexOf("."));
+            this.priceMain.setText("¥" + integerPart + ".");
+            String decimalPart = mainPrice.substring(mainPrice.indexOf(".") + 1, mainPrice.length());
+            this.priceMainCents.setText(decimalPart);
             this.priceMainCents.setVisibility(View.VISIBLE);
         } else {
-            this.priceMain.setText("¥" + m);
+            this.priceMain.setText("¥" + mainPrice);
             this.priceMainCents.setVisibility(View.GONE);
         }
-        if (w.contains(".")) {
-            String str03 = w.substring(0, w.indexOf("."));
-            this.priceRangeMin.setText("~¥" + str03 + ".");
+        if (rangePrice.contains(".")) {
+            String integerPart = rangePrice.substring(0, rangePrice.indexOf("."));
+            this.priceRangeMin.setText("~¥" + integerPart + ".");
             this.priceRangeMin.setVisibility(View.VISIBLE);
-            String str13 = w.substring(w.indexOf(".") + 1, w.length());
-            this.priceRangeMinCents.setText(str13);
+            String decimalPart = rangePrice.substring(rangePrice.indexOf(".") + 1, rangePrice.length());
+            this.priceRangeMinCents.setText(decimalPart);
             this.priceRangeMinCents.setVisibility(View.VISIBLE);
         } else {
-            this.priceRangeMin.setText("~¥" + w);
+            this.priceRangeMin.setText("~¥" + rangePrice);
             this.priceRangeMin.setVisibility(View.VISIBLE);
             this.priceRangeMinCents.setVisibility(View.GONE);
         }
@@ -432,42 +432,42 @@ public class SkuPopup {
         Log.d("回调走了", "走了走了");
         if (this.product.getStyle_name().size() == 1) {
             int outSize = this.skuList.size();
-            int total2 = 0;
+            int total = 0;
             for (int j = 0; j < this.skuList.size(); j++) {
-                total2 += this.skuList.get(j).getNum();
+                total += this.skuList.get(j).getNum();
             }
         } else if (this.product.getStyle_name().size() == 2) {
-            int outSize2 = this.skuGroups1.size();
+            int outSize = this.skuGroups1.size();
             ArrayList<Integer> badges = new ArrayList<>();
             for (int i = 0; i < this.skuGroups1.size(); i++) {
-                int total3 = 0;
+                int total = 0;
                 for (int k = 0; k < this.skuGroups1.get(i).size(); k++) {
-                    total3 += this.skuGroups1.get(i).get(k).getNum();
+                    total += this.skuGroups1.get(i).get(k).getNum();
                 }
-                badges.add(Integer.valueOf(total3));
+                badges.add(Integer.valueOf(total));
             }
-            for (int i2 = 0; i2 < badges.size(); i2++) {
-                Log.d("num+++++++++++++这行还是不行", badges.get(i2) + "");
+            for (int i = 0; i < badges.size(); i++) {
+                Log.d("num+++++++++++++这行还是不行", badges.get(i) + "");
             }
             // Badge order matches sku_info(0) because skuGroups1 was built in that order.
             this.firstTagAdapter.setBadgeCounts(badges);
         } else if (this.product.getStyle_name().size() == 3) {
-            int outSize3 = this.skuGroups2.size();
-            ArrayList<Integer> badges2 = new ArrayList<>();
-            for (int j2 = 0; j2 < this.skuGroups2.size(); j2++) {
-                int total4 = 0;
-                for (int l = 0; l < this.skuGroups2.get(j2).size(); l++) {
-                    for (int m = 0; m < this.skuGroups2.get(j2).get(l).size(); m++) {
-                        total4 += this.skuGroups2.get(j2).get(l).get(m).getNum();
+            int outSize = this.skuGroups2.size();
+            ArrayList<Integer> badges = new ArrayList<>();
+            for (int i = 0; i < this.skuGroups2.size(); i++) {
+                int total = 0;
+                for (int l = 0; l < this.skuGroups2.get(i).size(); l++) {
+                    for (int m = 0; m < this.skuGroups2.get(i).get(l).size(); m++) {
+                        total += this.skuGroups2.get(i).get(l).get(m).getNum();
                     }
                 }
-                badges2.add(Integer.valueOf(total4));
+                badges.add(Integer.valueOf(total));
             }
-            for (int i3 = 0; i3 < badges2.size(); i3++) {
-                Log.d("num+++++++++++++这行还是不行", badges2.get(i3) + "");
+            for (int i = 0; i < badges.size(); i++) {
+                Log.d("num+++++++++++++这行还是不行", badges.get(i) + "");
             }
             // For three styles each badge totals every second-style group under that first style.
-            this.secondTagAdapter.setBadgeCounts(badges2);
+            this.secondTagAdapter.setBadgeCounts(badges);
         }
     }
 }
