@@ -39,9 +39,9 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener, Cart
     private TextView totalText;
     private TextView badgeView;
 
-    public ShopCartDialog(Context context, ArrayList<SQBean> paramList, int themeResId) {
+    public ShopCartDialog(Context context, ArrayList<SQBean> items, int themeResId) {
         super(context, themeResId);
-        cartItems = paramList;
+        cartItems = items;
     }
 
     /**
@@ -52,35 +52,35 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener, Cart
         super.dismiss();
     }
 
-    private void slideIn(int paramInt) {
-        AnimatorSet localAnimatorSet = new AnimatorSet();
+    private void slideIn(int duration) {
+        AnimatorSet animatorSet = new AnimatorSet();
         // The panel starts 1000 px below its place and slides up to offset 0 over the given number
         // of milliseconds.
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(cartLayout, "translationY", new float[]
+        ObjectAnimator animator = ObjectAnimator.ofFloat(cartLayout, "translationY", new float[]
                 {
                         1000.0F, 0.0F
-                }).setDuration(paramInt);
-        localAnimatorSet.playTogether(new Animator[]
+                }).setDuration(duration);
+        animatorSet.playTogether(new Animator[]
                 {
-                        localObjectAnimator
+                        animator
                 });
-        localAnimatorSet.start();
+        animatorSet.start();
     }
 
-    private void slideOut(int paramInt) {
-        AnimatorSet localAnimatorSet = new AnimatorSet();
-        ObjectAnimator localObjectAnimator1 = ObjectAnimator.ofFloat(this.cartLayout, "translationY", new float[]
+    private void slideOut(int duration) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.cartLayout, "translationY", new float[]
                 {
                         0.0F, 1000.0F
-                }).setDuration(paramInt);
-        localAnimatorSet.playTogether(new Animator[]
+                }).setDuration(duration);
+        animatorSet.playTogether(new Animator[]
                 {
-                        localObjectAnimator1
+                        animator
                 });
-        localAnimatorSet.start();
+        animatorSet.start();
         // The listener is added after start(). It still gets the end callback, which performs the
         // real dismiss.
-        localAnimatorSet.addListener(new ShopCartSlideOutListener(this));
+        animatorSet.addListener(new ShopCartSlideOutListener(this));
     }
 
     public void clearCart() {
@@ -95,19 +95,19 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener, Cart
     /**
      * The double is printed as-is. For example, 12.5 shows as "¥12.5" and 10 shows as "¥10.0".
      */
-    public void setTotal(double paramInt) {
-        totalText.setText("¥" + paramInt);
+    public void setTotal(double amount) {
+        totalText.setText("¥" + amount);
     }
 
-    public void setCount(int paramInt) {
+    public void setCount(int count) {
         // A count of zero or below hides the number and switches the badge to its plain
         // background.
-        if (paramInt > 0) {
-            countText.setText("" + paramInt);
+        if (count > 0) {
+            countText.setText("" + count);
             countText.setVisibility(View.VISIBLE);
             badgeView.setBackgroundResource(R.drawable.cart_shopping_badge);
         } else {
-            countText.setText("" + paramInt);
+            countText.setText("" + count);
             countText.setVisibility(View.GONE);
             badgeView.setBackgroundResource(R.drawable.cart_shopping);
         }
@@ -126,29 +126,29 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener, Cart
     public void onCartChanged() {
         // Only the scaleX and scaleY animators created with ofFloat are played. These two bare
         // animators are never started.
-        ObjectAnimator localObjectAnimator1 = new ObjectAnimator();
-        ObjectAnimator localObjectAnimator2 = ObjectAnimator.ofFloat(this.cartIcon, "scaleX", new float[]
+        ObjectAnimator animatorX = new ObjectAnimator();
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(this.cartIcon, "scaleX", new float[]
                 {
                         0.6F, 1.0F
                 });
-        ObjectAnimator localObjectAnimator3 = new ObjectAnimator();
-        ObjectAnimator localObjectAnimator4 = ObjectAnimator.ofFloat(this.cartIcon, "scaleY", new float[]
+        ObjectAnimator animatorY = new ObjectAnimator();
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(this.cartIcon, "scaleY", new float[]
                 {
                         0.6F, 1.0F
                 });
-        localObjectAnimator2.setInterpolator(new AccelerateInterpolator());
-        localObjectAnimator4.setInterpolator(new AccelerateInterpolator());
-        AnimatorSet localAnimatorSet = new AnimatorSet();
+        scaleX.setInterpolator(new AccelerateInterpolator());
+        scaleY.setInterpolator(new AccelerateInterpolator());
+        AnimatorSet animatorSet = new AnimatorSet();
         // Both axes scale from 0.6 to 1.0 together over 500 ms, which gives the cart icon a bounce
         // on each change.
-        localAnimatorSet.play(localObjectAnimator2).with(localObjectAnimator4);
-        localAnimatorSet.setDuration(500L);
-        localAnimatorSet.start();
+        animatorSet.play(scaleX).with(scaleY);
+        animatorSet.setDuration(500L);
+        animatorSet.start();
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.overlay:
                 slideOut(200);
                 break;
@@ -167,8 +167,8 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener, Cart
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_shop);
         this.cartLayout = ((LinearLayout) findViewById(R.id.content));
         ((LinearLayout) findViewById(R.id.clear_cart_button)).setOnClickListener(this);
@@ -177,12 +177,12 @@ public class ShopCartDialog extends Dialog implements View.OnClickListener, Cart
         ((RelativeLayout) findViewById(R.id.shop_cart)).setOnClickListener(this);
         this.badgeView = ((TextView) findViewById(R.id.badge));
         this.badgeView.setOnClickListener(this);
-        RecyclerView localRecyclerView = (RecyclerView) findViewById(R.id.cart_items_list);
-        localRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.cart_items_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter shares cartItems with this dialog, so row edits change this list too.
         StoreShopCartAdapter storeShopCartAdapter = new StoreShopCartAdapter(this.cartItems);
         storeShopCartAdapter.setChangeListener(this);
-        localRecyclerView.setAdapter(storeShopCartAdapter);
+        recyclerView.setAdapter(storeShopCartAdapter);
         // countText and totalText are bound here, so setCount and setTotal must be called only
         // after onCreate has run.
         this.countText = ((TextView) findViewById(R.id.tv_cart_number));
