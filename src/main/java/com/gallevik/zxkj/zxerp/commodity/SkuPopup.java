@@ -101,10 +101,10 @@ public class SkuPopup {
     private void setPriceRange(String max, String min) {
         if (max.equals(min)) {
             if (max.contains(".")) {
-                String s1 = max.substring(0, max.indexOf("."));
-                minPriceIntView.setText("\u00a5" + s1 + ".");
-                String s2 = max.substring(max.indexOf(".") + 1, max.length());
-                minPriceDecimalView.setText(s2);
+                String integerPart = max.substring(0, max.indexOf("."));
+                minPriceIntView.setText("\u00a5" + integerPart + ".");
+                String decimalPart = max.substring(max.indexOf(".") + 1, max.length());
+                minPriceDecimalView.setText(decimalPart);
             } else {
                 minPriceIntView.setText("\u00a5" + max);
                 minPriceDecimalView.setText("");
@@ -114,19 +114,19 @@ public class SkuPopup {
 
         } else {
             if (min.contains(".")) {
-                String s = min.substring(0, min.indexOf("."));
-                minPriceIntView.setText("\u00a5" + s + ".");
-                String s1 = min.substring(min.indexOf(".") + 1, min.length());
-                minPriceDecimalView.setText(s1);
+                String integerPart = min.substring(0, min.indexOf("."));
+                minPriceIntView.setText("\u00a5" + integerPart + ".");
+                String decimalPart = min.substring(min.indexOf(".") + 1, min.length());
+                minPriceDecimalView.setText(decimalPart);
             } else {
                 minPriceIntView.setText("\u00a5" + min);
                 minPriceDecimalView.setText("");
             }
             if (max.contains(".")) {
-                String s = max.substring(0, max.indexOf("."));
-                maxPriceIntView.setText("~\u00a5" + s + ".");
-                String s1 = max.substring(max.indexOf(".") + 1, max.length());
-                maxPriceDecimalView.setText(s1);
+                String integerPart = max.substring(0, max.indexOf("."));
+                maxPriceIntView.setText("~\u00a5" + integerPart + ".");
+                String decimalPart = max.substring(max.indexOf(".") + 1, max.length());
+                maxPriceDecimalView.setText(decimalPart);
             } else {
                 maxPriceIntView.setText("~\u00a5" + max);
                 maxPriceDecimalView.setText("");
@@ -191,9 +191,9 @@ public class SkuPopup {
         popupWindow.setOnDismissListener(new DismissRestorer(this));
 
         popupWindow.showAtLocation((View) pager.getActivity().findViewById(R.id.commodity_mainview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        String str = productData.getMain_pic().getReal_path();
-        if (str != null && !str.equals("")) {
-            Picasso.with(pager.getActivity()).load(str).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(productImage);
+        String imageUrl = productData.getMain_pic().getReal_path();
+        if (imageUrl != null && !imageUrl.equals("")) {
+            Picasso.with(pager.getActivity()).load(imageUrl).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(productImage);
         }
         productNameView.setText(productData.getProduct_name());
         // When wholesale is true, the prices given to showProduct are shown and priceMode is set

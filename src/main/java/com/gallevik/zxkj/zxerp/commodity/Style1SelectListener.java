@@ -59,9 +59,9 @@ class Style1SelectListener implements TagSelectListener {
         // Shows the image of the group's first SKU, even if that SKU is out of stock. An empty
         // group or an empty path leaves the current image in place.
         if (host.skuListByStyle1.get(host.selectedStyle1Index).size()>0){
-            String str = host.skuListByStyle1.get(host.selectedStyle1Index).get(0).getSku_img().getReal_path();
-            if (str != null && !str.equals("")) {
-                Picasso.with(host.pager.getActivity()).load(str).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(host.productImage);
+            String skuImgPath = host.skuListByStyle1.get(host.selectedStyle1Index).get(0).getSku_img().getReal_path();
+            if (skuImgPath != null && !skuImgPath.equals("")) {
+                Picasso.with(host.pager.getActivity()).load(skuImgPath).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(host.productImage);
             }
         }
 

@@ -60,9 +60,9 @@ class Style3SelectListener implements TagSelectListener {
             // The header image follows the combination's first SKU. An empty combination or an
             // empty path keeps the current image.
             if (host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index).size()>0){
-                String str =  host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index).get(0).getSku_img().getReal_path();
-                if (str != null && !str.equals("")) {
-                    Picasso.with(host.pager.getActivity()).load(str).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(host.productImage);
+                String skuImgPath =  host.skuListByStyle2.get(host.selectedStyle2Index).get(host.selectedStyle3Index).get(0).getSku_img().getReal_path();
+                if (skuImgPath != null && !skuImgPath.equals("")) {
+                    Picasso.with(host.pager.getActivity()).load(skuImgPath).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(host.productImage);
                 }
             }
 
