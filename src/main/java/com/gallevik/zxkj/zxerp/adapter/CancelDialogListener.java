@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDialogListener implements DialogInterface.OnClickListener {
     final DeleteClickListener owner;
 
-    CancelDialogListener(DeleteClickListener dg1) {
-        owner = dg1;
+    CancelDialogListener(DeleteClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,10 +10,10 @@ class CardFocusListener implements View.OnFocusChangeListener {
     final CardViewHolder holder;
     final int position;
 
-    CardFocusListener(SkuCardAdapter skuCardAdapter, CardViewHolder cardViewHolder, int i) {
+    CardFocusListener(SkuCardAdapter skuCardAdapter, CardViewHolder cardViewHolder, int stock) {
         this.adapter = skuCardAdapter;
         this.holder = cardViewHolder;
-        this.position= i;
+        this.position= stock;
     }
 
     public void onFocusChange(View v, boolean hasFocus) {

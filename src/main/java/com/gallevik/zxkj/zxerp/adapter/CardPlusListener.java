@@ -14,10 +14,10 @@ class CardPlusListener implements View.OnClickListener {
     final CardViewHolder holder;
     final int position;
 
-    CardPlusListener(SkuCardAdapter skuCardAdapter, CardViewHolder cardViewHolder, int i) {
+    CardPlusListener(SkuCardAdapter skuCardAdapter, CardViewHolder cardViewHolder, int stock) {
         this.adapter = skuCardAdapter;
         this.holder = cardViewHolder;
-        this.position= i;
+        this.position= stock;
     }
 
     public void onClick(View v) {

@@ -11,8 +11,8 @@ import com.gallevik.zxkj.zxerp.R;
 class CardTouchListener implements View.OnTouchListener {
     final SkuCardAdapter adapter;
 
-    CardTouchListener(SkuCardAdapter skuCardAdapter1) {
-        this.adapter = skuCardAdapter1;
+    CardTouchListener(SkuCardAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public boolean onTouch(View v, MotionEvent event) {

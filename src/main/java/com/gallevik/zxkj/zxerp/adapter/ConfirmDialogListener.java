@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
     final DeleteClickListener owner;
 
-    ConfirmDialogListener(DeleteClickListener dg1) {
-        owner = dg1;
+    ConfirmDialogListener(DeleteClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,10 +10,10 @@ class DecreaseQuantityListener implements View.OnClickListener {
     final CartViewHolder holder;
     final String rowId;
 
-    DecreaseQuantityListener(StockCarAdapter cz1,String quantity, CartViewHolder a1, String rowId) {
-        adapter = cz1;
+    DecreaseQuantityListener(StockCarAdapter adapter,String quantity, CartViewHolder holder, String rowId) {
+        this.adapter = adapter;
         this.quantity = quantity;
-        holder = a1;
+        this.holder = holder;
         this.rowId = rowId;
     }
 

@@ -11,8 +11,8 @@ class DeleteClickListener implements View.OnClickListener {
     final StockCarAdapter adapter;
     final String rowId;
 
-    DeleteClickListener(StockCarAdapter cz1, String rowId) {
-        adapter = cz1;
+    DeleteClickListener(StockCarAdapter adapter, String rowId) {
+        this.adapter = adapter;
         this.rowId = rowId;
     }
 

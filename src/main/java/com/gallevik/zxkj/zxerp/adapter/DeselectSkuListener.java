@@ -12,10 +12,10 @@ class DeselectSkuListener implements View.OnClickListener {
     final CartViewHolder holder;
     final String rowId;
 
-    DeselectSkuListener(StockCarAdapter cz1, CartViewHolder a1, String s) {
-        adapter = cz1;
-        holder = a1;
-        rowId = s;
+    DeselectSkuListener(StockCarAdapter adapter, CartViewHolder holder, String rowId) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.rowId = rowId;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class EditTouchListener implements View.OnTouchListener {
     final StockCarAdapter adapter;
 
-    EditTouchListener(StockCarAdapter cz1) {
-        adapter = cz1;
+    EditTouchListener(StockCarAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -9,8 +9,8 @@ class IncreaseQuantityListener implements View.OnClickListener {
     final String stock;
     final String rowId;
 
-    IncreaseQuantityListener(StockCarAdapter cz1,  String quantity, String stock, String rowId) {
-        adapter = cz1;
+    IncreaseQuantityListener(StockCarAdapter adapter,  String quantity, String stock, String rowId) {
+        this.adapter = adapter;
         this.quantity = quantity;
         this.stock = stock;
         this.rowId = rowId;

@@ -30,9 +30,9 @@ class InputTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String q = s.toString();
+        String numText = s.toString();
         // An empty box or zero stock only toggles views and stores nothing.
-        if (q.equals("") || focusListener.stock == 0) {
+        if (numText.equals("") || focusListener.stock == 0) {
             focusListener.holder.zeroCountView.setVisibility(View.GONE);
             focusListener.holder.decreaseView.setVisibility(View.VISIBLE);
         } else {
@@ -40,9 +40,9 @@ class InputTextWatcher implements TextWatcher {
             // taken as the nearest int extreme.
             int quantity;
             try {
-                quantity = Integer.parseInt(q);
+                quantity = Integer.parseInt(numText);
             } catch (NumberFormatException e) {
-                quantity = q.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+                quantity = numText.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
             }
             // Strictly below stock is stored as typed; equal or larger is clamped to stock.
             if (quantity < focusListener.stock) {

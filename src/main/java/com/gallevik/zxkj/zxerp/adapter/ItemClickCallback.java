@@ -4,5 +4,5 @@ package com.gallevik.zxkj.zxerp.adapter;
  * Callback that receives the position of a clicked item.
  */
 public interface ItemClickCallback {
-    void onItemClick(int i);
+    void onItemClick(int position);
 }

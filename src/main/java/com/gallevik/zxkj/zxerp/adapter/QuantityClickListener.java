@@ -11,8 +11,8 @@ class QuantityClickListener implements View.OnClickListener {
     final String stock;
     final String rowId;
 
-    QuantityClickListener(StockCarAdapter cz1, String quantity, String stock, String rowId) {
-        adapter = cz1;
+    QuantityClickListener(StockCarAdapter adapter, String quantity, String stock, String rowId) {
+        this.adapter = adapter;
         this.quantity = quantity;
         this.stock = stock;
         this.rowId = rowId;

@@ -14,10 +14,10 @@ class SelectProductListener implements View.OnClickListener {
     final CartViewHolder holder;
     final String productId;
 
-    SelectProductListener(StockCarAdapter cz1, CartViewHolder a1, String s) {
-        adapter = cz1;
-        holder = a1;
-        productId = s;
+    SelectProductListener(StockCarAdapter adapter, CartViewHolder holder, String productId) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.productId = productId;
     }
 
     @Override

@@ -12,10 +12,10 @@ class SelectSkuListener implements View.OnClickListener {
     final CartViewHolder holder;
     final String rowId;
 
-    SelectSkuListener(StockCarAdapter cz1, CartViewHolder a1, String s) {
-        adapter = cz1;
-        holder = a1;
-        rowId = s;
+    SelectSkuListener(StockCarAdapter adapter, CartViewHolder holder, String rowId) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.rowId = rowId;
     }
 
     @Override

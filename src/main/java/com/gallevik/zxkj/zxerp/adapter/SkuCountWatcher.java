@@ -34,10 +34,10 @@ class SkuCountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String q = s.toString();
+        String numText = s.toString();
         // An empty box or a zero bound only restores the views and leaves the stored quantity
         // untouched.
-        if (q.equals("") || holder.position == 0) {
+        if (numText.equals("") || holder.position == 0) {
             holder.holder.zeroHint.setVisibility(View.GONE);
             holder.holder.minusButton.setVisibility(View.VISIBLE);
         } else {
@@ -45,9 +45,9 @@ class SkuCountWatcher implements TextWatcher {
             // taken as the nearest int extreme.
             int quantity;
             try {
-                quantity = Integer.parseInt(q);
+                quantity = Integer.parseInt(numText);
             } catch (NumberFormatException e) {
-                quantity = q.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+                quantity = numText.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
             }
             // Values strictly below the bound are stored as typed; equal or larger values fall
             // through and are clamped to the bound.

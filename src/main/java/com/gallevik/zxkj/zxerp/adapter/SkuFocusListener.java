@@ -18,7 +18,7 @@ class SkuFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View v, boolean hasFocus) {
 
         // Watch the typed count only while the field has focus
         if (holder.countEdit.hasFocus()) {

@@ -11,10 +11,10 @@ class SkuFocusListener2 implements View.OnFocusChangeListener {
     final SkuViewHolder holder;
     final int position;
 
-    SkuFocusListener2(SkuListAdapter skuListAdapter, SkuViewHolder skuViewHolder, int i) {
+    SkuFocusListener2(SkuListAdapter skuListAdapter, SkuViewHolder skuViewHolder, int stock) {
         this.adapter = skuListAdapter;
         this.holder = skuViewHolder;
-        this.position= i;
+        this.position= stock;
     }
 
     public void onFocusChange(View v, boolean hasFocus) {

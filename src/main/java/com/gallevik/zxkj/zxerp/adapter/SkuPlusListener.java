@@ -15,10 +15,10 @@ class SkuPlusListener implements View.OnClickListener {
     final SkuViewHolder holder;
     final int position;
 
-    SkuPlusListener(SkuListAdapter skuListAdapter, SkuViewHolder skuViewHolder, int i) {
+    SkuPlusListener(SkuListAdapter skuListAdapter, SkuViewHolder skuViewHolder, int stock) {
         this.adapter = skuListAdapter;
         this.holder = skuViewHolder;
-        this.position= i;
+        this.position= stock;
     }
 
     public void onClick(View v) {

@@ -15,8 +15,8 @@ import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 class SkuQuantityWatcher implements TextWatcher {
     final SkuFocusListener2 focusListener;
 
-    SkuQuantityWatcher(SkuFocusListener2 skuFocusListener2) {
-        this.focusListener = skuFocusListener2;
+    SkuQuantityWatcher(SkuFocusListener2 focusListener) {
+        this.focusListener = focusListener;
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
