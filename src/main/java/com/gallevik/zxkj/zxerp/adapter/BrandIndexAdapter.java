@@ -47,26 +47,26 @@ public class BrandIndexAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         BrandIndexViewHolder viewHolder;
 
         // Inflates only when there is no recycled row. Otherwise it reuses the holder from the
         // tag.
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new BrandIndexViewHolder(this);
-            // View.inflate is static, so the null view reference is not dereferenced.
-            view = view.inflate(context, R.layout.fit_category_second_item, null);
-            viewHolder.brandNameView = (TextView) view.findViewById(R.id.brand_name);
-            view.setTag(viewHolder);
+            // View.inflate is static, so the null convertView reference is not dereferenced.
+            convertView = convertView.inflate(context, R.layout.fit_category_second_item, null);
+            viewHolder.brandNameView = (TextView) convertView.findViewById(R.id.brand_name);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (BrandIndexViewHolder) view.getTag();
+            viewHolder = (BrandIndexViewHolder) convertView.getTag();
         }
 
-        CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean item = items.get(i);
+        CommodityBrandListBean.DataBeanXX.BrandIndexMapBean.DataBean item = items.get(position);
         String brandName = item.getBrand_name();
         viewHolder.brandNameView.setText(brandName);
 
-        return view;
+        return convertView;
     }
 }

@@ -44,27 +44,27 @@ public class OrderListAdapter extends BaseAdapter {
      * The fields are placed in a TreeMap for signing and are also sent as post params. Both copies
      * must match, or the signature will not match the request body.
      */
-    final void loadOrderInfo(String str) {
+    final void loadOrderInfo(String orderSn) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("fields", "order_status,order_status_text,pay_status,shipment_status,consignee,province,city,district,address,mobile,order_sn,pay_type_name,shipment_status_text,ex_warehouse_status_text,product_price,discount_amount,freight,order_amount,pay_money,delivery_time,ship_time,pay_time");
         treeMap.put("product_fields", "product_id,quantity,product_name,selling_price,sku_info,pic");
-        treeMap.put("order_sn", str);
+        treeMap.put("order_sn", orderSn);
         String signAndBuildUrl = AppHelper.buildSignedUrlWithUser(treeMap, this.appKey, "customer.order.order.info", this.sessionKey);
-        OkHttpUtils.post().url(signAndBuildUrl).addParams("fields", "order_status,order_status_text,pay_status,shipment_status,consignee,province,city,district,address,mobile,order_sn,pay_type_name,shipment_status_text,ex_warehouse_status_text,product_price,discount_amount,freight,order_amount,pay_money,delivery_time,ship_time,pay_time").addParams("product_fields", "product_id,quantity,product_name,selling_price,sku_info,pic").addParams("order_sn", str).build().execute(new OrderDetailCallback(this));
+        OkHttpUtils.post().url(signAndBuildUrl).addParams("fields", "order_status,order_status_text,pay_status,shipment_status,consignee,province,city,district,address,mobile,order_sn,pay_type_name,shipment_status_text,ex_warehouse_status_text,product_price,discount_amount,freight,order_amount,pay_money,delivery_time,ship_time,pay_time").addParams("product_fields", "product_id,quantity,product_name,selling_price,sku_info,pic").addParams("order_sn", orderSn).build().execute(new OrderDetailCallback(this));
     }
 
-    public OrderIndexBean.DataBean.ListBean getOrder(int i) {
-        return this.orders.get(i);
+    public OrderIndexBean.DataBean.ListBean getOrder(int position) {
+        return this.orders.get(position);
     }
 
     /**
      * add_info is signed and posted unchanged. The result goes to AddCartCallback.
      */
-    public void addToCart(String str) {
+    public void addToCart(String addInfo) {
         TreeMap<String, String> treeMap = new TreeMap<>();
-        treeMap.put("add_info", str);
+        treeMap.put("add_info", addInfo);
         String signAndBuildUrl = AppHelper.buildSignedUrlWithUser(treeMap, this.appKey, "customer.product.product.addCart", this.sessionKey);
-        OkHttpUtils.post().url(signAndBuildUrl).addParams("add_info", str).build().execute(new AddCartCallback(this));
+        OkHttpUtils.post().url(signAndBuildUrl).addParams("add_info", addInfo).build().execute(new AddCartCallback(this));
     }
 
     /**
@@ -83,39 +83,39 @@ public class OrderListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getOrder(i);
+    public Object getItem(int position) {
+        return getOrder(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         OrderViewHolder holder;
-        if (view == null) {
+        if (convertView == null) {
             holder = new OrderViewHolder(this);
-            view = View.inflate(this.activity, R.layout.item_layout_order, null);
-            holder.productImage = (ImageView) view.findViewById(R.id.product_pic);
-            holder.nameView = (TextView) view.findViewById(R.id.name_rv);
-            holder.orderSnView = (TextView) view.findViewById(R.id.order_sn);
-            holder.statusView = (TextView) view.findViewById(R.id.order_status);
-            holder.customerView = (TextView) view.findViewById(R.id.customer);
-            holder.amountView = (TextView) view.findViewById(R.id.order_price);
-            holder.payTypeView = (TextView) view.findViewById(R.id.pay_type);
-            holder.extraView = (TextView) view.findViewById(R.id.extra);
-            holder.orderTimeView = (TextView) view.findViewById(R.id.order_date);
-            holder.detailButton = (TextView) view.findViewById(R.id.details);
-            holder.payButton = (TextView) view.findViewById(R.id.order_pay);
-            holder.deliveryButton = (TextView) view.findViewById(R.id.order_delivery);
-            holder.buttonLayout = (RelativeLayout) view.findViewById(R.id.layout_bts);
-            view.setTag(holder);
+            convertView = View.inflate(this.activity, R.layout.item_layout_order, null);
+            holder.productImage = (ImageView) convertView.findViewById(R.id.product_pic);
+            holder.nameView = (TextView) convertView.findViewById(R.id.name_rv);
+            holder.orderSnView = (TextView) convertView.findViewById(R.id.order_sn);
+            holder.statusView = (TextView) convertView.findViewById(R.id.order_status);
+            holder.customerView = (TextView) convertView.findViewById(R.id.customer);
+            holder.amountView = (TextView) convertView.findViewById(R.id.order_price);
+            holder.payTypeView = (TextView) convertView.findViewById(R.id.pay_type);
+            holder.extraView = (TextView) convertView.findViewById(R.id.extra);
+            holder.orderTimeView = (TextView) convertView.findViewById(R.id.order_date);
+            holder.detailButton = (TextView) convertView.findViewById(R.id.details);
+            holder.payButton = (TextView) convertView.findViewById(R.id.order_pay);
+            holder.deliveryButton = (TextView) convertView.findViewById(R.id.order_delivery);
+            holder.buttonLayout = (RelativeLayout) convertView.findViewById(R.id.layout_bts);
+            convertView.setTag(holder);
         } else {
-            holder = (OrderViewHolder) view.getTag();
+            holder = (OrderViewHolder) convertView.getTag();
         }
-        OrderIndexBean.DataBean.ListBean listBean = this.orders.get(i);
+        OrderIndexBean.DataBean.ListBean listBean = this.orders.get(position);
         // orderSn is overwritten on every bind, so it holds the last bound row, not the clicked
         // one. Click handlers should read the button tag instead.
         this.orderSn = listBean.getOrder_sn();
@@ -223,6 +223,6 @@ public class OrderListAdapter extends BaseAdapter {
         holder.detailButton.setOnClickListener(new OrderItemClickListener(this));
         // The same drawable serves as both the placeholder and the error image.
         Picasso.with(this.activity).load(listBean.getOne_product_pic()).placeholder(R.drawable.daohuoxiangqing).error(R.drawable.daohuoxiangqing).into(holder.productImage);
-        return view;
+        return convertView;
     }
 }

@@ -51,31 +51,31 @@ public class OrderReturnProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         OrderReturnProductViewHolder viewHolder;
 
         // A new row is inflated only when there is no recycled view. A recycled view already
         // carries its holder in its tag.
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new OrderReturnProductViewHolder(this);
-            // inflate is a static method on View, so calling it through a null view reference does
-            // not throw.
-            view = view.inflate(activity, R.layout.product_return_item, null);
-            viewHolder.productImage = (ImageView) view.findViewById(R.id.image);
-            viewHolder.orderSnView = (TextView) view.findViewById(R.id.sn);
-            viewHolder.productNameView = (TextView) view.findViewById(R.id.product_name);
-            viewHolder.priceView = (TextView) view.findViewById(R.id.price);
-            viewHolder.skuView = (TextView) view.findViewById(R.id.sku);
-            viewHolder.quantityView = (TextView) view.findViewById(R.id.quantity);
-            view.setTag(viewHolder);
+            // inflate is a static method on View, so calling it through a null convertView reference
+            // does not throw.
+            convertView = convertView.inflate(activity, R.layout.product_return_item, null);
+            viewHolder.productImage = (ImageView) convertView.findViewById(R.id.image);
+            viewHolder.orderSnView = (TextView) convertView.findViewById(R.id.sn);
+            viewHolder.productNameView = (TextView) convertView.findViewById(R.id.product_name);
+            viewHolder.priceView = (TextView) convertView.findViewById(R.id.price);
+            viewHolder.skuView = (TextView) convertView.findViewById(R.id.sku);
+            viewHolder.quantityView = (TextView) convertView.findViewById(R.id.quantity);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (OrderReturnProductViewHolder) view.getTag();
+            viewHolder = (OrderReturnProductViewHolder) convertView.getTag();
         }
 
         // Every field is rewritten on each call, so a recycled row shows nothing from the item it
         // held before.
-        OrderReturnInfoBean.DataBeanX.ReturnProductBean.DataBean.ListBean item = items.get(i);
+        OrderReturnInfoBean.DataBeanX.ReturnProductBean.DataBean.ListBean item = items.get(position);
         String orderSn = item.getOrder_sn();
         // A null order number renders as the text "null", because string concatenation does not
         // skip nulls.
@@ -99,6 +99,6 @@ public class OrderReturnProductAdapter extends BaseAdapter {
                 .error(R.mipmap.default_image)
                 .into(viewHolder.productImage);
 
-        return view;
+        return convertView;
     }
 }

@@ -56,32 +56,32 @@ public class ProductSelectAltAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         ProductSelectAltViewHolder viewHolder;
 
         // Inflates and caches views only for a new row. Recycled rows take their holder from the
         // tag.
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ProductSelectAltViewHolder(this);
-            view = view.inflate(activity, R.layout.goods_item_alt, null);
-            viewHolder.productImage = (ImageView) view.findViewById(R.id.productImage);
-            viewHolder.addToCartButton = (ImageView) view.findViewById(R.id.addToCart);
-            viewHolder.soldOutImage = (ImageView) view.findViewById(R.id.soldOut);
-            viewHolder.nameView = (TextView) view.findViewById(R.id.name);
-            viewHolder.originalPriceView = (TextView) view.findViewById(R.id.originalPrice);
-            viewHolder.priceView = (TextView) view.findViewById(R.id.priceInteger);
-            viewHolder.priceDecimalView = (TextView) view.findViewById(R.id.priceDecimal);
-            viewHolder.maxPriceView = (TextView) view.findViewById(R.id.maxPrice);
-            viewHolder.maxPriceDecimalView = (TextView) view.findViewById(R.id.maxPriceDecimal);
-            viewHolder.salesView = (TextView) view.findViewById(R.id.sales);
-            viewHolder.soldOutLayout = (RelativeLayout) view.findViewById(R.id.bottom);
-            view.setTag(viewHolder);
+            convertView = convertView.inflate(activity, R.layout.goods_item_alt, null);
+            viewHolder.productImage = (ImageView) convertView.findViewById(R.id.productImage);
+            viewHolder.addToCartButton = (ImageView) convertView.findViewById(R.id.addToCart);
+            viewHolder.soldOutImage = (ImageView) convertView.findViewById(R.id.soldOut);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.name);
+            viewHolder.originalPriceView = (TextView) convertView.findViewById(R.id.originalPrice);
+            viewHolder.priceView = (TextView) convertView.findViewById(R.id.priceInteger);
+            viewHolder.priceDecimalView = (TextView) convertView.findViewById(R.id.priceDecimal);
+            viewHolder.maxPriceView = (TextView) convertView.findViewById(R.id.maxPrice);
+            viewHolder.maxPriceDecimalView = (TextView) convertView.findViewById(R.id.maxPriceDecimal);
+            viewHolder.salesView = (TextView) convertView.findViewById(R.id.sales);
+            viewHolder.soldOutLayout = (RelativeLayout) convertView.findViewById(R.id.bottom);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ProductSelectAltViewHolder) view.getTag();
+            viewHolder = (ProductSelectAltViewHolder) convertView.getTag();
         }
 
-        CommodityListBean.DataBean.ListBean item = items.get(i);
+        CommodityListBean.DataBean.ListBean item = items.get(position);
         String name = item.getProduct_name();
         viewHolder.nameView.setText(name);
 
@@ -193,6 +193,6 @@ public class ProductSelectAltAdapter extends BaseAdapter {
 
         // Passes on the collapsed prices as they are displayed, not the raw tier values.
         viewHolder.addToCartButton.setOnClickListener(new ProductSelectAltClickListener(this, item, firstPrice, lastPrice, hasStepPrice));
-        return view;
+        return convertView;
     }
 }

@@ -46,27 +46,27 @@ public class ProductTagAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         ProductTagViewHolder viewHolder;
 
         // Inflates and caches the text view only for new rows. Recycled rows use the holder in the
         // tag.
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ProductTagViewHolder(this);
             // Shares its layout with BrandIndexAdapter, so changing that layout affects both
             // lists.
-            view = view.inflate(context, R.layout.fit_category_second_item, null);
-            viewHolder.tagNameView = (TextView) view.findViewById(R.id.brand_name);
-            view.setTag(viewHolder);
+            convertView = convertView.inflate(context, R.layout.fit_category_second_item, null);
+            viewHolder.tagNameView = (TextView) convertView.findViewById(R.id.brand_name);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ProductTagViewHolder) view.getTag();
+            viewHolder = (ProductTagViewHolder) convertView.getTag();
         }
 
-        CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX item = items.get(i);
+        CommodityBrandListBean.DataBeanXX.ProductTagMapBean.DataBeanX item = items.get(position);
         String brandName = item.getTag_name();
         viewHolder.tagNameView.setText(brandName);
 
-        return view;
+        return convertView;
     }
 }

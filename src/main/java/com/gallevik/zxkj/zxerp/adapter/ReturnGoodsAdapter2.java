@@ -49,30 +49,30 @@ public class ReturnGoodsAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         ReturnGoodsViewHolder viewHolder;
 
         // Views are looked up only when a row is first inflated. Recycled rows reuse the holder
         // stored in their tag.
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new ReturnGoodsViewHolder(this);
             // View.inflate is static, so the null receiver is not dereferenced.
-            view = view.inflate(fragment.getActivity(), R.layout.return_goods_item, null);
-            viewHolder.productImage = (ImageView) view.findViewById(R.id.image);
-            viewHolder.snView = (TextView) view.findViewById(R.id.sn);
-            viewHolder.nameView = (TextView) view.findViewById(R.id.product_name);
-            viewHolder.priceView = (TextView) view.findViewById(R.id.price);
-            viewHolder.skuView = (TextView) view.findViewById(R.id.sku);
-            viewHolder.quantityView = (TextView) view.findViewById(R.id.quantity);
-            viewHolder.statusView = (TextView) view.findViewById(R.id.return_status);
-            viewHolder.detailButton = (TextView) view.findViewById(R.id.detail_button);
-            view.setTag(viewHolder);
+            convertView = convertView.inflate(fragment.getActivity(), R.layout.return_goods_item, null);
+            viewHolder.productImage = (ImageView) convertView.findViewById(R.id.image);
+            viewHolder.snView = (TextView) convertView.findViewById(R.id.sn);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.product_name);
+            viewHolder.priceView = (TextView) convertView.findViewById(R.id.price);
+            viewHolder.skuView = (TextView) convertView.findViewById(R.id.sku);
+            viewHolder.quantityView = (TextView) convertView.findViewById(R.id.quantity);
+            viewHolder.statusView = (TextView) convertView.findViewById(R.id.return_status);
+            viewHolder.detailButton = (TextView) convertView.findViewById(R.id.detail_button);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ReturnGoodsViewHolder) view.getTag();
+            viewHolder = (ReturnGoodsViewHolder) convertView.getTag();
         }
 
-        ReturnGoodsBean.DataBean.ListBean item = items.get(i);
+        ReturnGoodsBean.DataBean.ListBean item = items.get(position);
         String sn = item.getReturn_sn();
         viewHolder.snView.setText(sn);
         viewHolder.statusView.setText(item.getReturn_status_text());
@@ -104,6 +104,6 @@ public class ReturnGoodsAdapter2 extends BaseAdapter {
         // A new listener is created on each bind and replaces the previous one.
         viewHolder.detailButton.setOnClickListener(new ReturnGoodsDetailClickListener(this));
 
-        return view;
+        return convertView;
     }
 }
