@@ -32,12 +32,12 @@ class AccessTokenCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         activity.showToast(e.getMessage());
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        parseResponse((String) o, i);
+    public void onResponse(Object response, int id) {
+        parseResponse((String) response, id);
     }
 }

@@ -29,12 +29,12 @@ class BindCheckCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         activity.showToast(e.getMessage());
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        handleBindCheck((String) o, i);
+    public void onResponse(Object response, int id) {
+        handleBindCheck((String) response, id);
     }
 }

@@ -41,7 +41,7 @@ class OpenIdLoginCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         activity.showToast(e.getMessage());
         activity.progressView.setVisibility(View.GONE);
     }

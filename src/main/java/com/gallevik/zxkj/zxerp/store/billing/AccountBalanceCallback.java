@@ -50,7 +50,7 @@ class AccountBalanceCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
         activity.resultLayout.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ class AccountBalanceCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        showBalance((String) o, i);
+    public void onResponse(Object response, int id) {
+        showBalance((String) response, id);
     }
 }

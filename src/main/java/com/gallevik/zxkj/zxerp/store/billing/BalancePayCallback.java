@@ -60,7 +60,7 @@ class BalancePayCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        onBalancePaid((String) o, id);
+    public void onResponse(Object response, int id) {
+        onBalancePaid((String) response, id);
     }
 }

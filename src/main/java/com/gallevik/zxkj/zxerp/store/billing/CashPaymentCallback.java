@@ -22,20 +22,20 @@ class CashPaymentCallback extends StringCallback {
         this.activity = activity;
     }
 
-       public void handleResponse(String str, int i) {
+       public void handleResponse(String response, int id) {
            activity.contentView.setVisibility(View.GONE);
            activity.waitingLayout.setVisibility(View.VISIBLE);
-           Log.d(activity.tag, "门店现金支付" + str);
+           Log.d(activity.tag, "门店现金支付" + response);
            // A null parse result means the reply carried no usable data, so the full total is
            // shown as still due and payment stays possible.
-           if (activity.payParser.parse(str)==null) {
+           if (activity.payParser.parse(response)==null) {
                activity.remainingMoney = Double.valueOf(activity.totalPrice);
                activity.infoView.setText("¥" + activity.totalPrice);
                activity.payButton.setVisibility(View.VISIBLE);
            } else {
                // need_pay_money arrives as a string; Double.valueOf throws on null or non-numeric
                // text, and nothing here catches it.
-               String need_pay_money = new Gson().fromJson(str, ShopPayAccountPayBean.class).getData().getNeed_pay_money();
+               String need_pay_money = new Gson().fromJson(response, ShopPayAccountPayBean.class).getData().getNeed_pay_money();
                activity.remainingMoney = Double.valueOf(need_pay_money);
                activity.infoView.setText("¥" + String.valueOf(activity.remainingMoney));
                // Exact comparison with 0: only a reply of exactly zero hides the pay button, so
@@ -50,7 +50,7 @@ class CashPaymentCallback extends StringCallback {
 
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 

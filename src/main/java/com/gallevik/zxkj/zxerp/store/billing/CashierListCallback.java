@@ -58,7 +58,7 @@ class CashierListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        onMemberList((String) o, id);
+    public void onResponse(Object response, int id) {
+        onMemberList((String) response, id);
     }
 }

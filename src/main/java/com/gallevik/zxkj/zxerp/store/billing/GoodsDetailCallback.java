@@ -166,12 +166,12 @@ class GoodsDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        handleGoodsDetail((String) o,i);
+    public void onResponse(Object response, int id) {
+        handleGoodsDetail((String) response,id);
     }
 }

@@ -22,18 +22,18 @@ class MallPaymentCallback extends StringCallback {
         this.activity = activity;
     }
 
-    public void handleResponse(String str, int i) {
+    public void handleResponse(String response, int id) {
         activity.contentView.setVisibility(View.GONE);
         activity.waitingLayout.setVisibility(View.VISIBLE);
-        Log.d(activity.tag, "门店商场收银" + str);
+        Log.d(activity.tag, "门店商场收银" + response);
         // When parsing yields null, the full total is treated as outstanding and the pay button is
         // shown.
-        if (activity.payParser.parse(str) == null) {
+        if (activity.payParser.parse(response) == null) {
             activity.remainingMoney = Double.valueOf(activity.totalPrice);
             activity.infoView.setText("¥" + activity.totalPrice);
             activity.payButton.setVisibility(View.VISIBLE);
         } else {
-            String need_pay_money = new Gson().fromJson(str, ShopPayAccountPayBean.class).getData().getNeed_pay_money();
+            String need_pay_money = new Gson().fromJson(response, ShopPayAccountPayBean.class).getData().getNeed_pay_money();
             activity.remainingMoney = Double.valueOf(need_pay_money);
             activity.infoView.setText("¥" + String.valueOf(activity.remainingMoney));
             // The pay button hides only when the remaining amount is exactly zero, meaning nothing
@@ -48,7 +48,7 @@ class MallPaymentCallback extends StringCallback {
 
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 

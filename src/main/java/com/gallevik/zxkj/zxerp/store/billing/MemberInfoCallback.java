@@ -47,7 +47,7 @@ class MemberInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        onMemberInfo((String) o, id);
+    public void onResponse(Object response, int id) {
+        onMemberInfo((String) response, id);
     }
 }

@@ -92,7 +92,7 @@ class OrderPriceCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        onOrderPrice((String) o, id);
+    public void onResponse(Object response, int id) {
+        onOrderPrice((String) response, id);
     }
 }

@@ -69,7 +69,7 @@ class OrderSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        onOrderSubmitted((String) o, id);
+    public void onResponse(Object response, int id) {
+        onOrderSubmitted((String) response, id);
     }
 }

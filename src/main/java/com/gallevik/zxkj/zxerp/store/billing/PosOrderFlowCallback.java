@@ -41,12 +41,12 @@ class PosOrderFlowCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        handleOrderFlow((String) o, i);
+    public void onResponse(Object response, int id) {
+        handleOrderFlow((String) response, id);
     }
 }

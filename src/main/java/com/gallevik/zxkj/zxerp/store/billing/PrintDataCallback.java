@@ -51,7 +51,7 @@ class PrintDataCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        onPrintData((String) o, id);
+    public void onResponse(Object response, int id) {
+        onPrintData((String) response, id);
     }
 }

@@ -45,7 +45,7 @@ class RecentTradeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object o, int id) {
-        onRecentTransactions((String) o, id);
+    public void onResponse(Object response, int id) {
+        onRecentTransactions((String) response, id);
     }
 }

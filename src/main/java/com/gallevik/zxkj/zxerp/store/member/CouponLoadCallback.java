@@ -28,7 +28,7 @@ class CouponLoadCallback extends StringCallback {
      * Each response is appended to the existing list, not swapped in. A pull-down refresh clears
      * the list before it requests again, so the list is only rebuilt from scratch on refresh.
      */
-    public void showCoupons(String json, int i) {
+    public void showCoupons(String json, int id) {
         Log.d(activity.tag, "领取优惠券列表的response" + json);
         activity.loadingView.setVisibility(View.GONE);
         // A null return from the parser skips the list update. In that case the loading view is
@@ -66,14 +66,14 @@ class CouponLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
         activity.couponListView.onRefreshComplete();
     }
 
     @Override
-    public void onResponse(Object o, int i) {
-        showCoupons((String) o, i);
+    public void onResponse(Object response, int id) {
+        showCoupons((String) response, id);
     }
 }
