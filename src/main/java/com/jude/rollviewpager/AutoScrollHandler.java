@@ -19,8 +19,8 @@ final class AutoScrollHandler extends Handler {
         }
         int max = view.getViewPager().getCurrentItem() + 1;
         // Wraps past the last page back to 0. With a count of 5, page 4 moves to page 0.
-        int i = max >= view.adapter.getCount() ? 0 : max;
-        view.getViewPager().setCurrentItem(i);
-        view.pageEventListener.onPageSelected(i, (PageScrollCallback) view.indicatorView);
+        int page = max >= view.adapter.getCount() ? 0 : max;
+        view.getViewPager().setCurrentItem(page);
+        view.pageEventListener.onPageSelected(page, (PageScrollCallback) view.indicatorView);
     }
 }

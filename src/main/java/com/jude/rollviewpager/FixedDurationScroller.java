@@ -8,10 +8,10 @@ class FixedDurationScroller extends Scroller {
     final RollPagerView view;
     final int duration;
 
-    FixedDurationScroller(RollPagerView rollPagerView, Context context, Interpolator interpolator, int i) {
+    FixedDurationScroller(RollPagerView rollPagerView, Context context, Interpolator interpolator, int duration) {
         super(context, interpolator);
         this.view = rollPagerView;
-        this.duration = i;
+        this.duration = duration;
     }
 
     public void startScroll(int startX, int startY, int dx, int dy) {

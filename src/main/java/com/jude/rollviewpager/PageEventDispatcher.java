@@ -10,15 +10,15 @@ class PageEventDispatcher implements PageEventListener {
         this.view = view;
     }
 
-    public void onScrolled(int positionOffset,int positionOffsetPixels, PageScrollCallback setCurrent) {
+    public void onScrolled(int position,int positionOffsetPixels, PageScrollCallback setCurrent) {
         if (setCurrent != null) {
-            setCurrent.onScrolled(positionOffset,positionOffsetPixels);
+            setCurrent.onScrolled(position,positionOffsetPixels);
         }
     }
 
-    public void onPageSelected(int i, PageScrollCallback setCurrent) {
+    public void onPageSelected(int position, PageScrollCallback setCurrent) {
         if (setCurrent != null) {
-            setCurrent.setCurrent(i);
+            setCurrent.setCurrent(position);
         }
     }
 }

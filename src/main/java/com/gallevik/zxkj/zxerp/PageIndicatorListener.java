@@ -12,7 +12,7 @@ class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Log.d("onPageScrolled", position+"");
         // Shows a 1-based count, so position 0 of 5 reads 第1/5张. The text is rewritten on every
         // scroll callback.

@@ -16,9 +16,9 @@ class GoodsDetailScrollListener implements HoveringScrollListener {
     }
 
     @Override
-    public void onScrollChanged(HoveringScrollView hoveringScrollView, int i, int i1, int i2, int i3) {
-        // i1 is the new vertical scroll position.
-        if (i1 >= 1750) {
+    public void onScrollChanged(HoveringScrollView view, int x, int y, int oldX, int oldY) {
+        // y is the new vertical scroll position.
+        if (y >= 1750) {
             activity.showFab();
         } else {
             activity.hideFab();
