@@ -6,9 +6,9 @@ class AnchorClickListener implements android.view.View.OnClickListener
 {
     final GoodsDetailPopup popup;
 
-    AnchorClickListener(GoodsDetailPopup goodsdetailpopup)
+    AnchorClickListener(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     @Override

@@ -7,13 +7,13 @@ class ConsumeTouchListener implements android.view.View.OnTouchListener
 {
     final GoodsDetailPopup popup;
 
-    ConsumeTouchListener(GoodsDetailPopup goodsdetailpopup)
+    ConsumeTouchListener(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         return true;
     }

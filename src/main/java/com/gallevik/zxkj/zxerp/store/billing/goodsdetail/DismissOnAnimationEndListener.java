@@ -6,9 +6,9 @@ class DismissOnAnimationEndListener implements android.animation.Animator.Animat
 {
     final GoodsDetailPopup popup;
 
-    DismissOnAnimationEndListener(GoodsDetailPopup goodsdetailpopup)
+    DismissOnAnimationEndListener(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     @Override

@@ -6,9 +6,9 @@ class DismissVisibilityListener implements android.widget.PopupWindow.OnDismissL
 {
     final GoodsDetailPopup popup;
 
-    DismissVisibilityListener(GoodsDetailPopup goodsdetailpopup)
+    DismissVisibilityListener(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
 class ExpandableSkuSelectListener implements GroupSkuSelectListener{
     final ExpandableScanResultPopup popup;
 
-    ExpandableSkuSelectListener(ExpandableScanResultPopup expandablescanresultpopup) {
-        popup = expandablescanresultpopup;
+    ExpandableSkuSelectListener(ExpandableScanResultPopup popup) {
+        this.popup = popup;
     }
 
     @Override

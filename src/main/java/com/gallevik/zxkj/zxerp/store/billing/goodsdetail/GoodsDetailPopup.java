@@ -362,21 +362,21 @@ public class GoodsDetailPopup implements CartChangeListener {
                 ((TextView) contentView.findViewById(R.id.price_third)).setText("¥" + step3_price);
                 // Quantities may arrive as decimals like "5.00"; the integer part is taken, and
                 // the tier ends one below the next threshold.
-                String[] temp21 = step2_num.split("\\.");
-                String temp22 = temp21[0];
-                int temp23 = Integer.parseInt(temp22) - 1;
-                String[] temp31 = step3_num.split("\\.");
-                String temp32 = temp31[0];
-                int temp33 = Integer.parseInt(temp32) - 1;
-                // Example: step2_num "2" gives temp23 = 1, so the label reads "1件" rather than
-                // "1-1件".
-                if (temp23 == 1) {
-                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText(temp23 + "件");
+                String[] step2Parts = step2_num.split("\\.");
+                String step2Count = step2Parts[0];
+                int firstTierMax = Integer.parseInt(step2Count) - 1;
+                String[] step3Parts = step3_num.split("\\.");
+                String step3Count = step3Parts[0];
+                int secondTierMax = Integer.parseInt(step3Count) - 1;
+                // Example: step2_num "2" gives firstTierMax = 1, so the label reads "1件" rather
+                // than "1-1件".
+                if (firstTierMax == 1) {
+                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText(firstTierMax + "件");
                 } else {
-                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText("1-" + temp23 + "件");
+                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText("1-" + firstTierMax + "件");
                 }
-                ((TextView) contentView.findViewById(R.id.left_price_third)).setText(temp22 + "-" + temp33 + "件");
-                ((TextView) contentView.findViewById(R.id.price_details_first)).setText(">=" + temp32 + "件");
+                ((TextView) contentView.findViewById(R.id.left_price_third)).setText(step2Count + "-" + secondTierMax + "件");
+                ((TextView) contentView.findViewById(R.id.price_details_first)).setText(">=" + step3Count + "件");
             } else if (!step1_price.equals("0") && !step2_price.equals("0")) {
                 (contentView.findViewById(R.id.price_layout_second)).setVisibility(View.VISIBLE);
                 (contentView.findViewById(R.id.price_layout_three)).setVisibility(View.GONE);
@@ -384,15 +384,15 @@ public class GoodsDetailPopup implements CartChangeListener {
                 ((TextView) contentView.findViewById(R.id.price_third)).setText("¥" + step2_price);
                 // Two tiers: the second price goes into the third slot and the middle layout is
                 // reused for the first tier's range.
-                String[] temp21 = step2_num.split("\\.");
-                String temp22 = temp21[0];
-                int temp23 = Integer.parseInt(temp22) - 1;
-                if (temp23 == 1) {
-                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText(temp23 + "件");
+                String[] step2Parts = step2_num.split("\\.");
+                String step2Count = step2Parts[0];
+                int firstTierMax = Integer.parseInt(step2Count) - 1;
+                if (firstTierMax == 1) {
+                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText(firstTierMax + "件");
                 } else {
-                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText("1-" + temp23 + "件");
+                    ((TextView) contentView.findViewById(R.id.left_price_second)).setText("1-" + firstTierMax + "件");
                 }
-                ((TextView) contentView.findViewById(R.id.price_details_first)).setText(">=" + temp22 + "件");
+                ((TextView) contentView.findViewById(R.id.price_details_first)).setText(">=" + step2Count + "件");
             } else if (!step1_price.equals("0")) {
                 (contentView.findViewById(R.id.price_layout_three)).setVisibility(View.GONE);
                 (contentView.findViewById(R.id.price_layout_second)).setVisibility(View.GONE);
@@ -593,13 +593,13 @@ public class GoodsDetailPopup implements CartChangeListener {
         }
     }
 
-    public void show(GoodsDetailBean.DataBean data, View rl) {
+    public void show(GoodsDetailBean.DataBean data, View parent) {
         // goods must be set before fillGoodsData, because every view there reads from it.
         this.goods = data;
         this.rootLayout.setVisibility(View.VISIBLE);
         popupWindow.setOnDismissListener(new DismissVisibilityListener(this));
         // The popup is shown and starts animating before its data is filled, within the same call.
-        showPopup(300, rl);
+        showPopup(300, parent);
         fillGoodsData();
     }
 

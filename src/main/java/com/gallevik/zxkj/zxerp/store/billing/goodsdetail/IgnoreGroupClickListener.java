@@ -6,8 +6,8 @@ import android.widget.ExpandableListView;
 class IgnoreGroupClickListener implements ExpandableListView.OnGroupClickListener {
     final ExpandableScanResultPopup popup;
 
-    IgnoreGroupClickListener( ExpandableScanResultPopup expandablescanresultpopup) {
-        popup = expandablescanresultpopup;
+    IgnoreGroupClickListener( ExpandableScanResultPopup popup) {
+        this.popup = popup;
     }
 
     @Override

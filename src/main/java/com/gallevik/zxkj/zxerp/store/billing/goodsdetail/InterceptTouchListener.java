@@ -7,16 +7,16 @@ class InterceptTouchListener implements android.view.View.OnTouchListener
 {
     final GoodsDetailPopup popup;
 
-    InterceptTouchListener(GoodsDetailPopup goodsdetailpopup)
+    InterceptTouchListener(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         try {
-            switch (motionevent.getAction()) {
+            switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     popup.scrollView.requestDisallowInterceptTouchEvent(true);
                     break;

@@ -8,9 +8,9 @@ class MoreClickListener implements android.view.View.OnClickListener
 {
     final GoodsDetailPopup popup;
 
-    MoreClickListener(GoodsDetailPopup goodsdetailpopup)
+    MoreClickListener(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     @Override

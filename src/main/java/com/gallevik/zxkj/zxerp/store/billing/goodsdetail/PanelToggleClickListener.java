@@ -6,9 +6,9 @@ class PanelToggleClickListener implements android.view.View.OnClickListener
 {
     final GoodsDetailPopup popup;
 
-    PanelToggleClickListener(GoodsDetailPopup goodsdetailpopup)
+    PanelToggleClickListener(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.store.billing.goodsdetail;
 class PopupSkuSelectListener implements SkuSelectListener {
     final ScanResultPopup popup;
 
-    PopupSkuSelectListener( ScanResultPopup scanresultpopup) {
-        popup = scanresultpopup;
+    PopupSkuSelectListener( ScanResultPopup popup) {
+        this.popup = popup;
     }
 
     @Override

@@ -22,10 +22,10 @@ public class ScanCodeAdapter extends BaseAdapter
     private Activity activity;
     ArrayList<ScanCodeBean.DataBean.ListBean> items;
 
-    public ScanCodeAdapter(Activity activity, ArrayList<ScanCodeBean.DataBean.ListBean> arraylist)
+    public ScanCodeAdapter(Activity activity, ArrayList<ScanCodeBean.DataBean.ListBean> items)
     {
         this.activity = activity;
-        items = arraylist;
+        this.items = items;
     }
 
     public void setListener(SkuSelectListener listener) {
@@ -39,107 +39,107 @@ public class ScanCodeAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        ScanItemViewHolder scanitemviewholder;
-        if(view == null)
+        ScanItemViewHolder holder;
+        if(convertView == null)
         {
-            scanitemviewholder = new ScanItemViewHolder(this);
-            view = View.inflate(activity, R.layout.item_scan_code_product, null);
-            scanitemviewholder.addButton = (ImageView)view.findViewById(R.id.add_prod_item_btn);
-            scanitemviewholder.soldOutImage = (ImageView)view.findViewById(R.id.prod_item_sold_out);
-            scanitemviewholder.productImage = (ImageView)view.findViewById(R.id.prod_item_img_img);
-            scanitemviewholder.nameText = (TextView)view.findViewById(R.id.prod_item_name_text);
-            scanitemviewholder.marketPriceText = (TextView)view.findViewById(R.id.prod_item_market_price_text);
-            scanitemviewholder.priceText = (TextView)view.findViewById(R.id.prod_item_price_text);
-            scanitemviewholder.stockUnitText = (TextView)view.findViewById(R.id.prod_item_stock_text_unit);
-            scanitemviewholder.priceUnitText = (TextView)view.findViewById(R.id.prod_item_price_text_unit);
-            scanitemviewholder.stockText = (TextView)view.findViewById(R.id.prod_item_stock_text);
-            scanitemviewholder.soldNumText = (TextView)view.findViewById(R.id.prod_item_sold_num_text);
-            scanitemviewholder.realStockText = (TextView)view.findViewById(R.id.prod_item_real_text);
-            scanitemviewholder.activityTab1 = (TextView)view.findViewById(R.id.activity_tab_1);
-            scanitemviewholder.activityTab2 = (TextView)view.findViewById(R.id.activity_tab_2);
-            scanitemviewholder.maskLayout = (RelativeLayout)view.findViewById(R.id.mask);
-            view.setTag(scanitemviewholder);
+            holder = new ScanItemViewHolder(this);
+            convertView = View.inflate(activity, R.layout.item_scan_code_product, null);
+            holder.addButton = (ImageView)convertView.findViewById(R.id.add_prod_item_btn);
+            holder.soldOutImage = (ImageView)convertView.findViewById(R.id.prod_item_sold_out);
+            holder.productImage = (ImageView)convertView.findViewById(R.id.prod_item_img_img);
+            holder.nameText = (TextView)convertView.findViewById(R.id.prod_item_name_text);
+            holder.marketPriceText = (TextView)convertView.findViewById(R.id.prod_item_market_price_text);
+            holder.priceText = (TextView)convertView.findViewById(R.id.prod_item_price_text);
+            holder.stockUnitText = (TextView)convertView.findViewById(R.id.prod_item_stock_text_unit);
+            holder.priceUnitText = (TextView)convertView.findViewById(R.id.prod_item_price_text_unit);
+            holder.stockText = (TextView)convertView.findViewById(R.id.prod_item_stock_text);
+            holder.soldNumText = (TextView)convertView.findViewById(R.id.prod_item_sold_num_text);
+            holder.realStockText = (TextView)convertView.findViewById(R.id.prod_item_real_text);
+            holder.activityTab1 = (TextView)convertView.findViewById(R.id.activity_tab_1);
+            holder.activityTab2 = (TextView)convertView.findViewById(R.id.activity_tab_2);
+            holder.maskLayout = (RelativeLayout)convertView.findViewById(R.id.mask);
+            convertView.setTag(holder);
         } else
         {
-            scanitemviewholder = (ScanItemViewHolder)view.getTag();
+            holder = (ScanItemViewHolder)convertView.getTag();
         }
-        ScanCodeBean.DataBean.ListBean listbean = items.get(i);
-        ScanCodeBean.DataBean.ListBean.ActivityInfo activityinfo = listbean.getActivity_info();
-        if(activityinfo == null)
+        ScanCodeBean.DataBean.ListBean item = items.get(position);
+        ScanCodeBean.DataBean.ListBean.ActivityInfo activityInfo = item.getActivity_info();
+        if(activityInfo == null)
         {
-            scanitemviewholder.activityTab1.setVisibility(View.GONE);
-            scanitemviewholder.activityTab2.setVisibility(View.GONE);
+            holder.activityTab1.setVisibility(View.GONE);
+            holder.activityTab2.setVisibility(View.GONE);
         } else
         {
-            List list = activityinfo.getLabels();
-            if(list != null)
+            List labels = activityInfo.getLabels();
+            if(labels != null)
             {
-                if(list.size() >= 2)
+                if(labels.size() >= 2)
                 {
-                    scanitemviewholder.activityTab1.setVisibility(View.VISIBLE);
-                    scanitemviewholder.activityTab2.setVisibility(View.VISIBLE);
-                    scanitemviewholder.activityTab1.setText((CharSequence)list.get(0));
-                    scanitemviewholder.activityTab2.setText((CharSequence)list.get(1));
+                    holder.activityTab1.setVisibility(View.VISIBLE);
+                    holder.activityTab2.setVisibility(View.VISIBLE);
+                    holder.activityTab1.setText((CharSequence)labels.get(0));
+                    holder.activityTab2.setText((CharSequence)labels.get(1));
                 } else
-                if(list.size() < 2 && list.size() > 0)
+                if(labels.size() < 2 && labels.size() > 0)
                 {
-                    scanitemviewholder.activityTab1.setVisibility(View.VISIBLE);
-                    scanitemviewholder.activityTab2.setVisibility(View.GONE);
-                    scanitemviewholder.activityTab1.setText((CharSequence)list.get(0));
+                    holder.activityTab1.setVisibility(View.VISIBLE);
+                    holder.activityTab2.setVisibility(View.GONE);
+                    holder.activityTab1.setText((CharSequence)labels.get(0));
                 } else
-                if(list.size() == 0)
+                if(labels.size() == 0)
                 {
-                    scanitemviewholder.activityTab1.setVisibility(View.GONE);
-                    scanitemviewholder.activityTab2.setVisibility(View.GONE);
+                    holder.activityTab1.setVisibility(View.GONE);
+                    holder.activityTab2.setVisibility(View.GONE);
                 }
             }
         }
-        scanitemviewholder.nameText.setText(listbean.getProduct_name());
-        scanitemviewholder.priceText.setText((new StringBuilder()).append(listbean.getWhole_price()).append("").toString());
-        scanitemviewholder.marketPriceText.getPaint().setFlags(16);
-        scanitemviewholder.marketPriceText.setText((new StringBuilder()).append(listbean.getMarket_price()).append("").toString());
-        scanitemviewholder.soldNumText.setText((new StringBuilder()).append(listbean.getSale_num()).append("").toString());
-        scanitemviewholder.realStockText.setText((new StringBuilder()).append(listbean.getStock_num()).append("").toString());
-        if(listbean.getStock_num() != null)
-            if(listbean.getStock_num().equals("0"))
+        holder.nameText.setText(item.getProduct_name());
+        holder.priceText.setText((new StringBuilder()).append(item.getWhole_price()).append("").toString());
+        holder.marketPriceText.getPaint().setFlags(16);
+        holder.marketPriceText.setText((new StringBuilder()).append(item.getMarket_price()).append("").toString());
+        holder.soldNumText.setText((new StringBuilder()).append(item.getSale_num()).append("").toString());
+        holder.realStockText.setText((new StringBuilder()).append(item.getStock_num()).append("").toString());
+        if(item.getStock_num() != null)
+            if(item.getStock_num().equals("0"))
             {
-                scanitemviewholder.maskLayout.setVisibility(View.VISIBLE);
-                scanitemviewholder.soldOutImage.setVisibility(View.VISIBLE);
-                scanitemviewholder.addButton.setVisibility(View.GONE);
+                holder.maskLayout.setVisibility(View.VISIBLE);
+                holder.soldOutImage.setVisibility(View.VISIBLE);
+                holder.addButton.setVisibility(View.GONE);
             } else
             {
-                scanitemviewholder.maskLayout.setVisibility(View.GONE);
-                scanitemviewholder.soldOutImage.setVisibility(View.GONE);
-                scanitemviewholder.addButton.setVisibility(View.VISIBLE);
+                holder.maskLayout.setVisibility(View.GONE);
+                holder.soldOutImage.setVisibility(View.GONE);
+                holder.addButton.setVisibility(View.VISIBLE);
             }
         else
         {
-            scanitemviewholder.maskLayout.setVisibility(View.GONE);
-            scanitemviewholder.soldOutImage.setVisibility(View.GONE);
-            scanitemviewholder.addButton.setVisibility(View.VISIBLE);
+            holder.maskLayout.setVisibility(View.GONE);
+            holder.soldOutImage.setVisibility(View.GONE);
+            holder.addButton.setVisibility(View.VISIBLE);
         }
-        scanitemviewholder.addButton.setTag(listbean.getProduct_id());
-        scanitemviewholder.addButton.setTag(Integer.valueOf(i));
-        scanitemviewholder.addButton.setOnClickListener(new SkuPickClickListener(this));
-        scanitemviewholder.soldOutImage.setTag(listbean.getProduct_id());
-        scanitemviewholder.soldOutImage.setTag(Integer.valueOf(i));
-        scanitemviewholder.soldOutImage.setOnClickListener(new WholeSkuPickClickListener(this));
-         Picasso.with(activity).load(listbean.getMain_pic().getReal_path()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(scanitemviewholder.productImage);
-        return view;
+        holder.addButton.setTag(item.getProduct_id());
+        holder.addButton.setTag(Integer.valueOf(position));
+        holder.addButton.setOnClickListener(new SkuPickClickListener(this));
+        holder.soldOutImage.setTag(item.getProduct_id());
+        holder.soldOutImage.setTag(Integer.valueOf(position));
+        holder.soldOutImage.setOnClickListener(new WholeSkuPickClickListener(this));
+         Picasso.with(activity).load(item.getMain_pic().getReal_path()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(holder.productImage);
+        return convertView;
     }
 
 }

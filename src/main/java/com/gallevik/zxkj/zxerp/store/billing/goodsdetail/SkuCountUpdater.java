@@ -8,9 +8,9 @@ class SkuCountUpdater implements CountUpdateCallback
 {
     final GoodsDetailPopup popup;
 
-    SkuCountUpdater(GoodsDetailPopup goodsdetailpopup)
+    SkuCountUpdater(GoodsDetailPopup popup)
     {
-        popup = goodsdetailpopup;
+        this.popup = popup;
     }
 
     // Sums the sku quantities of each first-level style group and hands the totals to the style adapter
@@ -21,43 +21,43 @@ class SkuCountUpdater implements CountUpdateCallback
         if(popup.goods.getStyle_name().size() == 1)
         {
             popup.skuList.size();
-            int l = 0;
-            GoodsDetailBean.DataBean.SkuListBean skulistbean;
+            int total = 0;
+            GoodsDetailBean.DataBean.SkuListBean sku;
             for(; i < popup.skuList.size(); i++)
             {
-                skulistbean = popup.skuList.get(i);
-                l = (int)(l + skulistbean.getNum());
+                sku = popup.skuList.get(i);
+                total = (int)(total + sku.getNum());
             }
         } else if(popup.goods.getStyle_name().size() == 2)
         {
             popup.skuGroups.size();
-            ArrayList<Integer> arraylist = new ArrayList<>();
+            ArrayList<Integer> totals = new ArrayList<>();
             for(int k = 0; k < popup.skuGroups.size(); k++)
             {
-                int i1 = 0;
-                for(int j1 = 0; j1 < ((ArrayList)popup.skuGroups.get(k)).size(); j1++)
-                    i1 = (int)(i1 + ((GoodsDetailBean.DataBean.SkuListBean)((ArrayList)popup.skuGroups.get(k)).get(j1)).getNum());
+                int total = 0;
+                for(int j = 0; j < ((ArrayList)popup.skuGroups.get(k)).size(); j++)
+                    total = (int)(total + ((GoodsDetailBean.DataBean.SkuListBean)((ArrayList)popup.skuGroups.get(k)).get(j)).getNum());
 
-                arraylist.add(Integer.valueOf(i1));
+                totals.add(Integer.valueOf(total));
             }
-            popup.styleAdapter1.setTotals(arraylist);
+            popup.styleAdapter1.setTotals(totals);
         } else if(popup.goods.getStyle_name().size() == 3)
         {
             popup.skuGroups3.size();
-            ArrayList<Integer> arraylist1 = new ArrayList<>();
+            ArrayList<Integer> totals = new ArrayList<>();
             for(int j = 0; j < popup.skuGroups3.size(); j++)
             {
-                int k1 = 0;
-                for(int l1 = 0; l1 < ((ArrayList)popup.skuGroups3.get(j)).size(); l1++)
+                int total = 0;
+                for(int k = 0; k < ((ArrayList)popup.skuGroups3.get(j)).size(); k++)
                 {
-                    for(int i2 = 0; i2 < ((ArrayList)((ArrayList)popup.skuGroups3.get(j)).get(l1)).size(); i2++)
-                        k1 = (int)(k1 + ((GoodsDetailBean.DataBean.SkuListBean)((ArrayList)((ArrayList)popup.skuGroups3.get(j)).get(l1)).get(i2)).getNum());
+                    for(int m = 0; m < ((ArrayList)((ArrayList)popup.skuGroups3.get(j)).get(k)).size(); m++)
+                        total = (int)(total + ((GoodsDetailBean.DataBean.SkuListBean)((ArrayList)((ArrayList)popup.skuGroups3.get(j)).get(k)).get(m)).getNum());
 
                 }
 
-                arraylist1.add(Integer.valueOf(k1));
+                totals.add(Integer.valueOf(total));
             }
-            popup.styleAdapter1.setTotals(arraylist1);
+            popup.styleAdapter1.setTotals(totals);
         }
     }
 }

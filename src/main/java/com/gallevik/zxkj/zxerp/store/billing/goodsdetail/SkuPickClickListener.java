@@ -12,9 +12,9 @@ class SkuPickClickListener implements android.view.View.OnClickListener
 {
     final ScanCodeAdapter adapter;
 
-    SkuPickClickListener(ScanCodeAdapter scancodeadapter)
+    SkuPickClickListener(ScanCodeAdapter adapter)
     {
-        adapter = scancodeadapter;
+        this.adapter = adapter;
     }
 
     @Override

@@ -15,34 +15,34 @@ import java.util.List;
 class SpecTagListener implements TagSelectListener {
     final GoodsDetailPopup popup;
 
-    SpecTagListener(GoodsDetailPopup goodsdetailpopup) {
-        popup = goodsdetailpopup;
+    SpecTagListener(GoodsDetailPopup popup) {
+        this.popup = popup;
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout flowtaglayout, List<Integer> list, int i, boolean flag)
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected)
     {
-        if(!list.isEmpty())
+        if(!selectedList.isEmpty())
         {
-            Log.d("", (new StringBuilder()).append("").append(String.valueOf(list.get(0))).toString());
-            popup.selectedStyle2Index = list.get(0).intValue();
+            Log.d("", (new StringBuilder()).append("").append(String.valueOf(selectedList.get(0))).toString());
+            popup.selectedStyle2Index = selectedList.get(0).intValue();
         } else
         {
             Log.d("", "twoPosition");
         }
         popup.styleAdapter2.setSelectedPosition(popup.selectedStyle2Index);
-        ArrayList arraylist = new ArrayList();
-        ArrayList arraylist2;
-        arraylist2 = (ArrayList)((ArrayList)popup.skuGroups3.get(popup.selectedStyle1Index)).get(popup.selectedStyle2Index);
-        for( int k = 0; k < arraylist2.size(); k++)
+        ArrayList inStockList = new ArrayList();
+        ArrayList skuList;
+        skuList = (ArrayList)((ArrayList)popup.skuGroups3.get(popup.selectedStyle1Index)).get(popup.selectedStyle2Index);
+        for( int k = 0; k < skuList.size(); k++)
         {
-            if(!((GoodsDetailBean.DataBean.SkuListBean)arraylist2.get(k)).getStock().equals("0")) {
-                arraylist.add(arraylist2.get(k));
+            if(!((GoodsDetailBean.DataBean.SkuListBean)skuList.get(k)).getStock().equals("0")) {
+                inStockList.add(skuList.get(k));
             }
         }
 
-        if(arraylist.size() > 0) {
-            popup.skuAdapter.updateSkus(arraylist);
+        if(inStockList.size() > 0) {
+            popup.skuAdapter.updateSkus(inStockList);
             popup.skuListView.setVisibility(View.VISIBLE);
             popup.emptyText.setVisibility(View.GONE);
         } else {

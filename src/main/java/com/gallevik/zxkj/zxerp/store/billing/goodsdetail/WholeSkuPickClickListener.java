@@ -12,9 +12,9 @@ class WholeSkuPickClickListener implements android.view.View.OnClickListener
 {
     final ScanCodeAdapter adapter;
 
-    WholeSkuPickClickListener(ScanCodeAdapter scancodeadapter)
+    WholeSkuPickClickListener(ScanCodeAdapter adapter)
     {
-        adapter = scancodeadapter;
+        this.adapter = adapter;
     }
 
     @Override
