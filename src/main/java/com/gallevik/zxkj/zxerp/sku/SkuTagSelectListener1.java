@@ -24,7 +24,7 @@ class SkuTagSelectListener1 implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout view, List<Integer> selectedList,int position,boolean isInitializing) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList,int position,boolean isSelected) {
         // An empty selection keeps the previous selectedFirstGroup, so the refresh below reruns
         // against the last chosen style.
         if (!selectedList.isEmpty()) {

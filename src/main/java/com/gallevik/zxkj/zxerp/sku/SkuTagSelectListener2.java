@@ -24,7 +24,7 @@ class SkuTagSelectListener2 implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout view, List<Integer> selectedList,int position,boolean isInitializing) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList,int position,boolean isSelected) {
         // An empty selection keeps the previous selectedSecondGroup.
         if (!selectedList.isEmpty()) {
             Log.d("选中了", selectedList.get(0) + "");
