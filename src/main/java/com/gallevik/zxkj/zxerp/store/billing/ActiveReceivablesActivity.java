@@ -137,7 +137,7 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onScanResult(com.google.zxing.Result obj, Bundle bundle) {
+	public void onScanResult(com.google.zxing.Result result, Bundle bundle) {
 		// The thumbnail is decoded only when the bitmap is enabled; a missing byte array leaves
 		// the image empty.
 		if (!this.captureManager.isBitmapDisabled()) {
@@ -155,7 +155,7 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 		this.resultImage.setVisibility(View.VISIBLE);
 		this.resultText.setVisibility(View.VISIBLE);
 
-		String content = obj.getText();
+		String content = result.getText();
 
 		// Every decoded code is submitted straight away; nothing here stops a second scan from
 		// sending again.
@@ -216,15 +216,15 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode,
-			Intent paramIntent) {
+			Intent data) {
 
-		super.onActivityResult(requestCode, resultCode, paramIntent);
+		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK)
 			switch (requestCode) {
 			case REQUEST_CODE_PICK_IMAGE:
 				String[] imgs = { MediaStore.Images.Media.DATA };// 将图片URI转换成存储路径
 				Cursor cursor = this.getContentResolver().query(
-						paramIntent.getData(), imgs, null, null, null);
+						data.getData(), imgs, null, null, null);
 				if (cursor.moveToFirst()) {
 
 					int index = cursor
@@ -235,7 +235,7 @@ public class ActiveReceivablesActivity extends BaseActivity implements
 					// path another way.
 					if (path == null) {
 						path = UriPathResolver.getPath(getApplicationContext(),
-								paramIntent.getData());
+								data.getData());
 					}
 
 					captureManager.decodeImage(path);

@@ -45,8 +45,8 @@ class BillingStockInCallback extends StringCallback {
         if (msg != null) {
             Toast.makeText(activity, "自动入库成功", Toast.LENGTH_SHORT).show();
             // 更新入库商品的数据库
-            String[] str = {productId};
-            Cursor cursor = MyApplication.storeManager.queryProduct(str);
+            String[] whereArgs = {productId};
+            Cursor cursor = MyApplication.storeManager.queryProduct(whereArgs);
             if (cursor.moveToFirst()) {
                 String count = cursor.getString(cursor.getColumnIndex("Number"));
                 int number = Integer.parseInt(count);
