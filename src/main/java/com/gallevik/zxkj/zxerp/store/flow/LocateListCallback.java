@@ -48,13 +48,13 @@ class LocateListCallback extends StringCallback {
             if (dataBeen.size() > 0) {
                 // The map is cleared so that no keys remain from an earlier row. "请选择" is put
                 // first with an empty id, as a placeholder choice.
-                activity.paramMap.clear();
-                activity.paramMap.put("请选择", "");
+                activity.locateIdsByName.clear();
+                activity.locateIdsByName.put("请选择", "");
                 for (ShopLocateBean.DataBean dataBean : dataBeen) {
                     // Duplicate location names overwrite each other, so only the last id is kept.
-                    activity.paramMap.put(dataBean.getLocate(), dataBean.getLocate_id());
+                    activity.locateIdsByName.put(dataBean.getLocate(), dataBean.getLocate_id());
                 }
-                final Set<String> key = activity.paramMap.keySet();
+                final Set<String> key = activity.locateIdsByName.keySet();
                 final WheelPickerPopup picker = new WheelPickerPopup(activity, "货位号");
                 // The picker shows the map's keys in the map's own iteration order.
                 picker.show(key, activity.dataLayout);

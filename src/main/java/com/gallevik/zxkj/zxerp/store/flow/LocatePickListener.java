@@ -22,7 +22,7 @@ class LocatePickListener implements WheelPickerCallback {
         final String content = picker.getSelectedItem();
         parent.textView.setText(content);
         // If the placeholder is chosen, the id is the empty string.
-        final String locateId = parent.activity.paramMap.get(content);
+        final String locateId = parent.activity.locateIdsByName.get(content);
         parent.activity.returnInfos.get(parent.position).setClick_locate_id(locateId);
         parent.activity.adapter.notifyDataSetChanged();
     }

@@ -32,7 +32,7 @@ public class QualityTestStorageActivity extends BaseActivity implements View.OnC
     View loadingView;
     List<QualityStorageBean.ReturnInfoBean> returnInfos;
     ReturnAdapter2 adapter;
-    TreeMap<String, String> paramMap;
+    TreeMap<String, String> locateIdsByName;
     ListView listView;
     RelativeLayout noDataLayout;
     RelativeLayout dataLayout;
@@ -90,7 +90,7 @@ public class QualityTestStorageActivity extends BaseActivity implements View.OnC
             storeButton.setText("入库");
         }
         // returnInfos is reset before the load so that the submit loop never sees a null list.
-        paramMap = new TreeMap<>();
+        locateIdsByName = new TreeMap<>();
         purchaseSnText.setText(purchaseSn);
         returnInfos = new ArrayList<>();
         loadStorageDetail();
