@@ -7,9 +7,9 @@ class BalancePayConfirmListener implements DialogInterface.OnClickListener {
     final FlowMemberBalanceTwoActivity activity;
     final String money;
 
-    BalancePayConfirmListener(FlowMemberBalanceTwoActivity flowMemberBalanceTwoActivity, String str) {
+    BalancePayConfirmListener(FlowMemberBalanceTwoActivity flowMemberBalanceTwoActivity, String money) {
         activity = flowMemberBalanceTwoActivity;
-        money=str;
+        this.money=money;
     }
 
     @Override
