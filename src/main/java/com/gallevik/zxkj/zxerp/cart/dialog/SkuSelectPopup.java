@@ -42,7 +42,7 @@ public class SkuSelectPopup {
     private Boolean isWholesale;
     private TextView priceLabel;
     String priceType;
-    private LinearLayout contentView2;
+    private LinearLayout priceLayout;
     ImageView productImage;
     private TextView productNameText;
     private TextView originalPriceText;
@@ -109,28 +109,28 @@ public class SkuSelectPopup {
             minPriceIntText.setText("");
             minPriceDecimalText.setText("");
             if (min.contains(".")) {
-                String string = min.substring(0, min.indexOf("."));
-                maxPriceIntText.setText("¥" + string + ".");
-                String string1 = min.substring(min.indexOf(".") + 1, min.length());
-                maxPriceDecimalText.setText(string1);
+                String integerPart = min.substring(0, min.indexOf("."));
+                maxPriceIntText.setText("¥" + integerPart + ".");
+                String decimalPart = min.substring(min.indexOf(".") + 1, min.length());
+                maxPriceDecimalText.setText(decimalPart);
             } else {
                 maxPriceIntText.setText("¥" + min);
                 maxPriceDecimalText.setText("");
             }
         } else {
             if (max.contains(".")) {
-                String string = max.substring(0, max.indexOf("."));
-                maxPriceIntText.setText("¥" + string + ".");
-                String string1 = max.substring(max.indexOf(".") + 1, max.length());
-                maxPriceDecimalText.setText(string1);
+                String integerPart = max.substring(0, max.indexOf("."));
+                maxPriceIntText.setText("¥" + integerPart + ".");
+                String decimalPart = max.substring(max.indexOf(".") + 1, max.length());
+                maxPriceDecimalText.setText(decimalPart);
             } else {
                 maxPriceIntText.setText("¥" + max);
             }
             if (min.contains(".")) {
-                String string = min.substring(0, min.indexOf("."));
-                minPriceIntText.setText("~¥" + string + ".");
-                String string1 = min.substring(min.indexOf(".") + 1, min.length());
-                minPriceDecimalText.setText(string1);
+                String integerPart = min.substring(0, min.indexOf("."));
+                minPriceIntText.setText("~¥" + integerPart + ".");
+                String decimalPart = min.substring(min.indexOf(".") + 1, min.length());
+                minPriceDecimalText.setText(decimalPart);
             } else {
                 minPriceIntText.setText("~¥" + min);
             }
@@ -146,7 +146,7 @@ public class SkuSelectPopup {
         productImage = (ImageView) contentView.findViewById(R.id.product_image);
         productNameText = (TextView) contentView.findViewById(R.id.product_name);
         priceLabel = (TextView) contentView.findViewById(R.id.home_price_label);
-        contentView2 = (LinearLayout) contentView.findViewById(R.id.price_layout);
+        priceLayout = (LinearLayout) contentView.findViewById(R.id.price_layout);
         maxPriceIntText = (TextView) contentView.findViewById(R.id.max_price_int_text);
         maxPriceDecimalText = (TextView) contentView.findViewById(R.id.max_price_decimal_text);
         minPriceIntText = (TextView) contentView.findViewById(R.id.min_price_int_text);
@@ -213,14 +213,14 @@ public class SkuSelectPopup {
             priceLabel.setText("批发价:");
             setPriceRange(maxPrice, minPrice);
             Log.d("我是批发价", ""+isWholesale);
-            contentView2.setVisibility(View.GONE);
+            priceLayout.setVisibility(View.GONE);
 
         }else {
             priceType = "1";
             priceLabel.setText("进货价:");
             setPriceRange(productDetail.getPur_price().getMax_price(), productDetail.getPur_price().getMin_price());
             Log.d("我是进货价", ""+isWholesale);
-            contentView2.setVisibility(View.VISIBLE);
+            priceLayout.setVisibility(View.VISIBLE);
         }
 
         String originalPrice = productDetail.getWhole_price();
