@@ -79,12 +79,12 @@ public class CommodityAdapter extends BaseAdapter {
 
         } else
             viewHolder = (ViewHolder) convertView.getTag();
-        final CommodityListBean.DataBean.ListBean b = items.get(position);
-        viewHolder.nameText.setText(b.getProduct_name());
+        final CommodityListBean.DataBean.ListBean item = items.get(position);
+        viewHolder.nameText.setText(item.getProduct_name());
 
         // With a null stock, the row is shown as not sold out.
-        if(b.getStock_num()!=null) {
-            if (b.getStock_num().equals("0")) {
+        if(item.getStock_num()!=null) {
+            if (item.getStock_num().equals("0")) {
                 viewHolder.soldOutLayout.setVisibility(View.VISIBLE);
                 viewHolder.soldOutImage.setVisibility(View.VISIBLE);
                 viewHolder.buyImage.setVisibility(View.GONE);
@@ -103,13 +103,13 @@ public class CommodityAdapter extends BaseAdapter {
         String maxPrice,minPrice;
         // With step pricing, step1 is the high price and step3 the low one; steps priced "0" are
         // ignored. For example, 12/10/0 shows 10~12, 12/0/0 shows 12, and 0/x/x shows 0.
-        if(b.getStep_price()!=null){
+        if(item.getStep_price()!=null){
             hasStep=true;
-            maxPrice=b.getStep_price().getStep1_price();
-            minPrice=b.getStep_price().getStep3_price();
-            String mid=b.getStep_price().getStep2_price();
-            String step2num=b.getStep_price().getStep2_num();
-            String step3num=b.getStep_price().getStep3_num();
+            maxPrice=item.getStep_price().getStep1_price();
+            minPrice=item.getStep_price().getStep3_price();
+            String mid=item.getStep_price().getStep2_price();
+            String step2num=item.getStep_price().getStep2_num();
+            String step3num=item.getStep_price().getStep3_num();
             if(maxPrice.equals("0")||mid.equals("0")||minPrice.equals("0")){
                 if(!maxPrice.equals("0")&&!mid.equals("0")){
                     minPrice=mid;
@@ -124,8 +124,8 @@ public class CommodityAdapter extends BaseAdapter {
         }else{
             // Without step pricing, the purchase price range is used, and pur_price must not be
             // null.
-            minPrice=b.getPur_price().getMin_price();
-            maxPrice=b.getPur_price().getMax_price();
+            minPrice=item.getPur_price().getMin_price();
+            maxPrice=item.getPur_price().getMax_price();
         }
 
         // Equal prices show a single value. Each price is split at the first dot so the fraction
@@ -172,15 +172,15 @@ public class CommodityAdapter extends BaseAdapter {
         // anti-aliasing, are cleared.
         viewHolder.wholePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        viewHolder.wholePriceText.setText("¥"+b.getWhole_price());
-        viewHolder.saleNumText.setText("已售" + b.getSale_num() + "件");
-        Picasso.with(fragment.getActivity()).load(b.getMain_pic().getReal_path())
+        viewHolder.wholePriceText.setText("¥"+item.getWhole_price());
+        viewHolder.saleNumText.setText("已售" + item.getSale_num() + "件");
+        Picasso.with(fragment.getActivity()).load(item.getMain_pic().getReal_path())
                 .placeholder(R.drawable.main_default).error(R.drawable.main_default).into(viewHolder.picImage);
         // These copies are final so the click listener gets the prices computed for this row.
         final String finalMinPrice = minPrice;
         final String finalMaxPrice = maxPrice;
         final Boolean finalHasStep = hasStep;
-        viewHolder.buyImage.setOnClickListener(new ItemBuyListener(this,b, finalMinPrice, finalMaxPrice, finalHasStep));
+        viewHolder.buyImage.setOnClickListener(new ItemBuyListener(this,item, finalMinPrice, finalMaxPrice, finalHasStep));
         return convertView;
     }
 
