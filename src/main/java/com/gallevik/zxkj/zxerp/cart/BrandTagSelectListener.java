@@ -16,8 +16,8 @@ class BrandTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int limit, boolean isAddOperation) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // Throws if no callback was set.
-        popup.callback.onBrandTagSelected(parent,selectedList,limit,isAddOperation);
+        popup.callback.onBrandTagSelected(parent,selectedList,position,isSelected);
     }
 }

@@ -16,8 +16,8 @@ class ProductTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int limit, boolean isAddOperation) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // Throws if no callback was set.
-        popup.callback.onProductTagSelected(parent,selectedList,limit,isAddOperation);
+        popup.callback.onProductTagSelected(parent,selectedList,position,isSelected);
     }
 }

@@ -21,16 +21,16 @@ class Style1SelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selected, int rootPosition,boolean ischecked) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position,boolean isSelected) {
         // An empty selection, meaning a tag was unchecked, keeps the previous index, and line 543
         // marks it selected again.
-        if (!selected.isEmpty()) {
-            Log.d("选中了", String.valueOf(selected.get(0)));
-            host.selectedStyle1Index = selected.get(0);
+        if (!selectedList.isEmpty()) {
+            Log.d("选中了", String.valueOf(selectedList.get(0)));
+            host.selectedStyle1Index = selectedList.get(0);
         } else {
             Log.d("选null了", "rootPosition");
         }
-        Log.d("selectedList", "" + selected.size());
+        Log.d("selectedList", "" + selectedList.size());
         host.style1Adapter.setSelectedIndex(host.selectedStyle1Index);
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> sharkList = new ArrayList<>();//新建一个空的skulist
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> show  = host.skuListByStyle1.get(host.selectedStyle1Index);

@@ -21,12 +21,12 @@ class Style2SelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selected, int onePosition,boolean ischecked) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position,boolean isSelected) {
         // An empty selection keeps the previous first-level index, so deselecting a tag doesn't
         // clear the choice.
-        if (!selected.isEmpty()) {
-            Log.d("选中了", String.valueOf(selected.get(0)));
-            host.selectedStyle2Index = selected.get(0);
+        if (!selectedList.isEmpty()) {
+            Log.d("选中了", String.valueOf(selectedList.get(0)));
+            host.selectedStyle2Index = selectedList.get(0);
         } else {
             Log.d("选null了", "onePosition");
         }

@@ -21,12 +21,12 @@ class Style3SelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selected, int twoPosition,boolean ischecked) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position,boolean isSelected) {
             // Handles a second-level tag change. An empty selection keeps the previous
             // second-level index.
-            if (!selected.isEmpty()) {
-                Log.d("选中了", String.valueOf(selected.get(0)));
-                host.selectedStyle3Index = selected.get(0);
+            if (!selectedList.isEmpty()) {
+                Log.d("选中了", String.valueOf(selectedList.get(0)));
+                host.selectedStyle3Index = selectedList.get(0);
             } else {
                 Log.d("选null了", "twoPosition");
             }

@@ -24,11 +24,11 @@ class OneTagListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> positionList, int updatePosition, boolean isActive) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // When the tag is deselected, the last index is kept, so one bucket is always shown.
-        if (!positionList.isEmpty()) {
-            Log.d("选中了", "" + String.valueOf(positionList.get(0)));
-            owner.selectedOneIndex = positionList.get(0);
+        if (!selectedList.isEmpty()) {
+            Log.d("选中了", "" + String.valueOf(selectedList.get(0)));
+            owner.selectedOneIndex = selectedList.get(0);
 
         } else {
             Log.d("选null了", "onePosition");

@@ -24,11 +24,11 @@ class RootTagListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> positionList, int updatePosition, boolean isActive) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // An empty list means the tag was deselected; the previous index is kept and re-marked as
         // selected.
-        if (!positionList.isEmpty()) {
-            owner.selectedRootIndex = positionList.get(0);
+        if (!selectedList.isEmpty()) {
+            owner.selectedRootIndex = selectedList.get(0);
         } else {
             Log.d("选null了", "rootPosition");
         }

@@ -24,11 +24,11 @@ class TwoTagListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> positionList, int updatePosition, boolean isActive) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // When the tag is deselected, the previous index is kept.
-        if (!positionList.isEmpty()) {
-            Log.d("选中了", "" + String.valueOf(positionList.get(0)));
-            owner.selectedTwoIndex = positionList.get(0);
+        if (!selectedList.isEmpty()) {
+            Log.d("选中了", "" + String.valueOf(selectedList.get(0)));
+            owner.selectedTwoIndex = selectedList.get(0);
 
         } else {
             Log.d("选null了", "twoPosition");

@@ -24,7 +24,7 @@ class MiddleTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean selected) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // A deselect keeps the previous selectedFirst, and the adapter is reset to it, so the row
         // never ends up with nothing selected.
         if (!selectedList.isEmpty()) {

@@ -24,7 +24,7 @@ class RootTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean selected) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // An empty selection (a deselect) keeps the previous selectedRoot. The adapter is then
         // forced back to that index, so one tag always stays selected.
         if (!selectedList.isEmpty()) {

@@ -24,12 +24,12 @@ class SkuTagSelectListener implements TagSelectListener {
     }
 
     @Override // com.gallevik.zxkj.zxerp.library.TagSelectListener
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selected, int changedPosition, boolean isSelect) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // With single-check tags an empty selection means the tag was tapped off; the previous
         // selectedSecond is kept so the adapter re-highlights it.
-        if (!selected.isEmpty()) {
-            Log.d("选中了", "" + selected.get(0));
-            this.popup.selectedSecond = selected.get(0).intValue();
+        if (!selectedList.isEmpty()) {
+            Log.d("选中了", "" + selectedList.get(0));
+            this.popup.selectedSecond = selectedList.get(0).intValue();
         } else {
             Log.d("选null了", "twoPosition");
         }

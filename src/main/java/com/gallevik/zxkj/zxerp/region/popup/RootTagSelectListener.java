@@ -23,7 +23,7 @@ class RootTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int add, boolean check) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // On deselection the previous selectedIndex is kept, so the list below still reflects the
         // last choice.
         if(!selectedList.isEmpty()){

@@ -24,7 +24,7 @@ class TwoTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int add, boolean check) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
         // On deselection selectedIndex2 keeps its previous value.
         if(!selectedList.isEmpty()){
             Log.d("选中了",String.valueOf(selectedList.get(0))+ "");

@@ -20,10 +20,10 @@ class Style2TagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> seletedList, int whichSelected, boolean isSelected) {
-        if (!seletedList.isEmpty()) {
-            Log.d("", "" + seletedList.get(0));
-            owner.selectedStyle1Index = seletedList.get(0);
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
+        if (!selectedList.isEmpty()) {
+            Log.d("", "" + selectedList.get(0));
+            owner.selectedStyle1Index = selectedList.get(0);
         } else {
             Log.d("", "onePosition");
         }

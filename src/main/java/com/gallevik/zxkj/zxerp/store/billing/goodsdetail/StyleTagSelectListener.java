@@ -20,7 +20,7 @@ class StyleTagSelectListener implements TagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int addIndex, boolean isSelected) {
+    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList, int position, boolean isSelected) {
 
 
         if (!selectedList.isEmpty()) {
