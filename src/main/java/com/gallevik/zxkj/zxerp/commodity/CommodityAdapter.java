@@ -132,10 +132,10 @@ public class CommodityAdapter extends BaseAdapter {
         // can be styled separately; for example, "12.50" is shown as "¥12." plus "50".
         if(minPrice.equals(maxPrice)){
             if(minPrice.contains(".")){
-                String firstPart = minPrice.substring(0, minPrice.indexOf("."));
-                viewHolder.minPriceHeadText.setText("¥"+firstPart+".");
-                String secondPart = minPrice.substring(minPrice.indexOf(".") + 1, minPrice.length());
-                viewHolder.minPriceTailText.setText(secondPart);
+                String integerPart = minPrice.substring(0, minPrice.indexOf("."));
+                viewHolder.minPriceHeadText.setText("¥"+integerPart+".");
+                String decimalPart = minPrice.substring(minPrice.indexOf(".") + 1, minPrice.length());
+                viewHolder.minPriceTailText.setText(decimalPart);
                 // The max fields are cleared because a recycled view may still show an old range.
                 viewHolder.maxPriceHeadText.setText("");
                 viewHolder.maxPriceTailText.setText("");
@@ -147,19 +147,19 @@ public class CommodityAdapter extends BaseAdapter {
             }
         }else{
             if (minPrice.contains(".")) {
-                String firstPart = minPrice.substring(0, minPrice.indexOf("."));
-                viewHolder.minPriceHeadText.setText("¥"+firstPart+".");
-                String secondPart = minPrice.substring(minPrice.indexOf(".") + 1, minPrice.length());
-                viewHolder.minPriceTailText.setText(secondPart);
+                String integerPart = minPrice.substring(0, minPrice.indexOf("."));
+                viewHolder.minPriceHeadText.setText("¥"+integerPart+".");
+                String decimalPart = minPrice.substring(minPrice.indexOf(".") + 1, minPrice.length());
+                viewHolder.minPriceTailText.setText(decimalPart);
             } else {
                 viewHolder.minPriceHeadText.setText("¥"+minPrice);
                 viewHolder.minPriceTailText.setText("");
             }
             if (maxPrice.contains(".")) {
-                String firstPart = maxPrice.substring(0, maxPrice.indexOf("."));
-                viewHolder.maxPriceHeadText.setText("~¥"+firstPart+".");
-                String secondPart = maxPrice.substring(maxPrice.indexOf(".") + 1, maxPrice.length());
-                viewHolder.maxPriceTailText.setText(secondPart);
+                String integerPart = maxPrice.substring(0, maxPrice.indexOf("."));
+                viewHolder.maxPriceHeadText.setText("~¥"+integerPart+".");
+                String decimalPart = maxPrice.substring(maxPrice.indexOf(".") + 1, maxPrice.length());
+                viewHolder.maxPriceTailText.setText(decimalPart);
             } else {
                 viewHolder.maxPriceHeadText.setText("~¥"+maxPrice);
                 viewHolder.maxPriceTailText.setText("");

@@ -32,8 +32,8 @@ class ConfirmClickListener implements View.OnClickListener {
         if (arg.equals("0")) {
             HashMap<String, String> skus = this.popup.skuAdapter.getQuantities();
             if (!skus.isEmpty()) {
-                ArrayList<LtProductTwo.Lt> Items = new ArrayList<>();
-                ArrayList<ProductTwo> cartItems2 = new ArrayList<>();
+                ArrayList<LtProductTwo.Lt> ltItems = new ArrayList<>();
+                ArrayList<ProductTwo> products = new ArrayList<>();
                 // cartItems is rebuilt on every tap, so a repeat press never merges with earlier
                 // entries.
                 this.popup.cartItems = new ArrayList<>();
@@ -62,44 +62,44 @@ class ConfirmClickListener implements View.OnClickListener {
         } else if (arg.equals("1")) {
             Log.d("商品详情", "直接购买了");
             List<CommodityDetailBean.DataBean.SkuListBean> skuList = this.popup.commodity.getSku_list();
-            HashMap<String, String> skus2 = this.popup.skuAdapter.getQuantities();
-            ArrayList<ProductTwo> cartItems22 = new ArrayList<>();
-            ArrayList<LtProductTwo> cartItems3 = new ArrayList<>();
-            LtProductTwo Ltpro = new LtProductTwo();
-            Ltpro.setName(this.popup.commodity.getProduct_name());
+            HashMap<String, String> skus = this.popup.skuAdapter.getQuantities();
+            ArrayList<ProductTwo> products = new ArrayList<>();
+            ArrayList<LtProductTwo> ltProducts = new ArrayList<>();
+            LtProductTwo ltProduct = new LtProductTwo();
+            ltProduct.setName(this.popup.commodity.getProduct_name());
             // getMain_pic() must not be null here or the handler throws before anything is
             // checked.
-            Ltpro.setPic(this.popup.commodity.getMain_pic().getReal_path());
-            ArrayList<LtProductTwo.Lt> Items2 = new ArrayList<>();
+            ltProduct.setPic(this.popup.commodity.getMain_pic().getReal_path());
+            ArrayList<LtProductTwo.Lt> ltItems = new ArrayList<>();
             for (int i = 0; i < skuList.size(); i++) {
                 CommodityDetailBean.DataBean.SkuListBean sku = skuList.get(i);
-                if (skus2.containsKey(sku.getSku_id()) && !skus2.get(sku.getSku_id()).equals("0")) {
-                    LtProductTwo.Lt lty = new LtProductTwo.Lt();
-                    lty.setProduct_id(sku.getProduct_id());
-                    lty.setSku_id(sku.getSku_id());
-                    lty.setQty(skus2.get(sku.getSku_id()));
-                    lty.setSku_str(sku.getSku_str());
-                    lty.setPrice(sku.getWhole_price());
-                    lty.setPrice_type(this.popup.priceTypeCode);
-                    Items2.add(lty);
+                if (skus.containsKey(sku.getSku_id()) && !skus.get(sku.getSku_id()).equals("0")) {
+                    LtProductTwo.Lt lt = new LtProductTwo.Lt();
+                    lt.setProduct_id(sku.getProduct_id());
+                    lt.setSku_id(sku.getSku_id());
+                    lt.setQty(skus.get(sku.getSku_id()));
+                    lt.setSku_str(sku.getSku_str());
+                    lt.setPrice(sku.getWhole_price());
+                    lt.setPrice_type(this.popup.priceTypeCode);
+                    ltItems.add(lt);
                     ProductTwo goods = new ProductTwo();
                     goods.setProduct_id(sku.getProduct_id());
                     goods.setSku_id(sku.getSku_id());
-                    goods.setQty(skus2.get(sku.getSku_id()));
+                    goods.setQty(skus.get(sku.getSku_id()));
                     goods.setName(this.popup.commodity.getProduct_name());
                     goods.setSku_str(sku.getSku_str());
                     goods.setPrice(sku.getWhole_price());
                     // Every chosen SKU needs a non-null sku image object.
                     goods.setSku_pic(sku.getSku_img().getReal_path());
-                    cartItems22.add(goods);
+                    products.add(goods);
                 }
             }
-            Ltpro.setLt(Items2);
-            cartItems3.add(Ltpro);
-            // cartItems3 always holds one product, so the count passed is "1"; the check uses
-            // cartItems22, which is empty when nothing was chosen.
-            if (cartItems22.size() > 0) {
-                ConfirmOrderActivity.start2(this.popup.activity, cartItems3.size() + "", cartItems3, "1");
+            ltProduct.setLt(ltItems);
+            ltProducts.add(ltProduct);
+            // ltProducts always holds one product, so the count passed is "1"; the check uses
+            // products, which is empty when nothing was chosen.
+            if (products.size() > 0) {
+                ConfirmOrderActivity.start2(this.popup.activity, ltProducts.size() + "", ltProducts, "1");
                 this.popup.activity.overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
             } else {
                 Toast.makeText(this.popup.activity, "请先选择规格", Toast.LENGTH_SHORT).show();

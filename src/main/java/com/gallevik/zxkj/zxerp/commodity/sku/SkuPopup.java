@@ -85,45 +85,45 @@ public class SkuPopup {
     }
 
     // Shows the integer and decimal parts of each price in separate views
-    private void setPriceRange(String price1, String price2) {
-        if (price1.equals(price2)) {
-            if (price1.contains(".")) {
-                String integer = price1.substring(0, price1.indexOf("."));
-                this.maxPriceText.setText("¥" + integer + ".");
-                String decimal = price1.substring(price1.indexOf(".") + 1, price1.length());
-                this.maxPriceDecimal.setText(decimal);
+    private void setPriceRange(String rangePrice, String mainPrice) {
+        if (rangePrice.equals(mainPrice)) {
+            if (rangePrice.contains(".")) {
+                String integerPart = rangePrice.substring(0, rangePrice.indexOf("."));
+                this.maxPriceText.setText("¥" + integerPart + ".");
+                String decimalPart = rangePrice.substring(rangePrice.indexOf(".") + 1, rangePrice.length());
+                this.maxPriceDecimal.setText(decimalPart);
                 this.maxPriceDecimal.setVisibility(View.VISIBLE);
             } else {
-                this.maxPriceText.setText("¥" + price1);
+                this.maxPriceText.setText("¥" + rangePrice);
                 this.maxPriceDecimal.setVisibility(View.GONE);
             }
             this.minPriceText.setVisibility(View.GONE);
             this.minPriceDecimal.setVisibility(View.GONE);
         } else {
-            String decimal;
-            String integer;
-            if (price2.contains(".")) {
-                integer = price2.substring(0, price2.indexOf("."));
-                this.maxPriceText.setText("¥" + integer + ".");
-                decimal = price2.substring(price2.indexOf(".") + 1, price2.length());
-                this.maxPriceDecimal.setText(decimal);
+            String decimalPart;
+            String integerPart;
+            if (mainPrice.contains(".")) {
+                integerPart = mainPrice.substring(0, mainPrice.indexOf("."));
+                this.maxPriceText.setText("¥" + integerPart + ".");
+                decimalPart = mainPrice.substring(mainPrice.indexOf(".") + 1, mainPrice.length());
+                this.maxPriceDecimal.setText(decimalPart);
                 this.maxPriceDecimal.setVisibility(View.VISIBLE);
             } else {
-                this.maxPriceText.setText("¥" + price2);
+                this.maxPriceText.setText("¥" + mainPrice);
                 this.maxPriceDecimal.setVisibility(View.GONE);
             }
-            if (price1.contains(".")) {
-                integer = price1.substring(0, price1.indexOf("."));
-                this.minPriceText.setText("~¥" + integer + ".");
+            if (rangePrice.contains(".")) {
+                integerPart = rangePrice.substring(0, rangePrice.indexOf("."));
+                this.minPriceText.setText("~¥" + integerPart + ".");
                 this.minPriceText.setVisibility(View.VISIBLE);
-                decimal = price1.substring(price1.indexOf(".") + 1, price1.length());
-                this.minPriceDecimal.setText(decimal);
+                decimalPart = rangePrice.substring(rangePrice.indexOf(".") + 1, rangePrice.length());
+                this.minPriceDecimal.setText(decimalPart);
                 this.minPriceDecimal.setVisibility(View.VISIBLE);
                 // The return skips the no-decimal branch below, which would otherwise hide the
                 // decimal view that was just shown.
                 return;
             }
-            this.minPriceText.setText("~¥" + price1);
+            this.minPriceText.setText("~¥" + rangePrice);
             this.minPriceText.setVisibility(View.VISIBLE);
             this.minPriceDecimal.setVisibility(View.GONE);
         }
@@ -198,23 +198,23 @@ public class SkuPopup {
         this.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         this.originalPrice.setText("¥" + price);
         this.soldText.setText("已售" + this.commodity.getSale_num() + "件");
-        ArrayList<CommodityDetailBean.DataBean.SkuListBean> skulist;
-        // With one style, every SKU goes to the adapter, out-of-stock ones included. temlist only
-        // decides whether the list or the no-stock text shows.
+        ArrayList<CommodityDetailBean.DataBean.SkuListBean> group;
+        // With one style, every SKU goes to the adapter, out-of-stock ones included. inStockList
+        // only decides whether the list or the no-stock text shows.
         if (this.commodity.getStyle_name().size() == 1) {
             this.styleTitle.setText(this.commodity.getStyle_name().get(0));
             this.firstStyleLayout.setVisibility(View.GONE);
             this.secondStyleLayout.setVisibility(View.GONE);
             this.firstDivider.setVisibility(View.GONE);
             this.secondDivider.setVisibility(View.GONE);
-            ArrayList<CommodityDetailBean.DataBean.SkuListBean> temlist = new ArrayList();
+            ArrayList<CommodityDetailBean.DataBean.SkuListBean> inStockList = new ArrayList();
             this.skuList = this.commodity.getSku_list();
             for (int i = 0; i < this.skuList.size(); i++) {
                 if (!this.skuList.get(i).getStock().equals("0")) {
-                    temlist.add(this.skuList.get(i));
+                    inStockList.add(this.skuList.get(i));
                 }
             }
-            if (temlist.size() > 0) {
+            if (inStockList.size() > 0) {
                 String stock_num = this.commodity.getShow_stock_num();
                 this.skuAdapter = new SkuCardAdapter(this.activity, this.skuList, this.commodity.getProduct_id(), this, stock_num, this.wholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
@@ -251,29 +251,29 @@ public class SkuPopup {
             this.secondDivider.setVisibility(View.GONE);
             this.skuGroups = new ArrayList();
             for (int i = 0; i < ((List) this.commodity.getSku_info().get(0)).size(); i++) {
-                skulist = new ArrayList();
-                for (CommodityDetailBean.DataBean.SkuListBean b : this.commodity.getSku_list()) {
-                    if (b.getStyle1_value().equals(((List) this.commodity.getSku_info().get(0)).get(i))) {
+                group = new ArrayList();
+                for (CommodityDetailBean.DataBean.SkuListBean bean : this.commodity.getSku_list()) {
+                    if (bean.getStyle1_value().equals(((List) this.commodity.getSku_info().get(0)).get(i))) {
                         // Each bean's num is reset to 0 here, so badge totals start from zero on
                         // every show.
-                        b.setNum(0);
-                        skulist.add(b);
+                        bean.setNum(0);
+                        group.add(bean);
                     }
                 }
-                this.skuGroups.add(skulist);
+                this.skuGroups.add(group);
             }
-            ArrayList<CommodityDetailBean.DataBean.SkuListBean> temlist = new ArrayList();
+            ArrayList<CommodityDetailBean.DataBean.SkuListBean> inStockList = new ArrayList();
             // Only in-stock SKUs of the selected group reach the adapter. If sku_info[0] is empty,
             // get(0) throws.
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> list = (ArrayList) this.skuGroups.get(this.selectedRoot);
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).getStock().equals("0")) {
-                    temlist.add(list.get(i));
+                    inStockList.add(list.get(i));
                 }
             }
-            if (temlist.size() > 0) {
+            if (inStockList.size() > 0) {
                 String show_stock_num = this.commodity.getShow_stock_num();
-                this.skuAdapter = new SkuCardAdapter(this.activity, temlist, this.commodity.getProduct_id(), this, show_stock_num, this.wholesale);
+                this.skuAdapter = new SkuCardAdapter(this.activity, inStockList, this.commodity.getProduct_id(), this, show_stock_num, this.wholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.VISIBLE);
                 this.noStockText.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class SkuPopup {
                 this.confirmButton.setText("确定");
             } else {
                 String show_stock_num = this.commodity.getShow_stock_num();
-                this.skuAdapter = new SkuCardAdapter(this.activity, temlist, this.commodity.getProduct_id(), this, show_stock_num, this.wholesale);
+                this.skuAdapter = new SkuCardAdapter(this.activity, inStockList, this.commodity.getProduct_id(), this, show_stock_num, this.wholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.GONE);
                 this.noStockText.setVisibility(View.VISIBLE);
@@ -322,37 +322,37 @@ public class SkuPopup {
             for (int i = 0; i < ((List) this.commodity.getSku_info().get(0)).size(); i++) {
                 ArrayList<ArrayList<CommodityDetailBean.DataBean.SkuListBean>> level2List = new ArrayList();
                 for (int j = 0; j < ((List) this.commodity.getSku_info().get(1)).size(); j++) {
-                    skulist = new ArrayList();
-                    for (CommodityDetailBean.DataBean.SkuListBean b : this.commodity.getSku_list()) {
-                        if (b.getStyle1_value().equals(((List) this.commodity.getSku_info().get(0)).get(i))) {
-                            if (b.getStyle2_value().equals(((List) this.commodity.getSku_info().get(1)).get(j))) {
-                                b.setNum(0);
-                                skulist.add(b);
+                    group = new ArrayList();
+                    for (CommodityDetailBean.DataBean.SkuListBean bean : this.commodity.getSku_list()) {
+                        if (bean.getStyle1_value().equals(((List) this.commodity.getSku_info().get(0)).get(i))) {
+                            if (bean.getStyle2_value().equals(((List) this.commodity.getSku_info().get(1)).get(j))) {
+                                bean.setNum(0);
+                                group.add(bean);
                             }
                         }
                     }
-                    level2List.add(skulist);
+                    level2List.add(group);
                 }
                 this.skuGroups3.add(level2List);
             }
-            ArrayList<CommodityDetailBean.DataBean.SkuListBean> temlist = new ArrayList();
+            ArrayList<CommodityDetailBean.DataBean.SkuListBean> inStockList = new ArrayList();
             ArrayList<CommodityDetailBean.DataBean.SkuListBean> list = (ArrayList) ((ArrayList) this.skuGroups3.get(this.selectedFirst)).get(this.selectedSecond);
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).getStock().equals("0")) {
-                    temlist.add(list.get(i));
+                    inStockList.add(list.get(i));
                 }
             }
-            if (temlist.size() > 0) {
-                String data = this.commodity.getShow_stock_num();
-                this.skuAdapter = new SkuCardAdapter(this.activity, temlist, this.commodity.getProduct_id(), this, data, this.wholesale);
+            if (inStockList.size() > 0) {
+                String show_stock_num = this.commodity.getShow_stock_num();
+                this.skuAdapter = new SkuCardAdapter(this.activity, inStockList, this.commodity.getProduct_id(), this, show_stock_num, this.wholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.VISIBLE);
                 this.noStockText.setVisibility(View.GONE);
                 this.confirmButton.setBackgroundResource(R.color.have_stock_color);
                 this.confirmButton.setText("确定");
             } else {
-                String data = this.commodity.getShow_stock_num();
-                this.skuAdapter = new SkuCardAdapter(this.activity, temlist, this.commodity.getProduct_id(), this, data, this.wholesale);
+                String show_stock_num = this.commodity.getShow_stock_num();
+                this.skuAdapter = new SkuCardAdapter(this.activity, inStockList, this.commodity.getProduct_id(), this, show_stock_num, this.wholesale);
                 this.skuListView.setAdapter(this.skuAdapter);
                 this.skuListView.setVisibility(View.GONE);
                 this.noStockText.setVisibility(View.VISIBLE);
@@ -438,17 +438,17 @@ public class SkuPopup {
             return;
         }
         if (this.commodity.getStyle_name().size() == 2) {
-            ArrayList<Integer> tems = new ArrayList();
+            ArrayList<Integer> badges = new ArrayList();
             for (i = 0; i < this.skuGroups.size(); i++) {
                 int num = 0;
                 for (int j = 0; j < ((ArrayList) this.skuGroups.get(i)).size(); j++) {
                     num += ((CommodityDetailBean.DataBean.SkuListBean) ((ArrayList) this.skuGroups.get(i)).get(j)).getNum();
                 }
-                tems.add(Integer.valueOf(num));
+                badges.add(Integer.valueOf(num));
             }
-            this.rootTagAdapter.setBadgeCounts(tems);
+            this.rootTagAdapter.setBadgeCounts(badges);
         } else if (this.commodity.getStyle_name().size() == 3) {
-            ArrayList<Integer> tems = new ArrayList();
+            ArrayList<Integer> badges = new ArrayList();
             for (i = 0; i < this.skuGroups3.size(); i++) {
                 int num = 0;
                 for (int j = 0; j < ((ArrayList) this.skuGroups3.get(i)).size(); j++) {
@@ -456,9 +456,9 @@ public class SkuPopup {
                         num += ((CommodityDetailBean.DataBean.SkuListBean) ((ArrayList) ((ArrayList) this.skuGroups3.get(i)).get(j)).get(k)).getNum();
                     }
                 }
-                tems.add(Integer.valueOf(num));
+                badges.add(Integer.valueOf(num));
             }
-            this.firstTagAdapter.setBadgeCounts(tems);
+            this.firstTagAdapter.setBadgeCounts(badges);
         }
     }
 }
