@@ -13,9 +13,9 @@ class ProductSelectListener implements ExpandableSkuConfirmListener {
     }
 
     @Override
-    public void onExpandableSkuConfirmed(String position5, String marketPrice11, String vipPrice11, String colorId1, String productId, String skuId, String skuName) {
-        productCallback.activity.marketPrice = marketPrice11;
-        productCallback.activity.vipPrice = vipPrice11;
+    public void onExpandableSkuConfirmed(String skuId, String basePrice, String sellPrice, String stock, String productName, String productId, String skuStr) {
+        productCallback.activity.marketPrice = basePrice;
+        productCallback.activity.vipPrice = sellPrice;
         // Uses the stored barcode, not the product or SKU id.
         productCallback.activity.updatePrice(productCallback.activity.marketPrice, productCallback.activity.vipPrice, productCallback.activity.barcode);
 

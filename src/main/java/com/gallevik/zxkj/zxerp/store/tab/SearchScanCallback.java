@@ -43,12 +43,12 @@ class SearchScanCallback extends StringCallback {
                     activity.customerPrice = dataList.get(0).getSku_list().get(0).getCustomer_price();
                     activity.vipPrice = dataList.get(0).getSku_list().get(0).getVip_price();
 
-                    Intent intent2 = new Intent();
+                    Intent intent = new Intent();
                     // These extra keys must match the ones PrintTableActivity reads.
-                    intent2.putExtra("marketPrice", activity.marketPrice);
-                    intent2.putExtra("vip_price", activity.vipPrice);
-                    intent2.putExtra("code", activity.scannedCode);
-                    activity.setResult(200, intent2);
+                    intent.putExtra("marketPrice", activity.marketPrice);
+                    intent.putExtra("vip_price", activity.vipPrice);
+                    intent.putExtra("code", activity.scannedCode);
+                    activity.setResult(200, intent);
                     activity.finish();
                 } else {
                     ExpandableScanResultPopup popup = new ExpandableScanResultPopup(activity, activity.container, dataList);

@@ -16,22 +16,22 @@ class SearchSelectListener implements ExpandableSkuConfirmListener {
     }
 
     @Override
-    public void onExpandableSkuConfirmed(String position5, String marketPrice11, String vipPrice11, String colorId1, String productId, String skuId, String skuName) {
+    public void onExpandableSkuConfirmed(String skuId, String basePrice, String sellPrice, String stock, String productName, String productId, String skuStr) {
 
-        scanCallback.activity.marketPrice = marketPrice11;
+        scanCallback.activity.marketPrice = basePrice;
 
-        scanCallback.activity.vipPrice = vipPrice11;
+        scanCallback.activity.vipPrice = sellPrice;
 
-        Intent intent2 = new Intent();
+        Intent intent = new Intent();
 
         // Same keys as SearchScanCallback, so PrintTableActivity handles both paths alike.
-        intent2.putExtra("marketPrice", scanCallback.activity.marketPrice);
+        intent.putExtra("marketPrice", scanCallback.activity.marketPrice);
 
-        intent2.putExtra("vip_price", scanCallback.activity.vipPrice);
+        intent.putExtra("vip_price", scanCallback.activity.vipPrice);
 
-        intent2.putExtra("code", scanCallback.activity.scannedCode);
+        intent.putExtra("code", scanCallback.activity.scannedCode);
 
-        scanCallback.activity.setResult(200, intent2);
+        scanCallback.activity.setResult(200, intent);
 
         scanCallback.activity.finish();
 
