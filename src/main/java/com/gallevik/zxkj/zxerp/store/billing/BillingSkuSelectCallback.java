@@ -15,14 +15,14 @@ class BillingSkuSelectCallback implements SkuConfirmListener {
     }
 
     @Override
-    public void onSkuConfirmed(String skuStr, String id, String string, String productDetailAPI, String skuId, String smartUnitList, String relationship, String limitPrice, String activityId) {
-        if (Integer.parseInt(productDetailAPI) > 0) {
+    public void onSkuConfirmed(String skuId, String basePrice, String sellPrice, String stock, String productName, String productId, String skuStr, String activityLabel, String unique_id) {
+        if (Integer.parseInt(stock) > 0) {
             // 有库存，跳转详情页
-            owner.activity.loadProductDetail(smartUnitList);
+            owner.activity.loadProductDetail(productId);
         } else {
             // 没有库存，跳入库弹窗
             QuantityPopup popup = new QuantityPopup(owner.activity, owner.activity.cartView);
-            popup.setCallback(new BillingSkuInputCallback(this, skuId, string, smartUnitList, skuStr, relationship, limitPrice, activityId));
+            popup.setCallback(new BillingSkuInputCallback(this, productName, sellPrice, productId, skuId, skuStr, activityLabel, unique_id));
             popup.show();
         }
     }
