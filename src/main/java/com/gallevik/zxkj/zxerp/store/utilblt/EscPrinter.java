@@ -146,9 +146,9 @@ public class EscPrinter {
         writer.flush();
     }
 
-    public void writeText(String str) throws IOException {
+    public void writeText(String content) throws IOException {
         // Hard-coded GBK regardless of the charset passed to the constructor.
-        byte[] text = str.getBytes("gbk");
+        byte[] text = content.getBytes("gbk");
         outputStream.write(text);
         outputStream.flush();
     }
@@ -156,8 +156,8 @@ public class EscPrinter {
     /**
      * ESC E n: only the lowest bit of n matters, so 0x0F turns bold on.
      */
-    public void setBold(boolean bool) throws IOException {
-        if (bool) {
+    public void setBold(boolean enabled) throws IOException {
+        if (enabled) {
             writer.write(0x1b);
             writer.write(0x45);
             writer.write(0x0F);
@@ -189,15 +189,15 @@ public class EscPrinter {
 
     /**
      * @Description 换行后打印一行字符
-     * @param str
+     * @param line
      *            要打印的字符串
      * @return void
      * @throws IOException
      */
-    public void printLine(String str) throws IOException {
+    public void printLine(String line) throws IOException {
         writer.write("\n");
         writer.flush();
-        byte[] text = str.getBytes("gbk");
+        byte[] text = line.getBytes("gbk");
         outputStream.write(text);
         outputStream.flush();
     }
