@@ -15,11 +15,11 @@ class DecreaseClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    String s = holder.quantityEdit.getText().toString();
-    if (s == null || s.equals("")) {
-      s = "1";
+    String numText = holder.quantityEdit.getText().toString();
+    if (numText == null || numText.equals("")) {
+      numText = "1";
     }
-    int number = Integer.parseInt(s);
+    int number = Integer.parseInt(numText);
     if (number < 2) {
       holder.addButton.setVisibility(View.VISIBLE);
       holder.reduceButton.setVisibility(View.GONE);

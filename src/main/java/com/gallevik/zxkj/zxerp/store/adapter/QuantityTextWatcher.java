@@ -28,13 +28,13 @@ class QuantityTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    String s1 = s.toString();
+    String numText = s.toString();
     final int position = (int) holder.quantityEdit.getTag();
-    if (s1 != null && !s1.equals("")) {
+    if (numText != null && !numText.equals("")) {
       // A value beyond int range makes parseInt throw; it is treated as above the limit.
       int number;
       try {
-        number = Integer.parseInt(s1);
+        number = Integer.parseInt(numText);
       } catch (NumberFormatException e) {
         number = Integer.MAX_VALUE;
       }

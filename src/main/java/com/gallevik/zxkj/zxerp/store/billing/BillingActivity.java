@@ -518,14 +518,14 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
         // Total and count are recomputed from every row on each refresh instead of being adjusted
         // step by step.
         double total =0;
-        int sc = 0;
+        int count = 0;
         Cursor c =  null;
         c = MyApplication.storeManager.queryAll();
         while (c.moveToNext()){
             String number = c.getString(c.getColumnIndex("Number"));
             double totalPrice = Double.parseDouble(c.getString(c.getColumnIndex("TotalPrice")));
             total += totalPrice;
-            sc += Integer.parseInt(number);
+            count += Integer.parseInt(number);
         }
         c.close();
         // For example, rows with TotalPrice 1.5 and 2.255 give formatPrice(3.755) shown as about
@@ -533,25 +533,25 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
         totalPriceText.setText(formatPrice(total) + "");
         // An empty cart still writes "0" into the badge, because other methods parse that text as
         // an integer.
-        if(sc > 0){
-            cartCountText.setText(sc+"");
+        if(count > 0){
+            cartCountText.setText(count+"");
             cartCountText.setVisibility(View.VISIBLE);
             cartButton.setBackgroundResource(R.color.tab_selected_indicator_color);
         } else {
-            cartCountText.setText(sc+"");
+            cartCountText.setText(count+"");
             cartCountText.setVisibility(View.GONE);
             cartButton.setBackgroundResource(R.color.gray);
         }
 
         // The dialog and popup may not exist yet, so each is only updated when non-null.
         if(cartDialog!=null){
-            cartDialog.setCount(sc);
+            cartDialog.setCount(count);
         }
         if(cartDialog != null){
             cartDialog.setTotal(formatPrice(total));
         }
         if(this.billingHelper != null){
-            this.billingHelper.setCartCount(sc);
+            this.billingHelper.setCartCount(count);
         }
 
     }
@@ -604,8 +604,8 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
             case R.id.title_text_back_buttton:
                 // Back from any other tab returns to the first tab. From the first tab it goes to
                 // StoreActivity with a fade.
-                int p = this.currentPage;
-                if(p == 0) {
+                int page = this.currentPage;
+                if(page == 0) {
                     Intent intent = new Intent();
                     intent.setClass(this, StoreActivity.class);
                     startActivity(intent);

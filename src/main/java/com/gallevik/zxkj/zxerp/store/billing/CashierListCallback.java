@@ -39,8 +39,8 @@ class CashierListCallback extends StringCallback {
             // The map is cleared first so cashiers from an earlier request do not stay in the
             // picker.
             activity.offlineParams.clear();
-            for (SaleMemberBean.DataBean.ListBean bean1 : memberList) {
-                activity.offlineParams.put(bean1.getReal_name() + " - " + bean1.getStaff_id(), bean1.getStaff_id());
+            for (SaleMemberBean.DataBean.ListBean member : memberList) {
+                activity.offlineParams.put(member.getReal_name() + " - " + member.getStaff_id(), member.getStaff_id());
             }
             Set<String> strings = activity.offlineParams.keySet();
             WheelPickerPopup pickerPopup = new WheelPickerPopup(activity, "请选择收银员");

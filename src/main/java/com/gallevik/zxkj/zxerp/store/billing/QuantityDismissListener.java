@@ -15,8 +15,8 @@ class QuantityDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        WindowManager.LayoutParams lp1 = popup.activity.getWindow().getAttributes();
-        lp1.alpha = 1f;
-        popup.activity.getWindow().setAttributes(lp1);
+        WindowManager.LayoutParams lp = popup.activity.getWindow().getAttributes();
+        lp.alpha = 1f;
+        popup.activity.getWindow().setAttributes(lp);
     }
 }

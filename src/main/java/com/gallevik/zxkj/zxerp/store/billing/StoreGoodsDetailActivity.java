@@ -218,10 +218,10 @@ public class StoreGoodsDetailActivity extends BaseActivity implements View.OnCli
             floatingActionButton.setVisibility(View.VISIBLE);
             // Slides in from 180 px offset back to the position saved in initViews while fading
             // in; both animators run together for 450 ms.
-            ObjectAnimator a1 = ObjectAnimator.ofFloat(floatingActionButton, "translationX", 180, originalTranslationX);
-            ObjectAnimator a2 = ObjectAnimator.ofFloat(floatingActionButton, "alpha", 0f, 1f);
+            ObjectAnimator slide = ObjectAnimator.ofFloat(floatingActionButton, "translationX", 180, originalTranslationX);
+            ObjectAnimator fade = ObjectAnimator.ofFloat(floatingActionButton, "alpha", 0f, 1f);
             AnimatorSet set = new AnimatorSet();
-            set.play(a1).with(a2);
+            set.play(slide).with(fade);
             set.setDuration(450);
             set.start();
             fabHidden = false;
@@ -235,10 +235,10 @@ public class StoreGoodsDetailActivity extends BaseActivity implements View.OnCli
         if (!fabHidden) {
             // Mirror of showFab: slides out to 180 px and fades to transparent. Visibility is not
             // set to GONE, so the button stays laid out while invisible.
-            ObjectAnimator a1 = ObjectAnimator.ofFloat(floatingActionButton, "translationX", originalTranslationX, 180);
-            ObjectAnimator a2 = ObjectAnimator.ofFloat(floatingActionButton, "alpha", 1f, 0f);
+            ObjectAnimator slide = ObjectAnimator.ofFloat(floatingActionButton, "translationX", originalTranslationX, 180);
+            ObjectAnimator fade = ObjectAnimator.ofFloat(floatingActionButton, "alpha", 1f, 0f);
             AnimatorSet set = new AnimatorSet();
-            set.play(a1).with(a2);
+            set.play(slide).with(fade);
             set.setDuration(450);
             set.start();
             fabHidden = true;

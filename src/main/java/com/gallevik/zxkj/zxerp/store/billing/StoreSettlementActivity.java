@@ -152,8 +152,8 @@ public class StoreSettlementActivity extends BaseActivity implements View.OnClic
         couponDeductView = (TextView) findViewById(R.id.coupon_deduction);
         payAmountView = (TextView) findViewById(R.id.pay_amount);
 
-        TextView tv1 = (TextView) findViewById(R.id.store_order_num);
-        tv1.setText(orderNum + " (不包含赠品)");
+        TextView orderNumView = (TextView) findViewById(R.id.store_order_num);
+        orderNumView.setText(orderNum + " (不包含赠品)");
 
         // 选择柜员
         RelativeLayout staffRelative = (RelativeLayout) findViewById(R.id.store_query_staff_name);
@@ -417,26 +417,26 @@ public class StoreSettlementActivity extends BaseActivity implements View.OnClic
         createOrderItems.clear();
         couponUseItems.clear();
         for (int i = 0; i < orderItems.size(); i++) {
-            RequestStoreOrderPriceBean nb = orderItems.get(i);
+            RequestStoreOrderPriceBean orderItem = orderItems.get(i);
             StoreCreatOrderBean product = new StoreCreatOrderBean();
-            product.setProduct_id(nb.getProduct_id());
-            product.setSku_id(nb.getSku_id());
-            product.setQuantity(nb.getNum());
-            product.setUnique_id(nb.getUnique_id());
-            CouponUseBean cb = new CouponUseBean();
-            cb.setSku_id(nb.getSku_id());
-            cb.setNum(nb.getNum());
+            product.setProduct_id(orderItem.getProduct_id());
+            product.setSku_id(orderItem.getSku_id());
+            product.setQuantity(orderItem.getNum());
+            product.setUnique_id(orderItem.getUnique_id());
+            CouponUseBean couponUse = new CouponUseBean();
+            couponUse.setSku_id(orderItem.getSku_id());
+            couponUse.setNum(orderItem.getNum());
             // A negative sku id keeps the item's own price; any other id sends "0" and the server
             // prices it. A non-numeric id throws NumberFormatException.
-            if (Integer.parseInt(nb.getSku_id()) < 0) {
-                product.setSelling_price(nb.getPrice());
-                cb.setPrice(nb.getPrice());
+            if (Integer.parseInt(orderItem.getSku_id()) < 0) {
+                product.setSelling_price(orderItem.getPrice());
+                couponUse.setPrice(orderItem.getPrice());
             } else {
                 product.setSelling_price("0");
-                cb.setPrice("0");
+                couponUse.setPrice("0");
             }
             createOrderItems.add(product);
-            couponUseItems.add(cb);
+            couponUseItems.add(couponUse);
         }
     }
 
@@ -622,9 +622,9 @@ public class StoreSettlementActivity extends BaseActivity implements View.OnClic
         // 从初始订单金额开始，依次减去优惠券、折扣和余额
         double amount = Double.parseDouble(totalPrice);
         if (isCouponUsed) {
-            BigDecimal bd = new BigDecimal(totalPrice);
+            BigDecimal totalDecimal = new BigDecimal(totalPrice);
             // BigDecimal avoids binary rounding, e.g. 100.10 - 0.20 gives 99.9 exactly.
-            double afterCoupon = bd.subtract(new BigDecimal(couponPreferential)).doubleValue();
+            double afterCoupon = totalDecimal.subtract(new BigDecimal(couponPreferential)).doubleValue();
             amount = afterCoupon;
             if (afterCoupon > 0) {
                 couponTopView.setText("-" + couponPreferential);
@@ -632,8 +632,8 @@ public class StoreSettlementActivity extends BaseActivity implements View.OnClic
             } else {
                 // If the coupon is worth more than the total, only the total is shown as deducted,
                 // e.g. a 50 coupon on 30 shows -30 and leaves 0.
-                couponTopView.setText("-" + bd);
-                couponDeductView.setText("-" + bd);
+                couponTopView.setText("-" + totalDecimal);
+                couponDeductView.setText("-" + totalDecimal);
                 amount = 0;
             }
         } else {
@@ -644,32 +644,32 @@ public class StoreSettlementActivity extends BaseActivity implements View.OnClic
         balanceValue = amount + "";
         String discountValue = discountInput.getText().toString();
         if (!discountValue.equals("")) {
-            BigDecimal bd = new BigDecimal(discountValue);
+            BigDecimal discount = new BigDecimal(discountValue);
             // amount + "" may produce scientific notation for very large or small doubles;
             // BigDecimal still parses that.
-            BigDecimal bd1 = new BigDecimal(amount + "");
-            double am = bd1.subtract(bd).doubleValue();
-            amount = am < 0 ? 0 : am;
+            BigDecimal amountDecimal = new BigDecimal(amount + "");
+            double remaining = amountDecimal.subtract(discount).doubleValue();
+            amount = remaining < 0 ? 0 : remaining;
         }
         if (isBalanceUsed) {
-            BigDecimal bd = new BigDecimal(balanceAmount);
-            BigDecimal bd1 = new BigDecimal(amount + "");
-            double am = bd1.subtract(bd).doubleValue();
+            BigDecimal balance = new BigDecimal(balanceAmount);
+            BigDecimal amountDecimal = new BigDecimal(amount + "");
+            double remaining = amountDecimal.subtract(balance).doubleValue();
             // Partial cover deducts the whole balance, e.g. 80 due and 30 balance leaves 50 to
             // pay.
-            if (am > 0) {
+            if (remaining > 0) {
                 balanceDeductView.setText("-" + balanceAmount);
                 balanceTopView.setText("-" + balanceAmount);
                 balanceUsed = balanceAmount;
-                finalAmountView.setText(am + "");
-                amount = am;
+                finalAmountView.setText(remaining + "");
+                amount = remaining;
             } else {
                 // 余额足够抵扣剩余金额
-                balanceDeductView.setText("-" + bd1);
-                balanceTopView.setText("-" + bd1);
+                balanceDeductView.setText("-" + amountDecimal);
+                balanceTopView.setText("-" + amountDecimal);
                 // When the balance covers everything, only the amount due is used, e.g. 20 due and
                 // 30 balance uses 20.
-                balanceUsed = bd1 + "";
+                balanceUsed = amountDecimal + "";
                 amount = 0;
             }
         } else {
@@ -685,9 +685,9 @@ public class StoreSettlementActivity extends BaseActivity implements View.OnClic
         // 折扣金额上限
         maxDiscount = Double.parseDouble(balanceValue) * (Double.parseDouble(discountPercentage) * 0.01);
         //格式化折扣展示额度，保留两位小数
-        DecimalFormat df2 = new DecimalFormat("#.00");
+        DecimalFormat priceFormat = new DecimalFormat("#.00");
         String unitFlag = "¥";
-        discountInput.setHint("最大可优惠额度:" + unitFlag + df2.format(maxDiscount));
+        discountInput.setHint("最大可优惠额度:" + unitFlag + priceFormat.format(maxDiscount));
     }
 
     final void clearInputFocus() {

@@ -105,13 +105,13 @@ public class FlowReceivablesActivity extends BaseActivity implements View.OnClic
     public void onScanResult(Result result, Bundle bundle) {
         if (!captureManager.isBitmapHidden()) {
             resultImage.setVisibility(View.VISIBLE);
-            Bitmap b = null;
+            Bitmap barcode = null;
             byte[] compressedBitmap = bundle.getByteArray("barcode_bitmap");
             if (compressedBitmap != null) {
-                b = BitmapFactory.decodeByteArray(compressedBitmap, 0, compressedBitmap.length, null);
-                b = b.copy(Bitmap.Config.ARGB_8888, true);
+                barcode = BitmapFactory.decodeByteArray(compressedBitmap, 0, compressedBitmap.length, null);
+                barcode = barcode.copy(Bitmap.Config.ARGB_8888, true);
             }
-            resultImage.setImageBitmap(b);
+            resultImage.setImageBitmap(barcode);
         }
         resultImage.setVisibility(View.VISIBLE);
         statusText.setVisibility(View.VISIBLE);

@@ -151,12 +151,12 @@ public class MemberBalanceTwoActivity extends BaseActivity implements View.OnCli
                     break;
                 }
                 // Not cancelable, so the cashier must pick yes or no before going on.
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                builder2.setMessage("是否要使用账户余额支付?")
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("是否要使用账户余额支付?")
                         .setCancelable(false)
                         .setPositiveButton("是", new AccountCollectionClickListener(this,userId))
                         .setNegativeButton("否", new CancelDialogListener(this));
-                builder2.create().show();
+                builder.create().show();
                 break;
         }
     }

@@ -107,9 +107,9 @@ public class RechargeStoreActivity extends BaseActivity implements OnClickListen
                 break;
             case R.id.more_amount_text:
                 //输入其他充值金额
-                InputMethodManager imm200 = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm200.isActive()) {
-                    imm200.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (inputManager.isActive()) {
+                    inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 }
                 showInputPopup();
                 break;
@@ -252,11 +252,11 @@ public class RechargeStoreActivity extends BaseActivity implements OnClickListen
         // A background drawable is set so that outside touches can dismiss the popup.
         inputPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         inputPopup.showAtLocation((View) findViewById(R.id.bottom_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        WindowManager.LayoutParams p = getWindow().getAttributes();  //创建界面变暗的效果
+        WindowManager.LayoutParams lp = getWindow().getAttributes();  //创建界面变暗的效果
         // Dims the window to 70% while the popup is open. The dismiss listener is expected to
         // restore it.
-        p.alpha = 0.7f;
-        getWindow().setAttributes(p);
+        lp.alpha = 0.7f;
+        getWindow().setAttributes(lp);
         inputPopup.setOnDismissListener(new RechargeStoreDismissListener(this));
         close.setOnClickListener(new RechargeStoreCloseClickListener(this));
         submitInput.setOnClickListener(new RechargeStoreSubmitClickListener(this));
