@@ -72,16 +72,16 @@ public class PictrueFragment extends BaseFragment {
         long timeStamp = System.currentTimeMillis();
         // The file is named by the current milliseconds, so each save normally writes a new file.
         String fileName = timeStamp + ".jpg";
-        File file2 = new File(file,fileName);
+        File imageFile = new File(file,fileName);
         Drawable drawable = imageView.getDrawable();
         // Nothing is saved and no message is shown while the view has no drawable.
         if(drawable!=null){
-            if (file2.isDirectory()) {
+            if (imageFile.isDirectory()) {
                 Toast.makeText(getActivity(),"已保存", Toast.LENGTH_LONG).show();
             }else {
                 FileOutputStream outputStream;
                 try {
-                    outputStream = new FileOutputStream(file2);
+                    outputStream = new FileOutputStream(imageFile);
                     // The cast requires the displayed drawable to be a BitmapDrawable.
                     Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
                     // Quality 100 is the highest JPEG setting.
@@ -89,7 +89,7 @@ public class PictrueFragment extends BaseFragment {
                     outputStream.flush();
                     outputStream.close();
                     // 其次把文件插入到系统图库
-                    Uri uri = Uri.fromFile(file2);
+                    Uri uri = Uri.fromFile(imageFile);
                     // Asks the media scanner to index the new file so it shows up in the gallery.
                     Intent intent =  new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                     getActivity().sendBroadcast(intent);

@@ -66,24 +66,24 @@ public class AddressParser {
             }
         }
         if (!isBreak) {
-            for (int kk = 0; kk < city_names2.size(); kk++) {
-                if (addressStr.indexOf(city_names2.get(kk)) == 0) {
-                    city = city_names.get(kk);
-                    city_name_str = city_names2.get(kk);
-                    city_id = city_ids.get(kk);
+            for (int k = 0; k < city_names2.size(); k++) {
+                if (addressStr.indexOf(city_names2.get(k)) == 0) {
+                    city = city_names.get(k);
+                    city_name_str = city_names2.get(k);
+                    city_id = city_ids.get(k);
                     isBreak = true;
                     break;
                 }
             }
         }
         if (!isBreak) {
-            for (int kk = 0; kk < city_names3.size(); kk++) {
-                if (addressStr.indexOf(city_names3.get(kk)) == 0) {
+            for (int k = 0; k < city_names3.size(); k++) {
+                if (addressStr.indexOf(city_names3.get(k)) == 0) {
                     // The field stores the full table name even when only the shortened form
                     // matched.
-                    city = city_names.get(kk);
-                    city_name_str = city_names3.get(kk);
-                    city_id = city_ids.get(kk);
+                    city = city_names.get(k);
+                    city_name_str = city_names3.get(k);
+                    city_id = city_ids.get(k);
                     break;
                 }
             }
@@ -137,22 +137,22 @@ public class AddressParser {
             }
         }
         if (!isBreak) {
-            for (int kk = 0; kk < province_names2.size(); kk++) {
-                if (addressStr.indexOf(province_names2.get(kk)) == 0) {
-                    province = province_names.get(kk);
-                    pro_name_str = province_names2.get(kk);
-                    province_id = province_ids.get(kk);
+            for (int k = 0; k < province_names2.size(); k++) {
+                if (addressStr.indexOf(province_names2.get(k)) == 0) {
+                    province = province_names.get(k);
+                    pro_name_str = province_names2.get(k);
+                    province_id = province_ids.get(k);
                     isBreak = true;
                     break;
                 }
             }
         }
         if (!isBreak) {
-            for (int kk = 0; kk < province_names3.size(); kk++) {
-                if (addressStr.indexOf(province_names3.get(kk)) == 0) {
-                    province = province_names.get(kk);
-                    pro_name_str = province_names3.get(kk);
-                    province_id = province_ids.get(kk);
+            for (int k = 0; k < province_names3.size(); k++) {
+                if (addressStr.indexOf(province_names3.get(k)) == 0) {
+                    province = province_names.get(k);
+                    pro_name_str = province_names3.get(k);
+                    province_id = province_ids.get(k);
                     break;
                 }
             }
@@ -195,22 +195,22 @@ public class AddressParser {
             }
         }
         if (!isBreak) {
-            for (int kk = 0; kk < district_names2.size(); kk++) {
-                if (addressStr.indexOf(district_names2.get(kk)) == 0) {
-                    district = district_names.get(kk);
-                    dis_name_str = district_names2.get(kk);
-                    district_id = district_ids.get(kk);
+            for (int k = 0; k < district_names2.size(); k++) {
+                if (addressStr.indexOf(district_names2.get(k)) == 0) {
+                    district = district_names.get(k);
+                    dis_name_str = district_names2.get(k);
+                    district_id = district_ids.get(k);
                     isBreak = true;
                     break;
                 }
             }
         }
         if (!isBreak) {
-            for (int kk = 0; kk < district_names3.size(); kk++) {
-                if (addressStr.indexOf(district_names3.get(kk)) == 0) {
-                    district = district_names.get(kk);
-                    dis_name_str = district_names3.get(kk);
-                    district_id = district_ids.get(kk);
+            for (int k = 0; k < district_names3.size(); k++) {
+                if (addressStr.indexOf(district_names3.get(k)) == 0) {
+                    district = district_names.get(k);
+                    dis_name_str = district_names3.get(k);
+                    district_id = district_ids.get(k);
                     break;
                 }
             }
@@ -292,11 +292,11 @@ public class AddressParser {
         }
         //解析姓名和地址
         String[] temp = address.split("((13[0-9])|(15[0-3, 5-9])|(18[0-9])|(17[0-8])|(147)|(166)|(19[0-9]))\\d{8}");
-        for (String str : temp) {
-            if (str.length() >= 5) {
-                org_add = str;
+        for (String part : temp) {
+            if (part.length() >= 5) {
+                org_add = part;
             } else {
-                name = str;
+                name = part;
             }
         }
         //解析姓名时，是否含分割符号 ，

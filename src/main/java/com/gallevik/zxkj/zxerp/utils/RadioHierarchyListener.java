@@ -46,13 +46,13 @@ class RadioHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     @Override
     public void onChildViewRemoved(View parent, View child) {
         if (parent == this.group) {
-            List rb = this.group.findRadioButtons(child);
-            if (rb != null && rb.size() > 0) {
-                Iterator iterator = rb.iterator();
+            List rbs = this.group.findRadioButtons(child);
+            if (rbs != null && rbs.size() > 0) {
+                Iterator iterator = rbs.iterator();
 
                 while (iterator.hasNext()) {
-                    RadioButton rb1 = (RadioButton) iterator.next();
-                    rb1.setOnCheckedChangeListener(null);
+                    RadioButton rb = (RadioButton) iterator.next();
+                    rb.setOnCheckedChangeListener(null);
                 }
             }
         }

@@ -289,18 +289,18 @@ public class SkuPickerPopup {
             // combination with no SKU gets an empty list, not a missing entry.
             skusByStyle1And2 = new ArrayList<>();
             for (int i = 0; i < product.getSku_info().get(0).size(); i++) {
-                ArrayList<ArrayList<GoodsDetailBean.DataBean.SkuListBean>> group1 = new ArrayList<>();
+                ArrayList<ArrayList<GoodsDetailBean.DataBean.SkuListBean>> groups = new ArrayList<>();
                 for (int j = 0; j < product.getSku_info().get(1).size(); j++) {
-                    ArrayList<GoodsDetailBean.DataBean.SkuListBean> group2 = new ArrayList<>();
+                    ArrayList<GoodsDetailBean.DataBean.SkuListBean> group = new ArrayList<>();
                     for (GoodsDetailBean.DataBean.SkuListBean sku : product.getSku_list()) {
                         if (sku.getStyle1_value().equals(product.getSku_info().get(0).get(i)) && sku.getStyle2_value().equals(product.getSku_info().get(1).get(j))) {
                             sku.setNum(0.0);
-                            group2.add(sku);
+                            group.add(sku);
                         }
                     }
-                    group1.add(group2);
+                    groups.add(group);
                 }
-                skusByStyle1And2.add(group1);
+                skusByStyle1And2.add(groups);
             }
             ArrayList<GoodsDetailBean.DataBean.SkuListBean> stockList = new ArrayList<>();
             // Both indices start at 0, so the first style1 and style2 combination is listed
