@@ -66,7 +66,7 @@ public class BarcodeRequest {
     }
 
     public static Message copyMessage(Message msg) {
-        Message obj = null;
+        Message copy = null;
         if (msg != null) {
             // The Bundle is detached before obtain() and restored afterwards, so the original and
             // the copy share the same Bundle instance instead of obtain() handling it.
@@ -76,10 +76,10 @@ public class BarcodeRequest {
             msg.setData(extra);
             if (result != null) {
                 result.setData(extra);
-                obj = result;
+                copy = result;
             }
         }
-        return obj;
+        return copy;
     }
 
     /**
@@ -98,28 +98,28 @@ public class BarcodeRequest {
                 } catch (Throwable th) {
                 }
             }
-            String str = value.toString().trim();
-            if (!TextUtils.isEmpty(str)) {
+            String text = value.toString().trim();
+            if (!TextUtils.isEmpty(text)) {
                 // isDigitsOnly excludes signs, so "-1" falls to name matching; digit strings too
                 // large for int are caught and give defVal.
-                if (TextUtils.isDigitsOnly(str)) {
+                if (TextUtils.isDigitsOnly(text)) {
                     try {
-                        int i = Integer.parseInt(str);
+                        int number = Integer.parseInt(text);
                         if (values[0] instanceof ValueEnum) {
                             for (T v : values) {
-                                if (i == ((ValueEnum) v).getValue()) {
+                                if (number == ((ValueEnum) v).getValue()) {
                                     return v;
                                 }
                             }
-                        } else if (i >= 0 && i < values.length) {
-                            return values[i];
+                        } else if (number >= 0 && number < values.length) {
+                            return values[number];
                         }
                     } catch (Exception e) {
                     }
                 } else {
-                    for (T v2 : values) {
-                        if (v2.name().compareToIgnoreCase(str) == 0) {
-                            return v2;
+                    for (T v : values) {
+                        if (v.name().compareToIgnoreCase(text) == 0) {
+                            return v;
                         }
                     }
                 }

@@ -19,16 +19,16 @@ import com.syrovia.common.Rotation;
  * throwing where they catch errors.
  */
 public abstract class BarcodeWriter {
-    public abstract BarcodeResult encode(String str, int i, int i2);
+    public abstract BarcodeResult encode(String content, int width, int height);
 
     public BarcodeWriter() {
     }
 
     public static Resources getResources() {
-        Context gc = GlobalContext.getContext();
+        Context context = GlobalContext.getContext();
         // Null when no global context is set; the string helpers below rely on their catch to turn
         // that into null.
-        return gc == null ? null : gc.getResources();
+        return context == null ? null : context.getResources();
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class BarcodeWriter {
      * null input or out of memory. Callers must not assume a new bitmap.
      */
     public static Bitmap convertBitmapConfig(Bitmap bitmap, Bitmap.Config config) {
-        Bitmap bitmap2 = null;
+        Bitmap converted = null;
         if (bitmap != null) {
             if (bitmap.getConfig() != config) {
                 try {
@@ -46,31 +46,31 @@ public abstract class BarcodeWriter {
                     paint.setDither(false);
                     paint.setFilterBitmap(true);
                     new Canvas(result).drawBitmap(bitmap, 0.0f, 0.0f, paint);
-                    bitmap2 = result;
+                    converted = result;
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 }
             } else {
-                bitmap2 = bitmap;
+                converted = bitmap;
             }
         }
-        return bitmap2;
+        return converted;
     }
 
     public static Bitmap rotateBitmap(Bitmap bitmap, Rotation rotation) {
-        Bitmap bitmap2 = null;
+        Bitmap rotated = null;
         if (bitmap != null) {
             Matrix matrix = new Matrix();
             // Rotates about the centre; for 90 or 270 degrees createBitmap grows the output to the
             // rotated bounds, so width and height swap.
             matrix.setRotate(rotation.getDegrees(), ((float) bitmap.getWidth()) / 2.0f, ((float) bitmap.getHeight()) / 2.0f);
             try {
-                bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
         }
-        return bitmap2;
+        return rotated;
     }
 
     public static Bitmap matrixToBitmap(BitMatrix matrix) {
@@ -111,12 +111,12 @@ public abstract class BarcodeWriter {
     }
 
     public static String getFormattedText(int id, Object... args) {
-        String str = getFormattedString(id, args);
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        String text = getFormattedString(id, args);
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
         // Turns the literal two-character escapes \r, \n and \t found in resource text into real
         // control characters; null or empty strings are returned unchanged.
-        return str.replace("\\r", "\r").replace("\\n", "\n").replace("\\t", "\t");
+        return text.replace("\\r", "\r").replace("\\n", "\n").replace("\\t", "\t");
     }
 }

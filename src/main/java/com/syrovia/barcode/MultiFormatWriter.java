@@ -97,125 +97,125 @@ public final class MultiFormatWriter extends BarcodeWriter {
     private static int[] getFormatIndexMap() {
         // Lazily built and cached in a static field without locking; two threads may both build
         // it, but each builds identical contents, so the last write is harmless.
-        int[] iArr = formatIndexMap;
-        if (iArr == null) {
+        int[] indexMap = formatIndexMap;
+        if (indexMap == null) {
             // Sized by the current enum, so entries not set below stay 0 and reach the default
             // case.
-            iArr = new int[BarcodeFormat.values().length];
+            indexMap = new int[BarcodeFormat.values().length];
             // Each assignment is guarded separately so that a constant missing from the
             // BarcodeFormat loaded at run time only skips its own entry instead of aborting the
             // whole map.
             try {
-                iArr[BarcodeFormat.AZTEC.ordinal()] = 1;
+                indexMap[BarcodeFormat.AZTEC.ordinal()] = 1;
             } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.CHINA_POST.ordinal()] = 21;
-            } catch (NoSuchFieldError e2) {
+                indexMap[BarcodeFormat.CHINA_POST.ordinal()] = 21;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.CODABAR.ordinal()] = 2;
-            } catch (NoSuchFieldError e3) {
+                indexMap[BarcodeFormat.CODABAR.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.CODE_128.ordinal()] = 5;
-            } catch (NoSuchFieldError e4) {
+                indexMap[BarcodeFormat.CODE_128.ordinal()] = 5;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.CODE_39.ordinal()] = 3;
-            } catch (NoSuchFieldError e5) {
+                indexMap[BarcodeFormat.CODE_39.ordinal()] = 3;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.CODE_93.ordinal()] = 4;
-            } catch (NoSuchFieldError e6) {
+                indexMap[BarcodeFormat.CODE_93.ordinal()] = 4;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.DATA_MATRIX.ordinal()] = 6;
-            } catch (NoSuchFieldError e7) {
+                indexMap[BarcodeFormat.DATA_MATRIX.ordinal()] = 6;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.EAN_13.ordinal()] = 8;
-            } catch (NoSuchFieldError e8) {
+                indexMap[BarcodeFormat.EAN_13.ordinal()] = 8;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.EAN_8.ordinal()] = 7;
-            } catch (NoSuchFieldError e9) {
+                indexMap[BarcodeFormat.EAN_8.ordinal()] = 7;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.ECODE_39.ordinal()] = 19;
-            } catch (NoSuchFieldError e10) {
+                indexMap[BarcodeFormat.ECODE_39.ordinal()] = 19;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.INDUSTRIAL_25.ordinal()] = 23;
-            } catch (NoSuchFieldError e11) {
+                indexMap[BarcodeFormat.INDUSTRIAL_25.ordinal()] = 23;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.ISBN.ordinal()] = 18;
-            } catch (NoSuchFieldError e12) {
+                indexMap[BarcodeFormat.ISBN.ordinal()] = 18;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.ITF.ordinal()] = 9;
-            } catch (NoSuchFieldError e13) {
+                indexMap[BarcodeFormat.ITF.ordinal()] = 9;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.ITF_14.ordinal()] = 20;
-            } catch (NoSuchFieldError e14) {
+                indexMap[BarcodeFormat.ITF_14.ordinal()] = 20;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.MATRIX_25.ordinal()] = 22;
-            } catch (NoSuchFieldError e15) {
+                indexMap[BarcodeFormat.MATRIX_25.ordinal()] = 22;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.MAXICODE.ordinal()] = 10;
-            } catch (NoSuchFieldError e16) {
+                indexMap[BarcodeFormat.MAXICODE.ordinal()] = 10;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.PDF_417.ordinal()] = 11;
-            } catch (NoSuchFieldError e17) {
+                indexMap[BarcodeFormat.PDF_417.ordinal()] = 11;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.QR_CODE.ordinal()] = 12;
-            } catch (NoSuchFieldError e18) {
+                indexMap[BarcodeFormat.QR_CODE.ordinal()] = 12;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.RSS_14.ordinal()] = 13;
-            } catch (NoSuchFieldError e19) {
+                indexMap[BarcodeFormat.RSS_14.ordinal()] = 13;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.RSS_EXPANDED.ordinal()] = 14;
-            } catch (NoSuchFieldError e20) {
+                indexMap[BarcodeFormat.RSS_EXPANDED.ordinal()] = 14;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.UPC_A.ordinal()] = 15;
-            } catch (NoSuchFieldError e21) {
+                indexMap[BarcodeFormat.UPC_A.ordinal()] = 15;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.UPC_E.ordinal()] = 16;
-            } catch (NoSuchFieldError e22) {
+                indexMap[BarcodeFormat.UPC_E.ordinal()] = 16;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[BarcodeFormat.UPC_EAN_EXTENSION.ordinal()] = 17;
-            } catch (NoSuchFieldError e23) {
+                indexMap[BarcodeFormat.UPC_EAN_EXTENSION.ordinal()] = 17;
+            } catch (NoSuchFieldError e) {
             }
-            formatIndexMap = iArr;
+            formatIndexMap = indexMap;
         }
-        return iArr;
+        return indexMap;
     }
 
     @Override
     public final BarcodeResult encode(String content, int width, int height) {
-        String content2;
+        String contentOrEmpty;
         boolean[] code;
         BarcodeResult result;
         // Null and empty content are both passed on as "" so prepare() never receives null.
         if (TextUtils.isEmpty(content)) {
-            content2 = "";
+            contentOrEmpty = "";
         } else {
-            content2 = content;
+            contentOrEmpty = content;
         }
         // prepare() may rewrite the content, so the encoded text is taken from the returned
         // request, not from the caller's string.
-        BarcodeRequest req = createEncoder().prepare(content2);
+        BarcodeRequest req = createEncoder().prepare(contentOrEmpty);
         String text = req.content;
         try {
             // A second encoder instance is created here; the one used by prepare() is not reused.
@@ -225,8 +225,8 @@ public final class MultiFormatWriter extends BarcodeWriter {
             // still carries the original request, so its format does not reflect the fallback.
             try {
                 code = new Code128Writer().encode(text);
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable fallbackError) {
+                fallbackError.printStackTrace();
                 code = null;
             }
         }

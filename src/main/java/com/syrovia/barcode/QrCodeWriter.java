@@ -31,16 +31,16 @@ public final class QrCodeWriter extends BarcodeWriter {
 
     @Override
     public final BarcodeResult encode(String content, int width, int height) {
-        String content2;
+        String nonEmptyContent;
         BarcodeResult result;
         if (TextUtils.isEmpty(content)) {
             // Empty or null content is replaced by a single space so that the encoder always
             // receives at least one character.
-            content2 = " ";
+            nonEmptyContent = " ";
         } else {
-            content2 = content;
+            nonEmptyContent = content;
         }
-        BarcodeRequest req = new BarcodeRequest(BarcodeFormat.QR_CODE, content2);
+        BarcodeRequest req = new BarcodeRequest(BarcodeFormat.QR_CODE, nonEmptyContent);
         String text = req.content;
         try {
             ErrorCorrectionLevel errorCorrectionLevel = this.errorCorrection;
