@@ -38,10 +38,10 @@ class SkuTagSelectListener implements TagSelectListener {
         // skuGroups3 is indexed [first style][second style]; both indices must be within the built
         // groups or get throws.
         ArrayList<CommodityDetailBean.DataBean.SkuListBean> groupTwo = (ArrayList) ((ArrayList) this.popup.skuGroups3.get(this.popup.selectedFirst)).get(this.popup.selectedSecond);
-        for (int z = 0; z < groupTwo.size(); z++) {
+        for (int i = 0; i < groupTwo.size(); i++) {
             // Stock is compared as a string, so only the exact text "0" counts as out of stock.
-            if (!groupTwo.get(z).getStock().equals("0")) {
-                skus.add(groupTwo.get(z));
+            if (!groupTwo.get(i).getStock().equals("0")) {
+                skus.add(groupTwo.get(i));
             }
         }
         if (skus.size() > 0) {
