@@ -41,8 +41,8 @@ public final class BluetoothUtils {
 		String name = "";
 
 		try {
-			BluetoothDevice d = getRemoteDevice(bat, address);
-			name = d == null ? "" : d.getName();
+			BluetoothDevice device = getRemoteDevice(bat, address);
+			name = device == null ? "" : device.getName();
 		} catch (Throwable t) {
 		}
 
@@ -277,15 +277,15 @@ public final class BluetoothUtils {
 		return ret;
 	}
 
-	public static boolean setDevicePin(BluetoothDevice device, String s) {
-		boolean b = false;
+	public static boolean setDevicePin(BluetoothDevice device, String pin) {
+		boolean ret = false;
 		try {
 			// The PIN is sent as UTF-8 bytes through a reflective setPin call; false on any
 			// failure.
-			b = setPinBytes(device, s.getBytes("UTF-8"));
-		} catch (Exception ee) {
+			ret = setPinBytes(device, pin.getBytes("UTF-8"));
+		} catch (Exception e) {
 		}
-		return b;
+		return ret;
 	}
 
 	private static boolean setPinBytes(BluetoothDevice device, byte[] pinBytes) {
