@@ -30,9 +30,9 @@ public class ButtonCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long p1) {
+    public void onTick(long millisUntilFinished) {
         button.setClickable(false);
-        button.setText(p1 / 1000 + "秒后可重新提交");
+        button.setText(millisUntilFinished / 1000 + "秒后可重新提交");
         button.setBackgroundResource(R.drawable.button_bian_kjg);
 
         /**

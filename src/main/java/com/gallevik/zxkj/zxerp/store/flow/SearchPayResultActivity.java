@@ -79,10 +79,10 @@ public class SearchPayResultActivity extends BaseActivity implements View.OnClic
             Bitmap bmp = null;
             // The bitmap bytes are optional; when absent the image view is given a null bitmap,
             // which clears it.
-            final byte[] dt = bundle.getByteArray("barcode_bitmap");
-            if(dt != null)
+            final byte[] barcodeBytes = bundle.getByteArray("barcode_bitmap");
+            if(barcodeBytes != null)
             {
-                bmp = BitmapFactory.decodeByteArray(dt, 0, dt.length, null);
+                bmp = BitmapFactory.decodeByteArray(barcodeBytes, 0, barcodeBytes.length, null);
                 // The copy gives a mutable ARGB_8888 bitmap; decodeByteArray returns null on bad
                 // bytes, and this line would then throw.
                 bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);

@@ -23,9 +23,9 @@ class WarehouseSelectListener implements OnWheelItemSelectedListener {
 
     @Override
     public void onItemSelected(View view, int position) {
-        PutawayBean.DataBean kf = (PutawayBean.DataBean) warehouses.get(position);
+        PutawayBean.DataBean warehouse = (PutawayBean.DataBean) warehouses.get(position);
         // The id is kept for the later request and the name is shown to the user.
-        owner.activity.warehouseId = kf.getWarehouse_id();
-        owner.activity.warehouseText.setText(kf.getWarehouse_name());
+        owner.activity.warehouseId = warehouse.getWarehouse_id();
+        owner.activity.warehouseText.setText(warehouse.getWarehouse_name());
     }
 }
