@@ -12,9 +12,9 @@ class BatchNumberClickListener implements View.OnClickListener {
     final ReturnAdapter2 adapter;
     final int position;
 
-    BatchNumberClickListener(ReturnAdapter2 adapter, int i) {
+    BatchNumberClickListener(ReturnAdapter2 adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ class DateClickListener implements View.OnClickListener {
     final ReturnAdapter2 adapter;
     final int position;
 
-    DateClickListener(ReturnAdapter2 adapter, int i) {
+    DateClickListener(ReturnAdapter2 adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
