@@ -50,7 +50,6 @@ public class OrderPriceBean {
 
         // Numeric fields are written unquoted and the rule fields quoted; a null number prints as
         // bare null, and a quote inside rule_id breaks the JSON.
-        String str = "{\"product_id\":" + product_id + ",\"sku_id\":" + sku_id + ",\"num\":" + num + ",\"rule_id\":\"" + rule_id + "\",\"price_type\":\"" + price_type + "\"}";
-        return str;
+        return "{\"product_id\":" + product_id + ",\"sku_id\":" + sku_id + ",\"num\":" + num + ",\"rule_id\":\"" + rule_id + "\",\"price_type\":\"" + price_type + "\"}";
     }
 }

@@ -30,7 +30,6 @@ public class OutBoundBean {
 
         // sku_id is written unquoted and quantity quoted, matching the sample above this class;
         // nothing is escaped.
-        String str = "{\"sku_id\":"+sku_id+",\"quantity\":\"" + quantity + "\"}";
-        return str;
+        return "{\"sku_id\":"+sku_id+",\"quantity\":\"" + quantity + "\"}";
     }
 }

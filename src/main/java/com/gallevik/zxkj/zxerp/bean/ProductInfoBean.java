@@ -49,7 +49,6 @@ public class ProductInfoBean {
     public String toString() {
 
         // remarks is escaped before it is quoted; a null remark is written as an empty string.
-        String str = "{\"product_id\":" + product_id + ",\"sku_id\":" + sku_id + ",\"quantity\":"+quantity+",\"remarks\":" + new Gson().toJson(remarks == null ? "" : remarks) + "}";
-        return str;
+        return "{\"product_id\":" + product_id + ",\"sku_id\":" + sku_id + ",\"quantity\":"+quantity+",\"remarks\":" + new Gson().toJson(remarks == null ? "" : remarks) + "}";
     }
 }

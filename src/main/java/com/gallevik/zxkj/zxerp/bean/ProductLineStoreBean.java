@@ -31,7 +31,6 @@ public class ProductLineStoreBean {
 
         // Both values are written unquoted, so each must be a numeric string or the output is not
         // valid JSON.
-        String str = "{\"product_line\":" + product_line + ",\"discount_tpl_id\":" + discount_tpl_id + "}";
-        return str;
+        return "{\"product_line\":" + product_line + ",\"discount_tpl_id\":" + discount_tpl_id + "}";
     }
 }

@@ -33,7 +33,6 @@ public class ProductListBean {
     @Override
     public String toString() {
         // Both values are written unquoted, so a non-numeric num or product_id gives invalid JSON.
-        String str = "{\"product_id\":" + product_id + ",\"num\":" + num + "}";
-        return str;
+        return "{\"product_id\":" + product_id + ",\"num\":" + num + "}";
     }
 }
