@@ -385,8 +385,8 @@ public class SkuPopup {
     /**
      * createPopup() must run first, since bindData uses views and popupWindow built there.
      */
-    public void show(CommodityDetailBean.DataBean datainfo, String maxPrice, String minPrice, Boolean isWholesale) {
-        this.product = datainfo;
+    public void show(CommodityDetailBean.DataBean product, String maxPrice, String minPrice, Boolean isWholesale) {
+        this.product = product;
         this.isWholesale = isWholesale;
         this.wholesaleMinPrice = minPrice;
         this.wholesaleMaxPrice = maxPrice;
