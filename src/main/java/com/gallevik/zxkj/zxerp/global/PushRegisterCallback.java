@@ -19,7 +19,7 @@ class PushRegisterCallback implements IUmengRegisterCallback {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
-        UmLog.i("my_token","register failed: " + s + " " + s1);
+    public void onFailure(String code, String message) {
+        UmLog.i("my_token","register failed: " + code + " " + message);
     }
 }
