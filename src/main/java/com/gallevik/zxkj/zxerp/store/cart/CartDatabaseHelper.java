@@ -67,24 +67,24 @@ public class CartDatabaseHelper extends SQLiteOpenHelper {
      * The argument array is bound to the single ? and must hold exactly one value; % and _ in it
      * act as LIKE wildcards.
      */
-    public Cursor queryBySkuId(String[] sql) {
+    public Cursor queryBySkuId(String[] whereArgs) {
         SQLiteDatabase db =this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM StoreShoppingCart WHERE SkuId LIKE ?", sql);
+        Cursor cursor = db.rawQuery("SELECT * FROM StoreShoppingCart WHERE SkuId LIKE ?", whereArgs);
         // The database stays open here; the caller must close the returned cursor.
         return cursor;
     }
 
     // Other names callers use for queryBySkuId
-    public Cursor queryBySkuIds(String[] sql) {
-        return queryBySkuId(sql);
+    public Cursor queryBySkuIds(String[] whereArgs) {
+        return queryBySkuId(whereArgs);
     }
 
-    public Cursor queryGoods(String[] sql) {
-        return queryBySkuId(sql);
+    public Cursor queryGoods(String[] whereArgs) {
+        return queryBySkuId(whereArgs);
     }
 
-    public Cursor queryProduct(String[] sql) {
-        return queryBySkuId(sql);
+    public Cursor queryProduct(String[] whereArgs) {
+        return queryBySkuId(whereArgs);
     }
 
     // Other names callers use for updateItem
@@ -103,14 +103,14 @@ public class CartDatabaseHelper extends SQLiteOpenHelper {
     public void updateItem(String skuId, int number,String totalPrice) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String[] sqls = {skuId};
+        String[] whereArgs = {skuId};
         ContentValues values = new ContentValues();
         values.put("Number", number);
         values.put("TotalPrice",totalPrice);
 
         // Updates every row with this SkuId, so duplicate rows for a SKU all get the same Number
         // and TotalPrice.
-        db.update("StoreShoppingCart", values, "SkuId = ?", sqls);
+        db.update("StoreShoppingCart", values, "SkuId = ?", whereArgs);
         db.close();
     }
 
