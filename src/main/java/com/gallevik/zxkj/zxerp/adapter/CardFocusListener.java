@@ -8,12 +8,12 @@ import android.view.View;
 class CardFocusListener implements View.OnFocusChangeListener {
     final SkuCardAdapter adapter;
     final CardViewHolder holder;
-    final int position;
+    final int stock;
 
     CardFocusListener(SkuCardAdapter skuCardAdapter, CardViewHolder cardViewHolder, int stock) {
         this.adapter = skuCardAdapter;
         this.holder = cardViewHolder;
-        this.position= stock;
+        this.stock= stock;
     }
 
     public void onFocusChange(View v, boolean hasFocus) {

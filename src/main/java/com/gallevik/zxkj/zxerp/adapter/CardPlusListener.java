@@ -7,17 +7,17 @@ import android.widget.Toast;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 
 /**
- * Adds one to the quantity, capped by stock, which is passed in as position.
+ * Adds one to the quantity, capped by stock.
  */
 class CardPlusListener implements View.OnClickListener {
     final SkuCardAdapter adapter;
     final CardViewHolder holder;
-    final int position;
+    final int stock;
 
     CardPlusListener(SkuCardAdapter skuCardAdapter, CardViewHolder cardViewHolder, int stock) {
         this.adapter = skuCardAdapter;
         this.holder = cardViewHolder;
-        this.position= stock;
+        this.stock= stock;
     }
 
     public void onClick(View v) {
@@ -33,7 +33,7 @@ class CardPlusListener implements View.OnClickListener {
             holder.minusButton.setVisibility(View.GONE);
         }
         // The cap is inclusive: with stock 3, a value of 3 only shows the out-of-stock toast.
-        if (num < position) {
+        if (num < stock) {
             ++num;
             String skuId = (String) v.getTag();
             adapter.quantities.put(skuId, String.valueOf(num));

@@ -13,13 +13,12 @@ import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
  */
 class SkuCountWatcher implements TextWatcher {
     /**
-     * The CardFocusListener this watcher reads its row, adapter and bound from; its position field
-     * is used as the upper bound, not a list index.
+     * The CardFocusListener this watcher reads its row, adapter and stock bound from.
      */
-    final CardFocusListener holder;
+    final CardFocusListener focusListener;
 
-    SkuCountWatcher(CardFocusListener holder) {
-        this.holder = holder;
+    SkuCountWatcher(CardFocusListener focusListener) {
+        this.focusListener = focusListener;
     }
 
     @Override
@@ -37,9 +36,9 @@ class SkuCountWatcher implements TextWatcher {
         String numText = s.toString();
         // An empty box or a zero bound only restores the views and leaves the stored quantity
         // untouched.
-        if (numText.equals("") || holder.position == 0) {
-            holder.holder.zeroHint.setVisibility(View.GONE);
-            holder.holder.minusButton.setVisibility(View.VISIBLE);
+        if (numText.equals("") || focusListener.stock == 0) {
+            focusListener.holder.zeroHint.setVisibility(View.GONE);
+            focusListener.holder.minusButton.setVisibility(View.VISIBLE);
         } else {
             // Input type is numeric, but a value beyond int range makes parseInt throw, so it is
             // taken as the nearest int extreme.
@@ -51,43 +50,43 @@ class SkuCountWatcher implements TextWatcher {
             }
             // Values strictly below the bound are stored as typed; equal or larger values fall
             // through and are clamped to the bound.
-            if (quantity < holder.position) {
+            if (quantity < focusListener.stock) {
                 if (quantity < 0) {
-                    holder.holder.zeroHint.setVisibility(View.GONE);
-                    holder.holder.minusButton.setVisibility(View.VISIBLE);
-                    Toast.makeText(holder.adapter.context, "请输入一个大于0的数字", Toast.LENGTH_SHORT).show();
+                    focusListener.holder.zeroHint.setVisibility(View.GONE);
+                    focusListener.holder.minusButton.setVisibility(View.VISIBLE);
+                    Toast.makeText(focusListener.adapter.context, "请输入一个大于0的数字", Toast.LENGTH_SHORT).show();
                 } else {
-                    holder.holder.zeroHint.setVisibility(View.GONE);
-                    holder.holder.minusButton.setVisibility(View.VISIBLE);
+                    focusListener.holder.zeroHint.setVisibility(View.GONE);
+                    focusListener.holder.minusButton.setVisibility(View.VISIBLE);
                     // Quantities are keyed by the SKU id held in quantityEdit's tag, so that tag
                     // must be set to the SKU id for this row.
-                    holder.adapter.quantities.put((String) holder.holder.quantityEdit.getTag(), String.valueOf(quantity));
-                    for (CommodityDetailBean.DataBean.SkuListBean item : holder.adapter.skuList) {
-                        if (item.getSku_id().equals((String) holder.holder.quantityEdit.getTag())) {
+                    focusListener.adapter.quantities.put((String) focusListener.holder.quantityEdit.getTag(), String.valueOf(quantity));
+                    for (CommodityDetailBean.DataBean.SkuListBean item : focusListener.adapter.skuList) {
+                        if (item.getSku_id().equals((String) focusListener.holder.quantityEdit.getTag())) {
                             item.setNum(quantity);
                         }
                     }
                     // The callback runs before the list redraws, so it sees the updated item
                     // numbers.
-                    holder.adapter.changeListener.updateSkuNum();
-                    holder.adapter.notifyDataSetChanged();
+                    focusListener.adapter.changeListener.updateSkuNum();
+                    focusListener.adapter.notifyDataSetChanged();
                     Log.d("输入框走了", "走了走了!!!!!!!!!!!!!!!!!!!!!!");
                 }
             } else {
-                holder.holder.zeroHint.setVisibility(View.VISIBLE);
-                holder.holder.minusButton.setVisibility(View.VISIBLE);
+                focusListener.holder.zeroHint.setVisibility(View.VISIBLE);
+                focusListener.holder.minusButton.setVisibility(View.VISIBLE);
                 // Clamp: with a bound of 5, typing 7 stores "5" and warns that stock is short.
-                holder.adapter.quantities.put((String) holder.holder.quantityEdit.getTag(), String.valueOf(holder.position));
-                for (CommodityDetailBean.DataBean.SkuListBean item : holder.adapter.skuList) {
-                    if (item.getSku_id().equals((String) holder.holder.quantityEdit.getTag())) {
-                        item.setNum(holder.position);
+                focusListener.adapter.quantities.put((String) focusListener.holder.quantityEdit.getTag(), String.valueOf(focusListener.stock));
+                for (CommodityDetailBean.DataBean.SkuListBean item : focusListener.adapter.skuList) {
+                    if (item.getSku_id().equals((String) focusListener.holder.quantityEdit.getTag())) {
+                        item.setNum(focusListener.stock);
                     }
                 }
-                holder.adapter.changeListener.updateSkuNum();
-                holder.adapter.notifyDataSetChanged();
+                focusListener.adapter.changeListener.updateSkuNum();
+                focusListener.adapter.notifyDataSetChanged();
                 Log.d("输入框走了", "走了走了_____________________________");
 
-                Toast.makeText(holder.adapter.context, "库存不足", Toast.LENGTH_SHORT).show();
+                Toast.makeText(focusListener.adapter.context, "库存不足", Toast.LENGTH_SHORT).show();
             }
         }
     }

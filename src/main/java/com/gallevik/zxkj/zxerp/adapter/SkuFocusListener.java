@@ -9,12 +9,12 @@ import android.view.View;
 class SkuFocusListener implements View.OnFocusChangeListener {
     final SkuAdapter adapter;
     final SkuViewHolder holder;
-    final int position;
+    final int stock;
 
-    SkuFocusListener(SkuAdapter adapter, SkuViewHolder holder, int position) {
+    SkuFocusListener(SkuAdapter adapter, SkuViewHolder holder, int stock) {
         this.adapter = adapter;
         this.holder = holder;
-        this.position = position;
+        this.stock = stock;
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.view.View;
 class SkuFocusListener2 implements View.OnFocusChangeListener {
     final SkuListAdapter adapter;
     final SkuViewHolder holder;
-    final int position;
+    final int stock;
 
     SkuFocusListener2(SkuListAdapter skuListAdapter, SkuViewHolder skuViewHolder, int stock) {
         this.adapter = skuListAdapter;
         this.holder = skuViewHolder;
-        this.position= stock;
+        this.stock= stock;
     }
 
     public void onFocusChange(View v, boolean hasFocus) {

@@ -7,18 +7,17 @@ import android.widget.Toast;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 
 /**
- * Adds one to a SKU's quantity, capped by the row's stock count, which is held in the field named
- * position.
+ * Adds one to a SKU's quantity, capped by the row's stock count.
  */
 class SkuPlusListener implements View.OnClickListener {
     final SkuListAdapter adapter;
     final SkuViewHolder holder;
-    final int position;
+    final int stock;
 
     SkuPlusListener(SkuListAdapter skuListAdapter, SkuViewHolder skuViewHolder, int stock) {
         this.adapter = skuListAdapter;
         this.holder = skuViewHolder;
-        this.position= stock;
+        this.stock= stock;
     }
 
     public void onClick(View v) {
@@ -35,7 +34,7 @@ class SkuPlusListener implements View.OnClickListener {
         }
         // The cap is inclusive: with stock 3, a value of 2 goes to 3 and a value of 3 only shows
         // the out-of-stock toast.
-        if (num < position) {
+        if (num < stock) {
             ++num;
             // The button tag holds sku_id, set in getView.
             String skuId = (String) v.getTag();

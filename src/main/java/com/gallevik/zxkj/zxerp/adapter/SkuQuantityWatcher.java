@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 
 /**
- * Checks typed quantities against the row's stock (focusListener.position) and writes accepted
+ * Checks typed quantities against the row's stock (focusListener.stock) and writes accepted
  * values to the map and the beans.
  */
 class SkuQuantityWatcher implements TextWatcher {
@@ -28,7 +28,7 @@ class SkuQuantityWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String numText = s.toString();
         // An empty field or zero stock leaves the map unchanged.
-        if (numText.equals("") || focusListener.position == 0) {
+        if (numText.equals("") || focusListener.stock == 0) {
             focusListener.holder.zeroHint.setVisibility(View.GONE);
             focusListener.holder.minusButton.setVisibility(View.VISIBLE);
 
@@ -42,7 +42,7 @@ class SkuQuantityWatcher implements TextWatcher {
                 num = Integer.MAX_VALUE;
             }
             // Values below stock are stored as typed; with stock 10, typing 7 stores "7".
-            if (num < focusListener.position) {
+            if (num < focusListener.stock) {
                 if (num < 0) {
                     focusListener.holder.zeroHint.setVisibility(View.GONE);
                     focusListener.holder.minusButton.setVisibility(View.VISIBLE);
@@ -75,10 +75,10 @@ class SkuQuantityWatcher implements TextWatcher {
 
                 // Values at or above stock are set to the stock value; with stock 10, typing 15
                 // stores "10".
-                focusListener.adapter.quantities.put((String) focusListener.holder.quantityEdit.getTag(), String.valueOf(focusListener.position));
+                focusListener.adapter.quantities.put((String) focusListener.holder.quantityEdit.getTag(), String.valueOf(focusListener.stock));
                 for (CommodityDetailBean.DataBean.SkuListBean bean : focusListener.adapter.skuList) {
                     if (bean.getSku_id().equals(focusListener.holder.quantityEdit.getTag())) {
-                        bean.setNum(focusListener.position);
+                        bean.setNum(focusListener.stock);
                     }
 
                 }

@@ -9,8 +9,7 @@ import android.widget.Toast;
 import com.gallevik.zxkj.zxerp.bean.CommodityDetailBean;
 
 /**
- * Checks a typed count against the stock ceiling that the focus listener holds in its position
- * field.
+ * Checks a typed count against the stock ceiling that the focus listener holds.
  */
 class SkuTextWatcher implements TextWatcher {
     final SkuFocusListener listener;
@@ -33,7 +32,7 @@ class SkuTextWatcher implements TextWatcher {
 
         String input = s.toString();
         // An empty field, or a stock of 0, stores nothing.
-        if (input.equals("") || listener.position == 0) {
+        if (input.equals("") || listener.stock == 0) {
             listener.holder.addView.setVisibility(View.GONE);
             listener.holder.decreaseView.setVisibility(View.VISIBLE);
         } else {
@@ -50,7 +49,7 @@ class SkuTextWatcher implements TextWatcher {
             }
             // A value below the stock is stored as typed. Example: with stock 10, typing 3 stores
             // "3".
-            if (num < listener.position) {
+            if (num < listener.stock) {
                 if (num < 0) {
                     listener.holder.addView.setVisibility(View.GONE);
                     listener.holder.decreaseView.setVisibility(View.VISIBLE);
@@ -75,11 +74,11 @@ class SkuTextWatcher implements TextWatcher {
                 listener.holder.addView.setVisibility(View.VISIBLE);
                 listener.holder.decreaseView.setVisibility(View.VISIBLE);
                 listener.adapter.numbers.put((String) listener.holder.countEdit.getTag(), String.valueOf(listener
-                        .position));
+                        .stock));
 
                 for(CommodityDetailBean.DataBean.SkuListBean skuListBean : listener.adapter.skus){
                     if(skuListBean.getSku_id().equals(listener.holder.countEdit.getTag())){
-                        skuListBean.setNum(listener.position);
+                        skuListBean.setNum(listener.stock);
                     }
                 }
                 listener.adapter.callback.refreshStockCounts();
