@@ -25,12 +25,12 @@ public class PickerUtils {
      */
     public static void showTimePicker(Context context, TimePickerView.Type type, String pattern, OnDateSelectListener listener) {
         TimePickerView timePickerView = new TimePickerView(context, type);
-        timePickerView.a(new Date());
-        timePickerView.a(false);
-        timePickerView.b(true);
-        timePickerView.a(new DateSelectListener(pattern, listener));
-        timePickerView.a(16.0F);
-        timePickerView.d();
+        timePickerView.setTime(new Date());
+        timePickerView.setCyclic(false);
+        timePickerView.setCancelable(true);
+        timePickerView.setOnTimeSelectListener(new DateSelectListener(pattern, listener));
+        timePickerView.setTextSize(16.0F);
+        timePickerView.show();
     }
 
     /**

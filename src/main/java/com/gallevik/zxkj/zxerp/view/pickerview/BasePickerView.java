@@ -67,7 +67,7 @@ public abstract class BasePickerView {
     }
 
     // 点击外部或返回键是否关闭
-    void setCancelable(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
     }

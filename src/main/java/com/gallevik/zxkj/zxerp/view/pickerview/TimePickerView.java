@@ -12,8 +12,6 @@ import java.util.Date;
 
 /**
  * 时间选择框：按 Type 显示年、月、日、时、分的滚轮。
- * 方法名沿用调用方使用的（混淆后的）名字：a(Date) 设置时间，a(boolean) 是否循环，
- * b(boolean) 是否可点外部取消，a(OnTimeSelectListener) 设置回调，a(float) 字号，d() 显示。
  */
 public class TimePickerView extends BasePickerView {
 
@@ -58,7 +56,7 @@ public class TimePickerView extends BasePickerView {
         dayWheel.setVisibility(hasDay ? View.VISIBLE : View.GONE);
         hourWheel.setVisibility(hasHour ? View.VISIBLE : View.GONE);
         minuteWheel.setVisibility(hasMinute ? View.VISIBLE : View.GONE);
-        a(new Date());
+        setTime(new Date());
     }
 
     // 如 1..12 加上单位，01月 ... 12月
@@ -73,7 +71,7 @@ public class TimePickerView extends BasePickerView {
     /**
      * 设置选中的时间
      */
-    public void a(Date date) {
+    public void setTime(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int year = Math.max(START_YEAR, Math.min(END_YEAR, calendar.get(Calendar.YEAR)));
@@ -88,7 +86,7 @@ public class TimePickerView extends BasePickerView {
     /**
      * 滚轮是否循环滚动
      */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         yearWheel.setCyclic(cyclic);
         monthWheel.setCyclic(cyclic);
         dayWheel.setCyclic(cyclic);
@@ -96,33 +94,19 @@ public class TimePickerView extends BasePickerView {
         minuteWheel.setCyclic(cyclic);
     }
 
-    /**
-     * 点击外部是否关闭
-     */
-    public void b(boolean cancelable) {
-        setCancelable(cancelable);
-    }
-
-    public void a(OnTimeSelectListener listener) {
+    public void setOnTimeSelectListener(OnTimeSelectListener listener) {
         this.timeSelectListener = listener;
     }
 
     /**
      * 字号，单位 sp
      */
-    public void a(float textSize) {
+    public void setTextSize(float textSize) {
         yearWheel.setTextSize(textSize);
         monthWheel.setTextSize(textSize);
         dayWheel.setTextSize(textSize);
         hourWheel.setTextSize(textSize);
         minuteWheel.setTextSize(textSize);
-    }
-
-    /**
-     * 显示
-     */
-    public void d() {
-        show();
     }
 
     // 按选中的年、月重建日的滚轮，尽量保留选中的日
