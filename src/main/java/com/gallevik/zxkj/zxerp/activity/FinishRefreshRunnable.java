@@ -9,6 +9,6 @@ class FinishRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.productGridView.j();
+        listener.activity.productGridView.onRefreshComplete();
     }
 }

@@ -163,16 +163,16 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
         orderList.setMode(PullToRefreshBase.Mode.BOTH);
         // 设置提示文字
         // 上拉加载更多
-        orderList.a(false, true).setPullLabel("加载更多...");
+        orderList.getLoadingLayoutProxy(false, true).setPullLabel("加载更多...");
         // a(false, true) picks the pull-up (load more) labels and a(true, false) the pull-down
         // (refresh) labels.
-        orderList.a(false, true).setRefreshingLabel("加载中...");
-        orderList.a(false, true).setReleaseLabel("松开加载...");
+        orderList.getLoadingLayoutProxy(false, true).setRefreshingLabel("加载中...");
+        orderList.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载...");
 
         // 下拉刷新
-        orderList.a(true, false).setPullLabel("下拉刷新...");
-        orderList.a(true, false).setRefreshingLabel("刷新中...");
-        orderList.a(true, false).setReleaseLabel("松开刷新...");
+        orderList.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
+        orderList.getLoadingLayoutProxy(true, false).setRefreshingLabel("刷新中...");
+        orderList.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
 
         orderList.setOnRefreshListener(new SearchRefreshListener(this));
 

@@ -128,22 +128,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return proxy;
     }
 
-    /** 混淆后的名字，同 {@link #getLoadingLayoutProxy(boolean, boolean)} */
-    public final LoadingLayoutProxy a(boolean includeStart, boolean includeEnd) {
-        return getLoadingLayoutProxy(includeStart, includeEnd);
-    }
-
     /** Ends a refresh (or a pull): hides header and footer and goes back to the idle state. */
     public final void onRefreshComplete() {
         isBeingDragged = false;
         setState(STATE_RESET);
         hideLoadingLayout(headerLayout);
         hideLoadingLayout(footerLayout);
-    }
-
-    /** 混淆后的名字，同 {@link #onRefreshComplete()} */
-    public final void j() {
-        onRefreshComplete();
     }
 
     @Override

@@ -55,20 +55,20 @@ class CommodityListCallback extends StringCallback {
             fragment.totalCount = Integer.parseInt(msg);
             fragment.currentTab = fragment.commodities.size();
             if (fragment.currentTab == 0) {
-                fragment.listView.j();
+                fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
-                fragment.gridView.j();
+                fragment.gridView.onRefreshComplete();
                 fragment.gridView.setMode(PullToRefreshBase.Mode.DISABLED);
             }
             if (fragment.currentTab == fragment.totalCount) {
-                fragment.listView.j();
+                fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                fragment.gridView.j();
+                fragment.gridView.onRefreshComplete();
                 fragment.gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
-                fragment.listView.j();
+                fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
-                fragment.gridView.j();
+                fragment.gridView.onRefreshComplete();
                 fragment.gridView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         }

@@ -10,6 +10,6 @@ class StopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.gridView.j();
+        listener.fragment.gridView.onRefreshComplete();
     }
 }

@@ -10,6 +10,6 @@ class StopSecondListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.listView.j();
+        listener.fragment.listView.onRefreshComplete();
     }
 }

@@ -103,12 +103,12 @@ public class AllRechargeRecordeActivity extends BaseActivity {
      * is done by AllRechargeRecordeRefreshListener.
      */
     private void setupRefresh() {
-        lvRechargeRecorde.a(false, true).setPullLabel("\u52a0\u8f7d\u66f4\u591a...");
-        lvRechargeRecorde.a(false, true).setRefreshingLabel("\u52a0\u8f7d\u4e2d...");
-        lvRechargeRecorde.a(false, true).setReleaseLabel("\u677e\u5f00\u52a0\u8f7d...");
-        lvRechargeRecorde.a(true, false).setPullLabel("\u4e0b\u62c9\u5237\u65b0...");
-        lvRechargeRecorde.a(true, false).setRefreshingLabel("\u5237\u65b0\u4e2d...");
-        lvRechargeRecorde.a(true, false).setReleaseLabel("\u677e\u5f00\u5237\u65b0...");
+        lvRechargeRecorde.getLoadingLayoutProxy(false, true).setPullLabel("\u52a0\u8f7d\u66f4\u591a...");
+        lvRechargeRecorde.getLoadingLayoutProxy(false, true).setRefreshingLabel("\u52a0\u8f7d\u4e2d...");
+        lvRechargeRecorde.getLoadingLayoutProxy(false, true).setReleaseLabel("\u677e\u5f00\u52a0\u8f7d...");
+        lvRechargeRecorde.getLoadingLayoutProxy(true, false).setPullLabel("\u4e0b\u62c9\u5237\u65b0...");
+        lvRechargeRecorde.getLoadingLayoutProxy(true, false).setRefreshingLabel("\u5237\u65b0\u4e2d...");
+        lvRechargeRecorde.getLoadingLayoutProxy(true, false).setReleaseLabel("\u677e\u5f00\u5237\u65b0...");
         lvRechargeRecorde.setOnRefreshListener(new AllRechargeRecordeRefreshListener(this));
     }
 

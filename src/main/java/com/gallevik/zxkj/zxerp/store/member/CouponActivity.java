@@ -64,13 +64,13 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
      * The pull-up labels above go unused.
      */
     private void setupRefresh() {
-        couponListView.a(false, true).setPullLabel("\u52a0\u8f7d\u66f4\u591a...");
-        couponListView.a(false, true).setRefreshingLabel("\u52a0\u8f7d\u4e2d...");
-        couponListView.a(false, true).setReleaseLabel("\u677e\u5f00\u52a0\u8f7d...");
-        couponListView.a(true, false).setPullLabel("\u4e0b\u62c9\u5237\u65b0...");
-        couponListView.a(true, false).setRefreshingLabel("\u5237\u65b0\u4e2d...");
-        couponListView.a(true, false).setReleaseLabel("\u677e\u5f00\u5237\u65b0...");
-        couponListView.j();
+        couponListView.getLoadingLayoutProxy(false, true).setPullLabel("\u52a0\u8f7d\u66f4\u591a...");
+        couponListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("\u52a0\u8f7d\u4e2d...");
+        couponListView.getLoadingLayoutProxy(false, true).setReleaseLabel("\u677e\u5f00\u52a0\u8f7d...");
+        couponListView.getLoadingLayoutProxy(true, false).setPullLabel("\u4e0b\u62c9\u5237\u65b0...");
+        couponListView.getLoadingLayoutProxy(true, false).setRefreshingLabel("\u5237\u65b0\u4e2d...");
+        couponListView.getLoadingLayoutProxy(true, false).setReleaseLabel("\u677e\u5f00\u5237\u65b0...");
+        couponListView.onRefreshComplete();
         couponListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         couponListView.setOnRefreshListener(new CouponRefreshListener(this));
     }

@@ -60,7 +60,7 @@ public class CheckingStockActivity extends BaseActivity implements View.OnClickL
         listView = (PullToRefreshListView) findViewById(R.id.list_view);
         listView.setFocusable(false);
         // Must run before setMode and before the adapter is attached.
-        listView.j();
+        listView.onRefreshComplete();
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
         productCodeEdit = (EditText) findViewById(R.id.pruduct_code);
