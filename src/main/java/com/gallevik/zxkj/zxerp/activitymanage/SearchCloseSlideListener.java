@@ -5,13 +5,13 @@ import android.animation.ValueAnimator;
 class  SearchCloseSlideListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
     final GoodsSearchActivity activity;
 
-    SearchCloseSlideListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchCloseSlideListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.searchBox.setY(((Float) valueanimator.getAnimatedValue()).floatValue());
-        activity.searchIcon.setY(((Float) valueanimator.getAnimatedValue()).floatValue());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        activity.searchBox.setY(((Float) animation.getAnimatedValue()).floatValue());
+        activity.searchIcon.setY(((Float) animation.getAnimatedValue()).floatValue());
     }
 
 }

@@ -11,8 +11,8 @@ class SearchEditorActionListener implements android.widget.TextView.OnEditorActi
 
     final GoodsSearchActivity activity;
 
-    SearchEditorActionListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchEditorActionListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.animation.Animator;
 class SearchExitAnimationListener implements android.animation.Animator.AnimatorListener {
     final GoodsSearchActivity activity;
 
-    SearchExitAnimationListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchExitAnimationListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
     public void onAnimationCancel(Animator animator) {

@@ -5,12 +5,12 @@ import android.animation.ValueAnimator;
 class SearchFadeInListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
     final GoodsSearchActivity activity;
 
-    SearchFadeInListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchFadeInListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.toolbarLayout.setAlpha(((Float)valueanimator.getAnimatedValue()).floatValue());
-        activity.backButton.setAlpha(((Float)valueanimator.getAnimatedValue()).floatValue());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        activity.toolbarLayout.setAlpha(((Float)animation.getAnimatedValue()).floatValue());
+        activity.backButton.setAlpha(((Float)animation.getAnimatedValue()).floatValue());
     }
 }

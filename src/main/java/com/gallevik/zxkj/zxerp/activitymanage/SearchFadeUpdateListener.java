@@ -6,11 +6,11 @@ class SearchFadeUpdateListener implements android.animation.ValueAnimator.Animat
 
     final GoodsSearchActivity activity;
 
-    SearchFadeUpdateListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchFadeUpdateListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.toolbarLayout.setAlpha(((Float)valueanimator.getAnimatedValue()).floatValue());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        activity.toolbarLayout.setAlpha(((Float)animation.getAnimatedValue()).floatValue());
     }
 }

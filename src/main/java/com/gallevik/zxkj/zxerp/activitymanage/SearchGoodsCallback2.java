@@ -17,8 +17,8 @@ import okhttp3.Call;
 class SearchGoodsCallback2 extends StringCallback {
     final GoodsSearchActivity activity;
 
-    SearchGoodsCallback2(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchGoodsCallback2(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
     public void handleListResponse(String response, int id) {

@@ -9,8 +9,8 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
 
     final GoodsSearchActivity activity;
 
-    SearchItemClickListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchItemClickListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

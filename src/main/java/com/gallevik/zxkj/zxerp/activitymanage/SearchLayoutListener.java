@@ -7,9 +7,9 @@ class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 
     final GoodsSearchActivity activity;
 
-          SearchLayoutListener(GoodsSearchActivity goodssearchactivity)
+          SearchLayoutListener(GoodsSearchActivity activity)
     {
-        activity = goodssearchactivity;
+        this.activity = activity;
 
     }
 

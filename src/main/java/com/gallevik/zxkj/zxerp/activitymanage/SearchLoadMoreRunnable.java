@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.activitymanage;
 class SearchLoadMoreRunnable implements Runnable {
     final SearchRefreshListener owner;
 
-    SearchLoadMoreRunnable(SearchRefreshListener searchrefreshlistener) {
-        owner = searchrefreshlistener;
+    SearchLoadMoreRunnable(SearchRefreshListener owner) {
+        this.owner = owner;
     }
 
     public void run() {

@@ -5,12 +5,12 @@ import android.animation.ValueAnimator;
 class SearchOpenSlideListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
     final GoodsSearchActivity activity;
 
-    SearchOpenSlideListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchOpenSlideListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.searchBox.setY(((Float)valueanimator.getAnimatedValue()).floatValue());
-        activity.searchIcon.setY(((Float)valueanimator.getAnimatedValue()).floatValue());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        activity.searchBox.setY(((Float)animation.getAnimatedValue()).floatValue());
+        activity.searchIcon.setY(((Float)animation.getAnimatedValue()).floatValue());
     }
 }

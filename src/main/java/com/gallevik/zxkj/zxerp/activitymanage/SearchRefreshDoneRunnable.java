@@ -4,8 +4,8 @@ class SearchRefreshDoneRunnable implements Runnable {
 
     final SearchRefreshListener owner;
 
-    SearchRefreshDoneRunnable(SearchRefreshListener searchrefreshlistener) {
-        owner = searchrefreshlistener;
+    SearchRefreshDoneRunnable(SearchRefreshListener owner) {
+        this.owner = owner;
     }
 
     public void run() {

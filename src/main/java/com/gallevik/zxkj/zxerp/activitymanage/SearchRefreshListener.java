@@ -7,15 +7,15 @@ class SearchRefreshListener implements PullToRefreshListener {
 
     final GoodsSearchActivity activity;
 
-    SearchRefreshListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchRefreshListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.listView.postDelayed(new SearchReloadRunnable(this), 500L);
     }
 
-    public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (activity.totalPages > activity.totalCount) {
             activity.listView.postDelayed(new SearchLoadMoreRunnable(this), 300L);
         } else {

@@ -4,8 +4,8 @@ class SearchReloadRunnable implements Runnable {
 
     final SearchRefreshListener owner;
 
-    SearchReloadRunnable(SearchRefreshListener searchrefreshlistener) {
-        owner = searchrefreshlistener;
+    SearchReloadRunnable(SearchRefreshListener owner) {
+        this.owner = owner;
     }
 
     public void run() {

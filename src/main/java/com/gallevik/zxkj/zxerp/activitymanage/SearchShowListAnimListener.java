@@ -7,8 +7,8 @@ class SearchShowListAnimListener implements android.animation.Animator.AnimatorL
 
     final GoodsSearchActivity activity;
 
-    SearchShowListAnimListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchShowListAnimListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
     public void onAnimationCancel(Animator animator) {

@@ -6,11 +6,11 @@ class SearchTitleFadeListener implements android.animation.ValueAnimator.Animato
 
     final GoodsSearchActivity activity;
 
-    SearchTitleFadeListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchTitleFadeListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.searchIcon.setAlpha(((Float)valueanimator.getAnimatedValue()).floatValue());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        activity.searchIcon.setAlpha(((Float)animation.getAnimatedValue()).floatValue());
     }
 }

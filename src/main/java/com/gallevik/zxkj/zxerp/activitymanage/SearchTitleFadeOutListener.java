@@ -6,11 +6,11 @@ class SearchTitleFadeOutListener implements android.animation.ValueAnimator.Anim
 
     final GoodsSearchActivity activity;
 
-    SearchTitleFadeOutListener(GoodsSearchActivity goodssearchactivity) {
-        activity = goodssearchactivity;
+    SearchTitleFadeOutListener(GoodsSearchActivity activity) {
+        this.activity = activity;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueanimator) {
-        activity.searchIcon.setAlpha(((Float)valueanimator.getAnimatedValue()).floatValue());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        activity.searchIcon.setAlpha(((Float)animation.getAnimatedValue()).floatValue());
     }
 }
