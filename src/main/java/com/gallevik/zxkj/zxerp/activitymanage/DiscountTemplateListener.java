@@ -16,11 +16,11 @@ class DiscountTemplateListener implements WheelPickerCallback {
     final View view;
     final ProductLineSelectListener2 owner;
 
-    DiscountTemplateListener(ProductLineSelectListener2 productlineselectlistener2, WheelPickerPopup choicesdialog, ProductLineStoreBean productlinestorebean, HashMap hashmap, View lineItem) {
-        owner = productlineselectlistener2;
+    DiscountTemplateListener(ProductLineSelectListener2 owner, WheelPickerPopup choicesdialog, ProductLineStoreBean bean, HashMap storeMap, View lineItem) {
+        this.owner = owner;
         dialog = choicesdialog;
-        bean = productlinestorebean;
-        storeMap = hashmap;
+        this.bean = bean;
+        this.storeMap = storeMap;
         view = lineItem;
     }
 

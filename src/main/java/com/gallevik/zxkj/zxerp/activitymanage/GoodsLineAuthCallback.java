@@ -12,8 +12,8 @@ class GoodsLineAuthCallback extends StringCallback {
 
     final GoodsLineActivity activity;
 
-    GoodsLineAuthCallback(GoodsLineActivity goodslineactivity) {
-        activity = goodslineactivity;
+    GoodsLineAuthCallback(GoodsLineActivity activity) {
+        this.activity = activity;
     }
 
     public void handleAuthResponse(String response, int id) {

@@ -18,8 +18,8 @@ import okhttp3.Call;
 class GoodsLineCallback extends StringCallback {
     final GoodsLineActivity activity;
 
-    GoodsLineCallback(GoodsLineActivity activity1) {
-        activity = activity1;
+    GoodsLineCallback(GoodsLineActivity activity) {
+        this.activity = activity;
     }
 
     public void handleResponse(String response, int id) {
@@ -42,9 +42,9 @@ class GoodsLineCallback extends StringCallback {
             }
 
             activity.selectedKeys = activity.selectedMap.keySet();
-            GoodsLineAdapter goodslineadapter = new GoodsLineAdapter(productLinesList, activity);
-            goodslineadapter.setCallback(new ProductLineSelectListener2(this));
-            activity.listView.setAdapter(goodslineadapter);
+            GoodsLineAdapter adapter = new GoodsLineAdapter(productLinesList, activity);
+            adapter.setCallback(new ProductLineSelectListener2(this));
+            activity.listView.setAdapter(adapter);
         }
     }
 

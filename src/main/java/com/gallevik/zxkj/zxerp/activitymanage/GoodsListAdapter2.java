@@ -19,10 +19,10 @@ class GoodsListAdapter2 extends BaseAdapter {
     private Context context;
     private ArrayList<LtProductTwo> products;
 
-    public GoodsListAdapter2(GoodsListActivity goodslistactivity, ArrayList arraylist, Context context1) {
-        activity = goodslistactivity;
-        products = arraylist;
-        context = context1;
+    public GoodsListAdapter2(GoodsListActivity activity, ArrayList products, Context context) {
+        this.activity = activity;
+        this.products = products;
+        this.context = context;
     }
 
     @Override

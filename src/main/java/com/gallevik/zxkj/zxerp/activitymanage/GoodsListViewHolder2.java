@@ -10,7 +10,7 @@ class GoodsListViewHolder2 {
     public ListView skuList;
     final GoodsListAdapter2 owner;
 
-    GoodsListViewHolder2(GoodsListAdapter2 goodslistadapter2) {
-        owner = goodslistadapter2;
+    GoodsListViewHolder2(GoodsListAdapter2 owner) {
+        this.owner = owner;
     }
 }

@@ -7,8 +7,8 @@ class GraphicDetailsWebViewClient extends WebViewClient {
 
     final GraphicDetailsActivity activity;
 
-    GraphicDetailsWebViewClient(GraphicDetailsActivity graphicdetailsactivity) {
-        activity = graphicdetailsactivity;
+    GraphicDetailsWebViewClient(GraphicDetailsActivity activity) {
+        this.activity = activity;
     }
 
     public void onPageFinished(WebView view, String url) {

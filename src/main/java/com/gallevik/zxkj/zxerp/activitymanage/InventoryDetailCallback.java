@@ -14,8 +14,8 @@ import okhttp3.Call;
 class InventoryDetailCallback extends StringCallback {
     final InventoryDetailActivity activity;
 
-    InventoryDetailCallback(InventoryDetailActivity inventorydetailactivity) {
-        activity = inventorydetailactivity;
+    InventoryDetailCallback(InventoryDetailActivity activity) {
+        this.activity = activity;
     }
 
     public void handleDetailResponse(String response, int id) {

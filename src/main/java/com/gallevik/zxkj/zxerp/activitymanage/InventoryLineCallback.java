@@ -16,8 +16,8 @@ import okhttp3.Call;
 class InventoryLineCallback extends StringCallback {
     final InventoryLineActivity activity;
 
-    InventoryLineCallback(InventoryLineActivity inventorylineactivity) {
-        activity = inventorylineactivity;
+    InventoryLineCallback(InventoryLineActivity activity) {
+        this.activity = activity;
     }
 
     public void handleLineResponse(String response, int id) {

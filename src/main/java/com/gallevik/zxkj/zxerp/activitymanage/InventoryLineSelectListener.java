@@ -7,17 +7,17 @@ import java.util.ArrayList;
 class InventoryLineSelectListener implements ImageListCallback {
     final InventoryLineCallback owner;
 
-    InventoryLineSelectListener(InventoryLineCallback inventorylinecallback) {
-        owner = inventorylinecallback;
+    InventoryLineSelectListener(InventoryLineCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onImagesRemoved(ArrayList arraylist) {
-        owner.activity.selectedIds = arraylist;
+    public void onImagesRemoved(ArrayList imagePaths) {
+        owner.activity.selectedIds = imagePaths;
     }
 
     @Override
-    public void onImagesSelected(ArrayList arraylist) {
-        owner.activity.selectedIds = arraylist;
+    public void onImagesSelected(ArrayList imagePaths) {
+        owner.activity.selectedIds = imagePaths;
     }
 }

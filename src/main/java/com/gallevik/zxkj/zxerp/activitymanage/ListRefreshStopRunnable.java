@@ -4,8 +4,8 @@ class ListRefreshStopRunnable implements Runnable {
 
     final AccountAuditRefreshListener owner;
 
-    ListRefreshStopRunnable(AccountAuditRefreshListener accountauditrefreshlistener) {
-        owner = accountauditrefreshlistener;
+    ListRefreshStopRunnable(AccountAuditRefreshListener owner) {
+        this.owner = owner;
     }
 
     public void run() {

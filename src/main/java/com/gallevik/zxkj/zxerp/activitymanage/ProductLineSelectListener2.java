@@ -11,8 +11,8 @@ import java.util.HashMap;
 class ProductLineSelectListener2 implements com.gallevik.zxkj.zxerp.adaptermg.GoodsLineCallback {
     final GoodsLineCallback owner;
 
-    ProductLineSelectListener2(GoodsLineCallback goodslinecallback) {
-        owner = goodslinecallback;
+    ProductLineSelectListener2(GoodsLineCallback owner) {
+        this.owner = owner;
     }
 
     // 点击已开启的商品线时弹出折扣模板选择

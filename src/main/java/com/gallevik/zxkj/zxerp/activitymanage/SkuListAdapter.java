@@ -17,11 +17,11 @@ public class SkuListAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<LtProductTwo.Lt> skus;
 
-    public SkuListAdapter(GoodsListActivity goodslistactivity, ArrayList arraylist, Context context1)
+    public SkuListAdapter(GoodsListActivity activity, ArrayList skus, Context context)
     {
-        activity = goodslistactivity;
-        skus = arraylist;
-        context = context1;
+        this.activity = activity;
+        this.skus = skus;
+        this.context = context;
     }
 
 

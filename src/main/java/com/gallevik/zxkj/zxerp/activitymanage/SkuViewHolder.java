@@ -10,7 +10,7 @@ class SkuViewHolder {
     public TextView qtyView;
     final SkuListAdapter owner;
 
-    SkuViewHolder(SkuListAdapter skulistadapter) {
-        owner = skulistadapter;
+    SkuViewHolder(SkuListAdapter owner) {
+        this.owner = owner;
     }
 }
