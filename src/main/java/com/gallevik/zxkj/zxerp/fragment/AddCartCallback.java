@@ -14,8 +14,8 @@ import okhttp3.Call;
 class AddCartCallback extends StringCallback {
     final FragmentPager fragment;
 
-    AddCartCallback(FragmentPager fragmentpager) {
-        this.fragment = fragmentpager;
+    AddCartCallback(FragmentPager fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,8 +17,8 @@ class CommodityDetailCallback extends StringCallback {
     final String action;
     final Boolean flag;
 
-    CommodityDetailCallback(FragmentPager fragmentpager, String productKey, String action, Boolean flag) {
-        this.fragment = fragmentpager;
+    CommodityDetailCallback(FragmentPager fragment, String productKey, String action, Boolean flag) {
+        this.fragment = fragment;
         this.productKey = productKey;
         this.action = action;
         this.flag = flag;

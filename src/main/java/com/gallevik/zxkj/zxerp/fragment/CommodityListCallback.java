@@ -17,8 +17,8 @@ import okhttp3.Call;
 class CommodityListCallback extends StringCallback {
     final FragmentPager fragment;
 
-    CommodityListCallback(FragmentPager fragmentpager) {
-        this.fragment = fragmentpager;
+    CommodityListCallback(FragmentPager fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.gallevik.zxkj.zxerp.R;
 class ImageLongClickListener implements View.OnLongClickListener {
     final ImageDetailFragment fragment;
 
-    ImageLongClickListener(ImageDetailFragment imagedetailfragment) {
-        this.fragment = imagedetailfragment;
+    ImageLongClickListener(ImageDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.gallevik.zxkj.zxerp.zoom.OnImageTapListener;
 class ImageTapListener implements OnImageTapListener {
     final ImageDetailFragment fragment;
 
-    ImageTapListener(ImageDetailFragment imagedetailfragment) {
-        this.fragment = imagedetailfragment;
+    ImageTapListener(ImageDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ import okhttp3.Call;
 class RefundListCallback extends StringCallback {
     final FragmentRefund fragment;
 
-    RefundListCallback(FragmentRefund fragmentrefund) {
-        this.fragment = fragmentrefund;
+    RefundListCallback(FragmentRefund fragment) {
+        this.fragment = fragment;
     }
 
     @Override

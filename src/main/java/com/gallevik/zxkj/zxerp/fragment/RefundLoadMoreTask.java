@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.fragment;
 class RefundLoadMoreTask implements Runnable {
     final RefundRefreshListener listener;
 
-    RefundLoadMoreTask(RefundRefreshListener refundrefreshlistener) {
-        this.listener = refundrefreshlistener;
+    RefundLoadMoreTask(RefundRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
 class RefundRefreshListener implements OnRefreshListener2 {
     final FragmentRefund fragment;
 
-    RefundRefreshListener(FragmentRefund fragmentrefund) {
-        this.fragment = fragmentrefund;
+    RefundRefreshListener(FragmentRefund fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.fragment;
 class RefundRefreshTask implements Runnable {
     final RefundRefreshListener listener;
 
-    RefundRefreshTask(RefundRefreshListener refundrefreshlistener) {
-        this.listener = refundrefreshlistener;
+    RefundRefreshTask(RefundRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

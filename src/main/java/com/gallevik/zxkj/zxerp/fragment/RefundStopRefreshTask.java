@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.fragment;
 class RefundStopRefreshTask implements Runnable {
     final RefundRefreshListener listener;
 
-    RefundStopRefreshTask(RefundRefreshListener refundrefreshlistener) {
-        this.listener = refundrefreshlistener;
+    RefundStopRefreshTask(RefundRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

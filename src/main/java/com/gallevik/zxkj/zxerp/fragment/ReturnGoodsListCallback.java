@@ -15,8 +15,8 @@ import okhttp3.Call;
 class ReturnGoodsListCallback extends StringCallback {
     final FragmentReturnGoods fragment;
 
-    ReturnGoodsListCallback(FragmentReturnGoods fragmentreturngoods) {
-        this.fragment = fragmentreturngoods;
+    ReturnGoodsListCallback(FragmentReturnGoods fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.fragment;
 class ReturnGoodsLoadMoreTask implements Runnable {
     final ReturnGoodsRefreshListener listener;
 
-    ReturnGoodsLoadMoreTask(ReturnGoodsRefreshListener returngoodsrefreshlistener) {
-        this.listener = returngoodsrefreshlistener;
+    ReturnGoodsLoadMoreTask(ReturnGoodsRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

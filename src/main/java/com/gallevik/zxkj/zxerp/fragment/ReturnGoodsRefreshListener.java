@@ -6,8 +6,8 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshBase;
 class ReturnGoodsRefreshListener implements OnRefreshListener2 {
     final FragmentReturnGoods fragment;
 
-    ReturnGoodsRefreshListener(FragmentReturnGoods fragmentreturngoods) {
-        this.fragment = fragmentreturngoods;
+    ReturnGoodsRefreshListener(FragmentReturnGoods fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.fragment;
 class ReturnGoodsRefreshTask implements Runnable {
     final ReturnGoodsRefreshListener listener;
 
-    ReturnGoodsRefreshTask(ReturnGoodsRefreshListener returngoodsrefreshlistener) {
-        this.listener = returngoodsrefreshlistener;
+    ReturnGoodsRefreshTask(ReturnGoodsRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.gallevik.zxkj.zxerp.fragment;
 class ReturnGoodsStopRefreshTask implements Runnable {
     final ReturnGoodsRefreshListener listener;
 
-    ReturnGoodsStopRefreshTask(ReturnGoodsRefreshListener returngoodsrefreshlistener) {
-        this.listener = returngoodsrefreshlistener;
+    ReturnGoodsStopRefreshTask(ReturnGoodsRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override

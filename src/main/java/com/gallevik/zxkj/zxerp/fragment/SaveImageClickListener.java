@@ -6,8 +6,8 @@ import android.widget.Toast;
 class SaveImageClickListener implements DialogInterface.OnClickListener {
     final ImageLongClickListener longClickListener;
 
-    SaveImageClickListener(ImageLongClickListener imagelongclicklistener) {
-        this.longClickListener = imagelongclicklistener;
+    SaveImageClickListener(ImageLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.gallevik.zxkj.zxerp.signing.AppHelper;
 class SaveImageTask implements Runnable {
     final SaveImageClickListener clickListener;
 
-    SaveImageTask(SaveImageClickListener saveimageclicklistener) {
-        this.clickListener = saveimageclicklistener;
+    SaveImageTask(SaveImageClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

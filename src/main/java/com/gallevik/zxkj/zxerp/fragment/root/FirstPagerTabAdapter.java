@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 class FirstPagerTabAdapter extends FragmentPagerAdapter {
     final FragmentFirstPager pager;
 
-    FirstPagerTabAdapter(FragmentFirstPager pager, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
+    FirstPagerTabAdapter(FragmentFirstPager pager, FragmentManager fm) {
+        super(fm);
         this.pager = pager;
     }
 
