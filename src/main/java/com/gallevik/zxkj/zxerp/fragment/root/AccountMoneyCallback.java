@@ -43,38 +43,38 @@ class AccountMoneyCallback extends StringCallback {
             AccountMoneyBean accountMoneyBean = gson.fromJson(json, AccountMoneyBean.class);
             // Each account type updates its own text, id and layout. A type not listed here is
             // ignored, and if a type repeats, the last entry wins.
-            for (AccountMoneyBean.DataBean databean : accountMoneyBean.getData()) {
+            for (AccountMoneyBean.DataBean dataBean : accountMoneyBean.getData()) {
                 String balanceMoney;
-                if (databean.getAccount_type().equals("1")) {
-                    balanceMoney = databean.getBalance_money();
+                if (dataBean.getAccount_type().equals("1")) {
+                    balanceMoney = dataBean.getBalance_money();
                     // A null or empty balance is shown as "¥0.00". Any other value is shown
                     // verbatim after the currency sign.
                     if (balanceMoney != null && !balanceMoney.equals("")) {
-                        fragment.prepaidAmountText.setText("¥" + databean.getBalance_money());
+                        fragment.prepaidAmountText.setText("¥" + dataBean.getBalance_money());
                     } else {
                         fragment.prepaidAmountText.setText("¥0.00");
                     }
                     // The account id is stored on the fragment so later actions can target this
                     // prepaid account.
-                    fragment.prepayAccountId = databean.getAccount_id();
+                    fragment.prepayAccountId = dataBean.getAccount_id();
                     fragment.prepaidLayout.setVisibility(View.VISIBLE);
-                } else if (databean.getAccount_type().equals("2")) {
-                    balanceMoney = databean.getBalance_money();
+                } else if (dataBean.getAccount_type().equals("2")) {
+                    balanceMoney = dataBean.getBalance_money();
                     if (balanceMoney != null && !balanceMoney.equals("")) {
-                        fragment.rebateAmountText.setText("¥" + databean.getBalance_money());
+                        fragment.rebateAmountText.setText("¥" + dataBean.getBalance_money());
                     } else {
                         fragment.rebateAmountText.setText("¥0.00");
                     }
-                    fragment.rebateAccountId = databean.getAccount_id();
+                    fragment.rebateAccountId = dataBean.getAccount_id();
                     fragment.rebateLayout.setVisibility(View.VISIBLE);
-                } else if (databean.getAccount_type().equals("3")) {
-                    balanceMoney = databean.getBalance_money();
+                } else if (dataBean.getAccount_type().equals("3")) {
+                    balanceMoney = dataBean.getBalance_money();
                     if (balanceMoney != null && !balanceMoney.equals("")) {
-                        fragment.depositAmountText.setText("¥" + databean.getBalance_money());
+                        fragment.depositAmountText.setText("¥" + dataBean.getBalance_money());
                     } else {
                         fragment.depositAmountText.setText("¥0.00");
                     }
-                    fragment.depositAccountId = databean.getAccount_id();
+                    fragment.depositAccountId = dataBean.getAccount_id();
                     fragment.depositLayout.setVisibility(View.VISIBLE);
                 }
             }

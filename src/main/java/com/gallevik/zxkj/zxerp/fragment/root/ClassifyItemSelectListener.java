@@ -16,8 +16,8 @@ class ClassifyItemSelectListener implements CategorySelectListener {
 
     @Override
     public void onCategorySelected(AdapterView<?> parent, int position, CommodityClassifyImageAdapter adapter) {
-        CommodityClassifyBean.DataBean databean = (CommodityClassifyBean.DataBean) parent.getAdapter().getItem(position);
-        fragment.categoryId = databean.getCat_id();
+        CommodityClassifyBean.DataBean category = (CommodityClassifyBean.DataBean) parent.getAdapter().getItem(position);
+        fragment.categoryId = category.getCat_id();
         fragment.commodities.clear();
         fragment.loadProducts("" + fragment.currentPage);
         adapter.setSelectedPosition(position);

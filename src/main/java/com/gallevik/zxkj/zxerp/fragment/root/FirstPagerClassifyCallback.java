@@ -31,9 +31,9 @@ class FirstPagerClassifyCallback extends StringCallback {
             pager.topCategories.add(dataBean);
             pager.topCategories.addAll(result.getData());
             for (int i = 0; i < pager.topCategories.size(); i++) {
-                CommodityClassifyBean.DataBean databean1 = pager.topCategories.get(i);
-                if (databean1.getLevel().equals("0")) {
-                    pager.categories.add(databean1);
+                CommodityClassifyBean.DataBean category = pager.topCategories.get(i);
+                if (category.getLevel().equals("0")) {
+                    pager.categories.add(category);
                 }
             }
             pager.titleLayout.setVisibility(View.VISIBLE);
