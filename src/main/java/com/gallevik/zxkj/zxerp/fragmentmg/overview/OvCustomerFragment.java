@@ -168,13 +168,13 @@ public class OvCustomerFragment extends BaseFragment implements View.OnClickList
         //初始化barChart
         barChart = (BarChart) rootView.findViewById(R.id.overview_chart);
         // 设置x轴的位置
-        XAxis xaxis = barChart.getXAxis();
+        XAxis xAxis = barChart.getXAxis();
         // Only the x axis is drawn; both y axes are disabled below, so values are read from the
         // per-bar value text.
-        xaxis.setPosition(XAxis.XAxisPosition.BOTTOM);// 设置x轴的显示位置
-        xaxis.setDrawGridLines(false);// 不绘制格网线
-        xaxis.setTextSize(8f);
-        xaxis.setLabelRotationAngle(-20f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);// 设置x轴的显示位置
+        xAxis.setDrawGridLines(false);// 不绘制格网线
+        xAxis.setTextSize(8f);
+        xAxis.setLabelRotationAngle(-20f);
 
         barChart.getAxisRight().setEnabled(false);
         barChart.getAxisLeft().setEnabled(false);

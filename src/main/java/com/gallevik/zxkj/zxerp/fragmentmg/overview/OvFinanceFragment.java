@@ -171,11 +171,11 @@ public class OvFinanceFragment extends BaseFragment implements View.OnClickListe
         //初始化barChart
         barChart = (BarChart) rootView.findViewById(R.id.overview_chart);
         // 设置x轴的位置
-        XAxis xaxis = barChart.getXAxis();
-        xaxis.setPosition(XAxis.XAxisPosition.BOTTOM);// 设置x轴的显示位置
-        xaxis.setDrawGridLines(false);// 不绘制格网线
-        xaxis.setTextSize(8f);
-        xaxis.setLabelRotationAngle(-20f);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);// 设置x轴的显示位置
+        xAxis.setDrawGridLines(false);// 不绘制格网线
+        xAxis.setTextSize(8f);
+        xAxis.setLabelRotationAngle(-20f);
 
         barChart.getAxisRight().setEnabled(false);
         barChart.getAxisLeft().setEnabled(false);
