@@ -110,9 +110,9 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
      * the quantity map with a value other than "0" are included. For example, with quantities
      * {A:"2", B:"0"}, only A goes into the order.
      */
-    void addSkusToOrder(final View view, CartAdapter adapter1,GoodsDetailBean.DataBean dataBean, PopupWindow dialog) {
+    void addSkusToOrder(final View view, CartAdapter adapter,GoodsDetailBean.DataBean dataBean, PopupWindow dialog) {
         List<GoodsDetailBean.DataBean.SkuListBean> skuList = dataBean.getSku_list();
-        HashMap<String, String> qtyList = adapter1.getQuantities();
+        HashMap<String, String> qtyList = adapter.getQuantities();
         ArrayList<ProductTwo> list1 = new ArrayList<>();
         ArrayList<LtProductTwo> productList = new ArrayList<>();
         LtProductTwo productTwo = new LtProductTwo();
@@ -161,9 +161,9 @@ public class SelectGoodsActivity extends BaseMgActivity implements View.OnClickL
      * Sends every SKU in the quantity map whose quantity is not "0" to the cart in one request,
      * tagged with priceType.
      */
-    void addSkusToCart(final View view, CartAdapter adapter1, String priceType, PopupWindow dialog) {
+    void addSkusToCart(final View view, CartAdapter adapter, String priceType, PopupWindow dialog) {
         //加入购物车
-        HashMap<String, String> qtyList = adapter1.getQuantities();
+        HashMap<String, String> qtyList = adapter.getQuantities();
         if (!qtyList.isEmpty()) {
             List<AddCartMyBean> addCartInfo = new ArrayList<>();
             for (String skuId : qtyList.keySet()) {

@@ -250,9 +250,9 @@ public class WarehousingScanActivity extends BaseMgActivity implements View.OnCl
      * 添加货品时间的选择器
      */
     final void pickDate() {
-        InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the soft keyboard first so it does not cover the date picker.
-        imm2.hideSoftInputFromWindow(scanPanel.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(scanPanel.getWindowToken(), 0);
         PickerUtils.showTimePicker(this, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new WarehousingScanDateListener(this));
     }
 
