@@ -42,10 +42,10 @@ class OfflineAccountCallback extends StringCallback {
             }
 
             if(payActivity.isPaying){
-                Intent intent1 = new Intent(payActivity,OffLinePayActivity.class);
-                intent1.putExtra("money",payActivity.daifuMoney);
-                intent1.putExtra("order_sn",payActivity.orderSn);
-                payActivity.startActivity(intent1);
+                Intent intent = new Intent(payActivity,OffLinePayActivity.class);
+                intent.putExtra("money",payActivity.daifuMoney);
+                intent.putExtra("order_sn",payActivity.orderSn);
+                payActivity.startActivity(intent);
             }else {
                 Toast.makeText(payActivity, "未设置线下转账账户", Toast.LENGTH_SHORT).show();
             }
