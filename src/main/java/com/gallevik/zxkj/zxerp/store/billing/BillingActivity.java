@@ -191,19 +191,19 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
     * */
     String keyword = "";
     String tag = "BillingActivity";
-    final void autoStockIn(String supplyId, String unitId, String unitName, String productId, String productName, String price, String qty, String skuId) {
-        Log.d(tag, "[{\"sku_id\":" + productId + ",\"actual_qty\":" + price + "}]");
+    final void autoStockIn(String productName, String sellPrice, String productId, String skuId, String skuStr, String quantity, String activityLabel, String uniqueId) {
+        Log.d(tag, "[{\"sku_id\":" + skuId + ",\"actual_qty\":" + quantity + "}]");
         TreeMap<String, String> treeMap = new TreeMap<String, String>();
         // The skus string goes into the signed map and into the POST body. Both copies must stay
         // character-for-character identical, or the signature will not match the body.
-        treeMap.put("skus", "[{\"sku_id\":" + productId + ",\"actual_qty\":" + price + "}]");
+        treeMap.put("skus", "[{\"sku_id\":" + skuId + ",\"actual_qty\":" + quantity + "}]");
         String url = AppHelper.buildSignedUrlWithUser(treeMap, userId, "customer.shop.stockIn.autoStockIn", token);
         OkHttpUtils.post()
                 .url(url)
-                .addParams("skus", "[{\"sku_id\":" + productId + ",\"actual_qty\":" + price +
+                .addParams("skus", "[{\"sku_id\":" + skuId + ",\"actual_qty\":" + quantity +
                             "}]")
                 .build()
-                .execute(new BillingStockInCallback(this, productId, unitId, supplyId, unitName, productName, qty, skuId));
+                .execute(new BillingStockInCallback(this, skuId, sellPrice, productName, productId, skuStr, activityLabel, uniqueId));
     }
 
     private ShopCartDialog cartDialog;

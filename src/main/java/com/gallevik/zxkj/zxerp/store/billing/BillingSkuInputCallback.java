@@ -8,26 +8,26 @@ class BillingSkuInputCallback implements QuantityConfirmCallback {
 
     final BillingSkuSelectCallback owner;
     final String productName;
+    final String sellPrice;
     final String productId;
     final String skuId;
     final String skuStr;
-    final String stock;
-    final String limitPrice;
-    final String activityId;
+    final String activityLabel;
+    final String uniqueId;
 
-    BillingSkuInputCallback(BillingSkuSelectCallback owner, String productName, String productId, String skuId, String skuStr, String stock, String limitPrice, String activityId) {
+    BillingSkuInputCallback(BillingSkuSelectCallback owner, String productName, String sellPrice, String productId, String skuId, String skuStr, String activityLabel, String uniqueId) {
         this.owner = owner;
         this.productName = productName;
+        this.sellPrice = sellPrice;
         this.productId = productId;
         this.skuId = skuId;
         this.skuStr = skuStr;
-        this.stock = stock;
-        this.limitPrice = limitPrice;
-        this.activityId = activityId;
+        this.activityLabel = activityLabel;
+        this.uniqueId = uniqueId;
     }
 
     @Override
     public void onConfirm(String quantity) {
-        owner.owner.activity.autoStockIn(productName, productId, skuId, skuStr, stock, quantity, limitPrice, activityId);
+        owner.owner.activity.autoStockIn(productName, sellPrice, productId, skuId, skuStr, quantity, activityLabel, uniqueId);
     }
 }

@@ -20,23 +20,23 @@ import okhttp3.Call;
 class BillingStockInCallback extends StringCallback {
 
     final BillingActivity activity;
-    final String productId;
-    final String unit;
-    final String supplierId;
-    final String productName;
     final String skuId;
+    final String sellPrice;
+    final String productName;
+    final String productId;
     final String skuStr;
-    final String activityId;
+    final String activityLabel;
+    final String uniqueId;
 
-    BillingStockInCallback(BillingActivity activity, String productId, String unit, String supplierId, String productName, String skuId, String skuStr, String activityId) {
+    BillingStockInCallback(BillingActivity activity, String skuId, String sellPrice, String productName, String productId, String skuStr, String activityLabel, String uniqueId) {
         this.activity = activity;
-        this.productId = productId;
-        this.unit = unit;
-        this.supplierId = supplierId;
-        this.productName = productName;
         this.skuId = skuId;
+        this.sellPrice = sellPrice;
+        this.productName = productName;
+        this.productId = productId;
         this.skuStr = skuStr;
-        this.activityId = activityId;
+        this.activityLabel = activityLabel;
+        this.uniqueId = uniqueId;
     }
 
     public void handleStockInResponse(String response, int id) {
@@ -45,20 +45,20 @@ class BillingStockInCallback extends StringCallback {
         if (msg != null) {
             Toast.makeText(activity, "自动入库成功", Toast.LENGTH_SHORT).show();
             // 更新入库商品的数据库
-            String[] whereArgs = {productId};
+            String[] whereArgs = {skuId};
             Cursor cursor = MyApplication.storeManager.queryProduct(whereArgs);
             if (cursor.moveToFirst()) {
                 String count = cursor.getString(cursor.getColumnIndex("Number"));
                 int number = Integer.parseInt(count);
                 int newNumber = number + 1;
-                String price = NumberUtil.multiplyToString(newNumber, unit);
+                String totalPrice = NumberUtil.multiplyToString(newNumber, sellPrice);
                 MyApplication.storeManager.updateProduct(
-                        productId, newNumber, price
+                        skuId, newNumber, totalPrice
                 );
             } else {
-                MyApplication.storeManager.insertProduct(supplierId, unit, "1",
-                        productName,
-                        productId, skuId, skuStr, unit, activityId);
+                MyApplication.storeManager.insertProduct(productName, sellPrice, "1",
+                        productId,
+                        skuId, skuStr, activityLabel, sellPrice, uniqueId);
             }
             cursor.close();
             activity.onCartChanged();
