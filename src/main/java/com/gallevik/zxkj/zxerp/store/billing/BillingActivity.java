@@ -189,7 +189,7 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
     /*
     * 调用自动入库接口
     * */
-    String keyword = "";
+    String sellPrice = "";
     String tag = "BillingActivity";
     final void autoStockIn(String productName, String sellPrice, String productId, String skuId, String skuStr, String quantity, String activityLabel, String uniqueId) {
         Log.d(tag, "[{\"sku_id\":" + skuId + ",\"actual_qty\":" + quantity + "}]");
@@ -257,8 +257,8 @@ public class BillingActivity extends BaseActivity implements View.OnClickListene
                 .execute(new BillingGoodsDetailCallback(this));
     }
 
-    String lastBarcode = "";
-    String lastResult = "";
+    String activityLabel = "";
+    String uniqueId = "";
     /*扫描区域*/
     View scanPanel;
     private View cameraView;

@@ -23,7 +23,7 @@ class BillingScanAddCallback implements QuantityConfirmCallback {
     @Override
     public void onConfirm(String quantity) {
         owner.activity.autoStockIn(
-                productName, owner.activity.keyword, productId, skuId,
-                skuStr, quantity, owner.activity.lastBarcode, owner.activity.lastResult);
+                productName, owner.activity.sellPrice, productId, skuId,
+                skuStr, quantity, owner.activity.activityLabel, owner.activity.uniqueId);
     }
 }

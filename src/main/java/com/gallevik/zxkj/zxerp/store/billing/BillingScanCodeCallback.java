@@ -54,9 +54,9 @@ class BillingScanCodeCallback extends StringCallback {
                 String product_name = skuListBean.getProduct_name();
                 String limit_price = skuListBean.getLimit_price();
                 if (limit_price == null) {
-                    activity.keyword = vip_price;
+                    activity.sellPrice = vip_price;
                 } else {
-                    activity.keyword = limit_price;
+                    activity.sellPrice = limit_price;
                 }
                 int stockQuantity = Integer.parseInt(stock);
                 ScanCodeBean.DataBean.ListBean.ActivityInfo activity_info = listBean.getActivity_info();
@@ -64,12 +64,12 @@ class BillingScanCodeCallback extends StringCallback {
                     List<ScanCodeBean.DataBean.ListBean.ActivityDetail> detail = activity_info.getDetail();
                     List<String> labels = activity_info.getLabels();
                     if (labels != null && labels.size() > 0) {
-                        activity.lastBarcode = StringUtils.join(labels.toArray(), "");
+                        activity.activityLabel = StringUtils.join(labels.toArray(), "");
                     }
                     if (detail != null && detail.size() > 0) {
-                        activity.lastResult = detail.get(0).getUnique_id();
+                        activity.uniqueId = detail.get(0).getUnique_id();
                     } else {
-                        activity.lastResult = "";
+                        activity.uniqueId = "";
                     }
                 }
                 if (stockQuantity > 0) {
