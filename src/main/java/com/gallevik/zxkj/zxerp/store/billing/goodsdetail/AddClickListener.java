@@ -28,9 +28,9 @@ class AddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String tagString = "";
-        if (adapter.selectedTags != null && adapter.selectedTags.size() > 0) {
-            tagString = StringUtils.join(adapter.selectedTags.toArray(), "");
+        String activityLabel = "";
+        if (adapter.labels != null && adapter.labels.size() > 0) {
+            activityLabel = StringUtils.join(adapter.labels.toArray(), "");
         }
         int position = (int) view.getTag();
         GoodsDetailBean.DataBean.SkuListBean skuBean = adapter.skuList.get(position);
@@ -77,7 +77,7 @@ class AddClickListener implements View.OnClickListener {
                 MyApplication.storeManager.updateCount(skuId, afterNumber, afterPrice);
             } else {
 
-                MyApplication.storeManager.insertItem(adapter.orderId, price, "1", skuBean.getProduct_id(), skuBean.getSku_id(), skuBean.getSku_str(), tagString, price, adapter.note);
+                MyApplication.storeManager.insertItem(adapter.productName, price, "1", skuBean.getProduct_id(), skuBean.getSku_id(), skuBean.getSku_str(), activityLabel, price, adapter.uniqueId);
             }
 
             cursor.close();

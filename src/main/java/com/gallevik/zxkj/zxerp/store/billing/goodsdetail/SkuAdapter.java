@@ -29,22 +29,22 @@ public class SkuAdapter extends BaseAdapter {
     Context context;
     HashMap<String, String> skuCounts = new HashMap<>();
 
-    String orderId;
-    private String shopId;
+    String productName;
+    private String productId;
     private LayoutInflater inflater;
     private GoodsDetailPopup panel;
-    List<String> selectedTags;
-    String note;
+    List<String> labels;
+    String uniqueId;
 
-    public SkuAdapter(Context context, List<GoodsDetailBean.DataBean.SkuListBean> skuList, String shopId, GoodsDetailPopup panel, String orderId, List<String> selectedTags, String note, List<GoodsDetailBean.DataBean.LimitActivity> limitActivities) {
+    public SkuAdapter(Context context, List<GoodsDetailBean.DataBean.SkuListBean> skuList, String productId, GoodsDetailPopup panel, String productName, List<String> labels, String uniqueId, List<GoodsDetailBean.DataBean.LimitActivity> limitActivities) {
         this.context = context;
-        this.shopId = shopId;
+        this.productId = productId;
         inflater = LayoutInflater.from(context);
         this.skuList = skuList;
         this.panel = panel;
-        this.orderId = orderId;
-        this.selectedTags = selectedTags;
-        this.note = note;
+        this.productName = productName;
+        this.labels = labels;
+        this.uniqueId = uniqueId;
         this.limitActivities = limitActivities;
 
         ticker.sendEmptyMessageDelayed(0, 1000);
