@@ -15,14 +15,14 @@ class BillingSkuSelectCallback implements SkuConfirmListener {
     }
 
     @Override
-    public void onSkuConfirmed(String skuId, String basePrice, String sellPrice, String stock, String productName, String productId, String skuStr, String activityLabel, String unique_id) {
+    public void onSkuConfirmed(String skuId, String basePrice, String sellPrice, String stock, String productName, String productId, String skuStr, String activityLabel, String uniqueId) {
         if (Integer.parseInt(stock) > 0) {
             // 有库存，跳转详情页
             owner.activity.loadProductDetail(productId);
         } else {
             // 没有库存，跳入库弹窗
             QuantityPopup popup = new QuantityPopup(owner.activity, owner.activity.cartView);
-            popup.setCallback(new BillingSkuInputCallback(this, productName, sellPrice, productId, skuId, skuStr, activityLabel, unique_id));
+            popup.setCallback(new BillingSkuInputCallback(this, productName, sellPrice, productId, skuId, skuStr, activityLabel, uniqueId));
             popup.show();
         }
     }

@@ -8,8 +8,8 @@ class PopupSkuSelectListener implements SkuSelectListener {
     }
 
     @Override
-    public void onSkuSelected( String skuId,  String basePrice,  String sellPrice,  String stock,  String productName,  String productId,  String skuStr,  String activityLabel,  String unique_id){
-        popup.listener.onSkuConfirmed(skuId,basePrice,sellPrice,  stock,productName,  productId,  skuStr,  activityLabel, unique_id);
+    public void onSkuSelected( String skuId,  String basePrice,  String sellPrice,  String stock,  String productName,  String productId,  String skuStr,  String activityLabel,  String uniqueId){
+        popup.listener.onSkuConfirmed(skuId,basePrice,sellPrice,  stock,productName,  productId,  skuStr,  activityLabel, uniqueId);
         popup.popupWindow.dismiss();
     }
 }
