@@ -16,9 +16,9 @@ class DiscountTemplateListener implements WheelPickerCallback {
     final View view;
     final ProductLineSelectListener2 owner;
 
-    DiscountTemplateListener(ProductLineSelectListener2 owner, WheelPickerPopup choicesdialog, ProductLineStoreBean bean, HashMap storeMap, View lineItem) {
+    DiscountTemplateListener(ProductLineSelectListener2 owner, WheelPickerPopup dialog, ProductLineStoreBean bean, HashMap storeMap, View lineItem) {
         this.owner = owner;
-        dialog = choicesdialog;
+        this.dialog = dialog;
         this.bean = bean;
         this.storeMap = storeMap;
         view = lineItem;

@@ -26,9 +26,9 @@ class GoodsLineCallback extends StringCallback {
         activity.loadingView.setVisibility(View.GONE);
         Log.d("", response);
         if (activity.responseParser.parse(response) != null) {
-            GoodsLineBean goodslinelist = (new Gson()).fromJson(response, GoodsLineBean.class);
-            List templateList = goodslinelist.getData().getTpl_list();
-            List productLinesList = goodslinelist.getData().getLine_list();
+            GoodsLineBean goodsLineBean = (new Gson()).fromJson(response, GoodsLineBean.class);
+            List templateList = goodsLineBean.getData().getTpl_list();
+            List productLinesList = goodsLineBean.getData().getLine_list();
             if (productLinesList.size() > 0) {
                 activity.listView.setVisibility(View.VISIBLE);
             } else {

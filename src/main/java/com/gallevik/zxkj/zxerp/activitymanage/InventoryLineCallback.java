@@ -26,14 +26,14 @@ class InventoryLineCallback extends StringCallback {
         String data =   activity.responseParser.parse(response);
 
         if ( data != null) {
-            StockLineBean imagelines = (new Gson()).fromJson(response, StockLineBean.class);
+            StockLineBean stockLineBean = (new Gson()).fromJson(response, StockLineBean.class);
 
-            List stocklinelist = imagelines.getData();
-            if (stocklinelist.size() > 0)
+            List stockLines = stockLineBean.getData();
+            if (stockLines.size() > 0)
                  activity.listView.setVisibility(View.VISIBLE);
             else
                  activity.listView.setVisibility(View.GONE);
-             activity.adapter = new StockLineAdapter(stocklinelist,  activity);
+             activity.adapter = new StockLineAdapter(stockLines,  activity);
 
              activity.adapter.setCallback(new InventoryLineSelectListener(this));
              activity.listView.setAdapter(  activity.adapter);

@@ -23,9 +23,9 @@ class ProductLineSelectListener2 implements com.gallevik.zxkj.zxerp.adaptermg.Go
         ProductLineStoreBean productLine = selectedMap.get(productLineId);
         if (productLine != null)
         {
-            WheelPickerPopup choicesdialog = new WheelPickerPopup(owner.activity, "");
-            choicesdialog.show(owner.activity.selectedKeys, owner.activity.headerLayout);
-            choicesdialog.setCallback(new DiscountTemplateListener(this, choicesdialog, productLine, selectedMap, lineItem));
+            WheelPickerPopup dialog = new WheelPickerPopup(owner.activity, "");
+            dialog.show(owner.activity.selectedKeys, owner.activity.headerLayout);
+            dialog.setCallback(new DiscountTemplateListener(this, dialog, productLine, selectedMap, lineItem));
         } else
         {
             Toast.makeText(owner.activity, "请先开启商品线", Toast.LENGTH_SHORT).show();

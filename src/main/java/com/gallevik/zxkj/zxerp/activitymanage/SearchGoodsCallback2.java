@@ -23,15 +23,15 @@ class SearchGoodsCallback2 extends StringCallback {
 
     public void handleListResponse(String response, int id) {
         String data;
-        MgGoodsBean productlist;
+        MgGoodsBean goodsBean;
         String temp;
         Log.d("管理端商品列表的response:", response);
         activity.loadingView.setVisibility(View.GONE);
         data = activity.responseParser.parse(response);
         if (data != null) {
-            productlist = (new Gson()).fromJson(data, MgGoodsBean.class);
-            List itemlist = productlist.getData().getList();
-            activity.items.addAll(itemlist);
+            goodsBean = (new Gson()).fromJson(data, MgGoodsBean.class);
+            List items = goodsBean.getData().getList();
+            activity.items.addAll(items);
             if ( activity.items.size() == 0) {
                 activity.contentLayout.setVisibility(View.VISIBLE);
 
@@ -45,7 +45,7 @@ class SearchGoodsCallback2 extends StringCallback {
                  activity.adapter.setDataList( activity.items);
                  activity.adapter.notifyDataSetChanged();
             }
-            temp = productlist.getData().getCount();
+            temp = goodsBean.getData().getCount();
             activity.totalPages = Integer.parseInt(temp);
             activity.totalCount =  activity.items.size();
             if ( activity.totalCount == 0) {

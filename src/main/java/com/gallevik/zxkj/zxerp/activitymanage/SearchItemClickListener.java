@@ -15,8 +15,8 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        ListBean productobject = (ListBean)parent.getAdapter().getItem(position);
-        String productId = productobject.getProduct_id();
+        ListBean product = (ListBean)parent.getAdapter().getItem(position);
+        String productId = product.getProduct_id();
         GoodsDetailActivity.start(activity, productId);
     }
 }
