@@ -712,6 +712,10 @@ public class StubSpecial {
         if (brand != null) {
             p.addProperty("brand_name", str(brand, "brand_name"));
         }
+        JsonObject line = db.find("product_line", "line_id", str(p, "line_id"));
+        if (line != null) {
+            p.addProperty("line_name", str(line, "line_name"));
+        }
         if (created) {
             db.applyDefaults("product", p);
             db.table("product").add(p);

@@ -390,8 +390,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 addressLayout.setVisibility(View.VISIBLE);
                 addressId=selectedAddress.getAddress_id();
                 province = selectedAddress.getProvince();
+                provinceCode = selectedAddress.getProvince_code();
                 city = selectedAddress.getCity();
+                cityCode = selectedAddress.getCity_code();
                 district = selectedAddress.getDistrict();
+                districtCode = selectedAddress.getDistrict_code();
                 address = selectedAddress.getAddress();
                 mobile = selectedAddress.getMobile();
                 consignee = selectedAddress.getConsignee();
@@ -423,8 +426,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 addressLayout.setVisibility(View.VISIBLE);
                 addressId=selectedAddress.getAddress_id();
                 province = selectedAddress.getProvince();
+                provinceCode = selectedAddress.getProvince_code();
                 city = selectedAddress.getCity();
+                cityCode = selectedAddress.getCity_code();
                 district = selectedAddress.getDistrict();
+                districtCode = selectedAddress.getDistrict_code();
                 address = selectedAddress.getAddress();
                 mobile = selectedAddress.getMobile();
                 consignee = selectedAddress.getConsignee();

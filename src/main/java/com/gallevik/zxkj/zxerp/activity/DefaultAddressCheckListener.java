@@ -13,6 +13,8 @@ class DefaultAddressCheckListener implements CompoundButton.OnCheckedChangeListe
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     if (isChecked){
       activity.isDefault = "1";
+    } else {
+      activity.isDefault = "0";
     }
   }
 }

@@ -87,6 +87,7 @@ public class ReturnProductDetailActivity extends BaseActivity
         reasonGroup = (RadioGroup) findViewById(R.id.rg_default);
         reasonLayout = (RelativeLayout) findViewById(R.id.rl_reason);
         reasonInput = (EditText) findViewById(R.id.et_reason);
+        imageGrid = (GridView) findViewById(R.id.gv_return_images);
 
         final TextView submitButton = (TextView) findViewById(R.id.txt_submit_return_product);
         submitButton.setOnClickListener(this);
@@ -221,8 +222,6 @@ public class ReturnProductDetailActivity extends BaseActivity
         preview_result.add("paizhao");
         imagePaths.addAll(preview_result);
         imageAdapter = new PhotoGridAdapter(this,imagePaths);
-        // imageGrid is never assigned in initViews, so this call depends on it being set
-        // elsewhere.
         imageGrid.setAdapter(imageAdapter);
 
 

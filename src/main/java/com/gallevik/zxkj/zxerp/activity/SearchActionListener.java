@@ -23,7 +23,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
             }
 
             activity.orders.clear();
-            activity.loadOrders("", activity.keyword);
+            activity.loadOrders("1", activity.keyword);
             ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(activity.orderSnInput.getWindowToken(), 0);
         }

@@ -71,7 +71,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
     /** 变更后的品牌Id */
     String brandId;
     /** 变更后的产品线Id */
-    private String lineId;
+    String lineId;
     /**  上架状态 */
     private String putawayStatus;
     /** 上架状态开关按钮 */
@@ -277,8 +277,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         }
         Log.d("objects",stringBuffer.toString());
         // The signed map and the posted form below must carry the same keys and values, or the
-        // signature will not match the body. line_id is in neither, so a changed product line is
-        // not sent.
+        // signature will not match the body.
         TreeMap<String, String> paramsMap = new TreeMap<>();
 
         paramsMap.put("product_id",goodsDetail.getProduct_id());
@@ -286,6 +285,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
         paramsMap.put("product_code",productCodeEdit.getText().toString());
         paramsMap.put("cat_id",categoryId);
         paramsMap.put("brand_id",brandId);
+        paramsMap.put("line_id",lineId);
         paramsMap.put("weight",weightEdit.getText().toString());
         paramsMap.put("sort_order",sortOrderEdit.getText().toString());
         paramsMap.put("keyword",keywordEdit.getText().toString());
@@ -306,6 +306,7 @@ public class EditorGoodsActivity extends BaseMgActivity implements View.OnClickL
                 .addParams("product_code",productCodeEdit.getText().toString())
                 .addParams("cat_id",categoryId)
                 .addParams("brand_id",brandId)
+                .addParams("line_id",lineId)
                 .addParams("weight",weightEdit.getText().toString())
                 .addParams("sort_order",sortOrderEdit.getText().toString())
                 .addParams("keyword",keywordEdit.getText().toString())

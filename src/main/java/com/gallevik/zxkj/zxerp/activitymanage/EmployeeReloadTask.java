@@ -10,6 +10,9 @@ class EmployeeReloadTask implements Runnable {
 
   @Override public void run() {
     parent.activity.employees.clear();
+    if (parent.activity.employeeAdapter != null) {
+      parent.activity.employeeAdapter.notifyDataSetChanged();
+    }
     parent.activity.loadPage("" + parent.activity.currentPage);
     parent.activity.loadedPages = 1;
   }

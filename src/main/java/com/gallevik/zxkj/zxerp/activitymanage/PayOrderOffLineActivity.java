@@ -94,10 +94,11 @@ public class PayOrderOffLineActivity extends BaseMgActivity implements View.OnCl
         params.put("pay_money", money);
         params.put("account_id", accountId);
         params.put("pay_type", "1");
-        // The signature covers the same four parameters that are posted; keep them matched.
+        params.put("pay_time", pickedTime);
+        // The signature covers the same five parameters that are posted; keep them matched.
         String requestUrl = AppHelper.buildSignedUrl(params, k, "supplier.order.order.pay", j);
         OkHttpUtils.post().url(requestUrl).addParams("order_sn", orderSn).addParams("pay_money", money)
-                .addParams("account_id", accountId).addParams("pay_type", "1").build().
+                .addParams("account_id", accountId).addParams("pay_type", "1").addParams("pay_time", pickedTime).build().
                 execute(new OfflinePayCallback(this));
     }
 

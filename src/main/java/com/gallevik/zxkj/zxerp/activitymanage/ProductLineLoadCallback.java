@@ -44,7 +44,7 @@ class ProductLineLoadCallback extends StringCallback {
       Set keys = dataset.keySet();
       WheelPickerPopup popup = new WheelPickerPopup(activity, "");
       popup.show(keys, activity.rootLayout);
-      popup.setCallback(new ProductLineSelectListener(this, popup));
+      popup.setCallback(new ProductLineSelectListener(this, popup, dataset));
     }
   }
 }

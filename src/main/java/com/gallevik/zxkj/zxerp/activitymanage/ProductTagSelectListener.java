@@ -19,7 +19,7 @@ class ProductTagSelectListener implements ViewSelectListener {
     this.dialog.dismiss();
     String selectedItems = this.dialog.getSelectedItems();
     parent.activity.selectedTags = this.dialog.getSelectedPositions();
-    String tags = selectedItems + parent.activity.selectedTags.toString();
+    String tags = selectedItems;
     parent.activity.productTagView.setText(tags);
   }
 }

@@ -126,6 +126,9 @@ public class SelectUserActivity extends BaseActivity implements View.OnClickList
                     Toast.makeText(SelectUserActivity.this, "请输入客户名称或手机号!", Toast.LENGTH_SHORT).show();
                 } else {
                     customers.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     loadCustomers();
                 }
                 break;

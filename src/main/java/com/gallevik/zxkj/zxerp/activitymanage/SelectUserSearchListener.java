@@ -31,6 +31,9 @@ class SelectUserSearchListener implements TextView.OnEditorActionListener {
                 // Clearing first makes the new result replace the old list instead of being
                 // appended to it.
                 activity.customers.clear();
+                if (activity.adapter != null) {
+                    activity.adapter.notifyDataSetChanged();
+                }
                 activity.loadCustomers();
             }
         }

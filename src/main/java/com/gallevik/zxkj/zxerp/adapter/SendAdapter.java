@@ -19,8 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Each row is a product group with a title, a child ListView and an expand/collapse control. The
- * context, productAdapter and groups fields must be set before binding, because nothing here
- * assigns them.
+ * context and groups fields must be set before binding, because nothing here assigns them.
  */
 public class SendAdapter extends RecyclerView.Adapter<SendViewHolder> {
     private Context context;
@@ -72,8 +71,8 @@ public class SendAdapter extends RecyclerView.Adapter<SendViewHolder> {
         //获取一级分类下二级分类显示要展开的
         products=groups.get(position).visibleProducts;
 
-        // A single productAdapter is shared by every row. Each bind replaces its products and
-        // attaches it to this row's ListView.
+        // Each bind gives this row's ListView its own adapter over the group's products.
+        productAdapter = new ProductAdapter();
         productAdapter.setProducts(products);
 
         // Click handling is attached only when an expand listener is set.

@@ -28,9 +28,13 @@ class CustomerAuditedListCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         // A network failure shows a toast and completes the refresh. The list and the counts are
-        // left as they were.
+        // left as they were, and a page that a pull-up advanced to is taken back so the next pull
+        // asks for it again.
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.listView.onRefreshComplete();
+        if (fragment.pageNo > 1) {
+            fragment.pageNo--;
+        }
     }
 
     @Override

@@ -493,7 +493,7 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
 
                     //老会员下单列表
                     repeatItems.clear();
-                    repeatItems.add(new OvAdapterBean("昨日每日下单会员(位)", newMembers));
+                    repeatItems.add(new OvAdapterBean("昨日每日下单会员(位)", orderMembers));
 
                     //新会员下单列表
                     items.clear();

@@ -22,6 +22,7 @@ class PanelTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 this.fragment.touchSlop = 0;
                 this.fragment.touchDownX = event.getY();
+                this.fragment.touchDownY = event.getY();
                 break;
             }
 

@@ -99,7 +99,8 @@ public class AllocationDetailEditAdapter extends BaseAdapter
         holder.skuText.setText(detail.getSku_str());
         holder.outQtyText.setText(detail.getActual_out_qty());
         // Setting the text before the focus listener is replaced can still fire a text watcher
-        // left over from the row this view showed before.
+        // left over from the row this view showed before, so the tag names this row first.
+        holder.qtyEdit.setTag(position);
         holder.qtyEdit.setText(detail.getQty());
 
         // Tags are refreshed on every bind because reused views move between positions; the
@@ -109,7 +110,6 @@ public class AllocationDetailEditAdapter extends BaseAdapter
         holder.minusButton.setTag(position);
         holder.minusButton.setOnClickListener(new AllocationDecrementClickListener(this, holder));
 
-        holder.qtyEdit.setTag(position);
         holder.qtyEdit.setOnFocusChangeListener(new AllocationQtyFocusListener(this, holder));
 
         // Only the last touched row takes the focus back, with the cursor at the end, so typing

@@ -41,6 +41,8 @@ class AllocationIncrementClickListener implements View.OnClickListener
         else
         {
             holder.qtyEdit.setText("" + newQty);
+            holder.zeroTipText.setVisibility(View.GONE);
+            holder.minusButton.setVisibility(View.VISIBLE);
             detail.setQty("" + newQty);
         }
     }

@@ -114,7 +114,8 @@ public class ScanCodeAdapter extends BaseAdapter
         holder.locateText.setText(entity.getLocate());
         holder.stockText.setText(entity.getStock());
         // Setting the text can fire a watcher left from this view's previous row if that field
-        // still has focus.
+        // still has focus, so the tag names this row first.
+        holder.actualStockEdit.setTag(position);
         holder.actualStockEdit.setText(entity.getActualStock());
         // The cart drawable is shown while loading and on failure; a null sku_img throws before
         // Picasso runs.
@@ -153,7 +154,6 @@ public class ScanCodeAdapter extends BaseAdapter
         holder.removeButton.setTag(position);
         holder.removeButton.setOnClickListener(new ScanRemoveClickListener(this));
 
-        holder.actualStockEdit.setTag(position);
         holder.actualStockEdit.setOnFocusChangeListener(new ScanQtyFocusListener(this, holder));
 
         // Only the last touched row gets the focus back, with the cursor at the end, so typing

@@ -30,6 +30,8 @@ class ScanIncrementClickListener implements View.OnClickListener
         int newQty = Integer.parseInt(currentQty) + 1;
 
         holder.actualStockEdit.setText("" + newQty);
+        holder.zeroTipText.setVisibility(View.GONE);
+        holder.minusButton.setVisibility(View.VISIBLE);
 
         StoreScanCodeBean.DataBean.ListBean entity = adapter.items.get((int) v.getTag());
         entity.setActualStock("" + newQty);
