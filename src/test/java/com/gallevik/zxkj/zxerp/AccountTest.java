@@ -399,6 +399,8 @@ public class AccountTest extends BackEndTest {
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("赵强", text(confirm, R.id.recipient_tv));
+        AppHost.waitFor(() -> server.lastCall("customer.order.order.price") != null);
+        assertTrue(server.lastCall("customer.order.order.price").p("area_code").contains("\"province_code\":\"310000\""));
     }
 
     @Test
@@ -415,11 +417,14 @@ public class AccountTest extends BackEndTest {
         pickDistrict(1);
         assertEquals("北京市 北京市 海淀区", text(add, R.id.tv_region));
         type(add, R.id.et_address, "知春路14号");
+        click(add, R.id.cb_default);
+        click(add, R.id.cb_default);
         click(add, R.id.btn_ok);
         AppHost.waitFor(add::isFinishing);
         AppHost.waitFor(() -> list.getAdapter().getCount() == solos + 1);
         JsonObject stored = server.db().find("address", "consignee", "钱多");
         assertEquals("海淀区", stored.get("district").getAsString());
+        assertEquals("0", stored.get("is_default").getAsString());
         assertEquals("201", stored.get("owner_user_id").getAsString());
         assertEquals("北京市 北京市 海淀区 知春路14号", text(row(list, "钱多"), R.id.tv_address_detail));
     }

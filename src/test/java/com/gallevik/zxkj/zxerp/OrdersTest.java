@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -565,6 +566,11 @@ public class OrdersTest extends BackEndTest {
         Activity detail = AppHost.next();
         assertTrue(detail instanceof OrderDetailActivity);
         assertEquals("待发货", waitShown(detail, R.id.order_status));
+
+        type(search, R.id.et_search_order_sn, "DD7005");
+        ((TextView) search.findViewById(R.id.et_search_order_sn)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitFor(() -> "DD7005".equals(server.lastCall("customer.order.order.index").params.get("order_sn")));
+        assertEquals("1", server.lastCall("customer.order.order.index").params.get("page"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.gallevik.zxkj.zxerp.bean;
 
+import com.google.gson.Gson;
+
 /**
  * Province, city and district codes of the chosen delivery address, sent as JSON with an order.
  */
@@ -30,5 +32,10 @@ public class AreaCodeBean {
 
     public void setProvince_code(String province_code) {
         this.province_code = province_code;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }
