@@ -569,11 +569,19 @@ public class MgGoodsTest extends BackEndTest {
         // the tag picker lists the back end's tags with the goods' own ticked; one more is ticked
         SignInTest.click(edit, R.id.product_tag_view);
         tickTag(popup(), "爆款");
+        assertEquals("[热销, 爆款]", text(edit, R.id.product_tag_view));
+        // the product line is changed from 服装线 to 数码线
+        SignInTest.click(edit, R.id.line_view);
+        wheelPick("数码线");
+        assertEquals("数码线", text(edit, R.id.line_view));
         SignInTest.click(edit, R.id.save_view);
         AppHost.waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
+        AppHost.settle();
+        assertEquals("2", server.lastCall("supplier.product.product.update").params.get("line_id"));
         com.google.gson.JsonObject row = server.db().find("product", "product_id", "2");
         assertEquals("直筒牛仔裤", row.get("product_name").getAsString());
+        assertEquals("数码线", row.get("line_name").getAsString());
         java.util.Set<String> tags = new java.util.HashSet<>();
         for (com.google.gson.JsonElement tag : row.getAsJsonArray("product_tag")) {
             tags.add(tag.getAsString());

@@ -514,9 +514,18 @@ public class MgOrdersTest extends BackEndTest {
         Activity transfer = SignInTest.nextScreen();
         assertTrue(transfer instanceof PayOrderOffLineActivity);
         assertEquals("¥120.00", text(transfer, R.id.tv_money));
+        // the transfer was made yesterday at midnight, and that time is sent with the payment
+        SignInTest.click(transfer, R.id.tv_date);
+        StoreMembersTest.pickDay(-1);
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        String paidAt = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).format(yesterday.getTime()) + " 00:00";
+        assertEquals(paidAt, text(transfer, R.id.tv_date));
         SignInTest.click(transfer, R.id.btn_submit);
         com.google.gson.JsonObject second = server.db().find("order", "order_sn", "DD9007");
         AppHost.waitFor(() -> second.get("pay_status").getAsString().equals("1"));
+        AppHost.settle();
+        assertEquals(paidAt, server.lastCall("supplier.order.order.pay").params.get("pay_time"));
         assertEquals("0.00", second.get("need_pay_money").getAsString());
         assertEquals("100.00", server.db().find("account", "account_id", "9001").get("balance_money").getAsString());
 
