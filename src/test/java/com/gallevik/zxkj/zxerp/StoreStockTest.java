@@ -206,7 +206,24 @@ public class StoreStockTest extends BackEndTest {
         waitForRows(list, 3);
         Activity receive = openRow(list, "DB12-002");
         assertTrue(receive instanceof StoreAllocationWarehouseActivity);
-        waitForRows(listOf(receive, R.id.ptrListView), 2);
+        ListView lines = listOf(receive, R.id.ptrListView);
+        waitForRows(lines, 2);
+
+        // the second line counted down to 0 and once more: plus brings minus back and hides the tip
+        rowTexts(lines);
+        View second = lines.getChildAt(1);
+        for (int i = 0; i < 5; i++) {
+            second.findViewById(R.id.text_minus).performClick();
+        }
+        assertEquals(View.VISIBLE, second.findViewById(R.id.text_zero_tip).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.text_minus).getVisibility());
+        second.findViewById(R.id.text_plus).performClick();
+        assertEquals(View.VISIBLE, second.findViewById(R.id.text_minus).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.text_zero_tip).getVisibility());
+        // a redraw that reuses the first line's focused field for the second line keeps the first count
+        View first = lines.getChildAt(0);
+        assertTrue(first.findViewById(R.id.edit_qty).requestFocus());
+        lines.getAdapter().getView(1, first, lines);
 
         // no location yet: nothing is sent
         click(receive, R.id.submitBtn);
@@ -221,6 +238,7 @@ public class StoreStockTest extends BackEndTest {
         JsonObject allot = server.db().find("allot", "allot_sn", "DB12-002");
         assertEquals("3", allot.get("status").getAsString());
         assertEquals("6", allot.getAsJsonArray("detail").get(0).getAsJsonObject().get("actual_in_qty").getAsString());
+        assertEquals("1", allot.getAsJsonArray("detail").get(1).getAsJsonObject().get("actual_in_qty").getAsString());
         JsonObject stock = server.db().find("shop_stock", "sku_id", "1002");
         assertEquals("A-02", stock.get("locate").getAsString());
         assertEquals("6", stock.get("stock").getAsString());
@@ -320,6 +338,10 @@ public class StoreStockTest extends BackEndTest {
         returnTo(create, add);
         waitForRows(stock, 2);
         assertTrue(rowTexts(stock).contains("连衣裙"));
+        // a redraw that reuses the first line's focused field for the second line keeps the first count
+        View first = stock.getChildAt(0);
+        assertTrue(first.findViewById(R.id.edit_qty).requestFocus());
+        stock.getAdapter().getView(1, first, stock);
 
         click(create, R.id.store_complete);
         AppHost.waitFor(create::isFinishing);
