@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,6 +75,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import stubs.server.StubApi;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -294,6 +299,32 @@ public class ManageTest extends BackEndTest {
         }
     }
 
+    @Test
+    public void memberOverviewListsTheOrderingMembersOfTheLatestPeriod() {
+        // an order placed now: the latest period has an ordering member and no new member
+        server.db().find("order", "order_sn", "DD100001").addProperty("order_time",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        ManagementActivity m = management("2");
+        ViewPager pages = m.findViewById(R.id.viewpager_goods);
+        pages.setCurrentItem(2);
+        AppHost.idle(0);
+        View view = ((OverViewPagerAdapter) pages.getAdapter()).getItem(2).getView();
+        AppHost.waitFor(() -> server.lastCall("supplier.stat.memberStat.index") != null);
+        AppHost.settle();
+        JsonArray stats = answerTo("supplier.stat.memberStat.index").getAsJsonObject("data").getAsJsonArray("list");
+        JsonObject latest = stats.get(stats.size() - 1).getAsJsonObject();
+        assertTrue(latest.toString(), latest.get("order_member_num").getAsInt() != latest.get("add_member_num").getAsInt());
+        // the picker's third entry lists the ordering members
+        view.findViewById(R.id.ov_vip_count_layout).performClick();
+        ((com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView) ShopTest.popup().findViewById(R.id.wheelview)).setCurrentItem(2);
+        ShopTest.popup().findViewById(R.id.tv_pickerview_confirm).performClick();
+        AppHost.idle(0);
+        ListView rows = view.findViewById(R.id.list);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("昨日每日下单会员(位)", text(row, R.id.date));
+        assertEquals(latest.get("order_member_num").getAsString(), text(row, R.id.money));
+    }
+
     // ---- approved customers ----
 
     static ManagementActivity customersTab(ManagementActivity m) {
@@ -314,6 +345,54 @@ public class ManageTest extends BackEndTest {
         assertEquals("测试分销商", text(detail, R.id.tv_company_name));
         AppHost.settle();
         assertEquals("1", server.lastCall("supplier.stat.orderStat.index").p("customer_id"));
+    }
+
+    /** Eleven more approved customers (8101 to 8111): the approved list has two pages of ten. */
+    void moreApprovedCustomers() {
+        for (int id = 8101; id <= 8111; id++) {
+            JsonObject row = server.db().find("customer", "customer_id", "2").deepCopy();
+            row.addProperty("customer_id", String.valueOf(id));
+            row.addProperty("customer_name", "客户" + id);
+            server.db().table("customer").add(row);
+        }
+    }
+
+    /** Scrolls the list to its end and pulls it up by 400 pixels. */
+    static void pullUp(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        AppHost.idle(100);
+        list.scrollListBy(list.getHeight());
+        AppHost.idle(100);
+        View view = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 410, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 220, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 10, 0));
+        AppHost.idle(400);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aFailedPullUpOfApprovedCustomersAsksForTheSamePageAgain() {
+        moreApprovedCustomers();
+        ManagementActivity m = customersTab(management("2"));
+        ListView list = first(fragment(m, CustomerAuditedFragment.class).getView(), ListView.class);
+        AppHost.waitFor(() -> rowOf(list, "customer_id", "8108") >= 0);
+        AppHost.settle();
+        server.stop();
+        pullUp(list);
+        toast("网络异常");
+        // a new stand-in on the same port answers again, to the app's session
+        server = StubServer.start(18080);
+        moreApprovedCustomers();
+        ((Map<String, String>) field(server.db(), "tokens")).put(token(), "test");
+        pullUp(list);
+        AppHost.waitFor(() -> server.lastCall("supplier.customer.customer.index") != null);
+        AppHost.settle();
+        assertEquals("2", server.lastCall("supplier.customer.customer.index").p("page"));
+        AppHost.waitFor(() -> rowOf(list, "customer_id", "8109") >= 0);
+        assertTrue(rowOf(list, "customer_id", "8111") >= 0);
     }
 
     // ---- approving pending customers ----
@@ -676,6 +755,24 @@ public class ManageTest extends BackEndTest {
         assertEquals("", server.lastCall("supplier.stat.productSellStat.index").p("customer_id"));
     }
 
+    @Test
+    public void aFailedCustomerSearchLeavesNoOldCustomerOnThePicker() {
+        ManagementActivity m = management("2");
+        m.findViewById(R.id.rl_change_account).performClick();
+        Activity select = AppHost.next();
+        ListView users = select.findViewById(R.id.lv_user);
+        AppHost.waitFor(() -> rowOf(users, "customer_name", "独立分销商") >= 0);
+        AppHost.settle();
+        server.stop();
+        EditText input = select.findViewById(R.id.SearchInputEditText);
+        input.setText("独立");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        toast("网络异常");
+        AppHost.idle(100);
+        String shown = AppHost.viewTree(users);
+        assertFalse(shown, shown.contains("测试分销商"));
+    }
+
     // ---- inventory query ----
 
     /** Opens the drawer entry of this id. */
@@ -753,6 +850,17 @@ public class ManageTest extends BackEndTest {
         assertTrue(rowOf(list, "real_name", "赵经理") >= 0);
         assertTrue(rowOf(list, "real_name", "钱会计") >= 0);
         assertEquals("103", server.lastCall("supplier.supplier.supplier.index").userId);
+
+        // while a slow back end (the stand-in held busy) reloads after a pull, no old row shows; then the staff again
+        AppHost.settle();
+        synchronized (server.db()) {
+            AccountTest.pullDown(staff.findViewById(R.id.pull_refresh_list));
+            AppHost.idle(700);
+            String shown = AppHost.viewTree(list);
+            assertFalse(shown, shown.contains("赵经理"));
+        }
+        AppHost.waitFor(() -> rowOf(list, "real_name", "孙仓管") >= 0);
+        assertTrue(rowOf(list, "real_name", "孙仓管") >= 0);
     }
 
     // ---- drawer: switch user, unbind WeChat, log out ----

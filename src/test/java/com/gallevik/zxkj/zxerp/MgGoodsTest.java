@@ -3,6 +3,8 @@ package com.gallevik.zxkj.zxerp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ExpandableListView;
@@ -28,6 +30,7 @@ import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.library.FlowTagLayout;
 
 import com.gallevik.zxkj.zxerp.activitymanage.ManagementActivity;
+import com.gallevik.zxkj.zxerp.fragmentmg.root.GoodsFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -224,6 +227,33 @@ public class MgGoodsTest extends BackEndTest {
         AppHost.waitFor(() -> text(detail, R.id.tv_goods_name).equals(name));
         assertEquals(name, text(detail, R.id.tv_goods_name));
         return detail;
+    }
+
+    /** Sends a touch of this action at this height to the view. */
+    static void touch(View view, int action, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+    }
+
+    @Test
+    public void aTapAfterASwipeLeavesTheGoodsFilterBarAsItIs() {
+        ManagementActivity main = management();
+        SignInTest.click(main, R.id.ll_goods);
+        ListView goods = goodsList(main);
+        awaitNames(goods, seeded("", "", false));
+        GoodsFragment tab = ManageTest.fragment(main, GoodsFragment.class);
+        // a swipe up folds the bar away
+        touch(goods, MotionEvent.ACTION_DOWN, 300);
+        touch(goods, MotionEvent.ACTION_MOVE, 295);
+        touch(goods, MotionEvent.ACTION_UP, 295);
+        AppHost.idle(500);
+        assertEquals(0, main.findViewById(R.id.filterBar).getLayoutParams().height);
+        assertEquals(false, ManageTest.field(tab, "hasMore"));
+        // a tap higher up is no swipe down: the bar stays folded
+        touch(goods, MotionEvent.ACTION_DOWN, 200);
+        touch(goods, MotionEvent.ACTION_UP, 200);
+        AppHost.idle(500);
+        assertEquals(false, ManageTest.field(tab, "hasMore"));
     }
 
     @Test
