@@ -314,15 +314,19 @@ public class ManageTest extends BackEndTest {
         JsonArray stats = answerTo("supplier.stat.memberStat.index").getAsJsonObject("data").getAsJsonArray("list");
         JsonObject latest = stats.get(stats.size() - 1).getAsJsonObject();
         assertTrue(latest.toString(), latest.get("order_member_num").getAsInt() != latest.get("add_member_num").getAsInt());
-        // the picker's third entry lists the ordering members
+        // the picker's second entry lists the ordering members, and a reload keeps that list
         view.findViewById(R.id.ov_vip_count_layout).performClick();
-        ((com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView) ShopTest.popup().findViewById(R.id.wheelview)).setCurrentItem(2);
+        ((com.gallevik.zxkj.zxerp.view.pickerview.lib.WheelView) ShopTest.popup().findViewById(R.id.wheelview)).setCurrentItem(1);
         ShopTest.popup().findViewById(R.id.tv_pickerview_confirm).performClick();
         AppHost.idle(0);
         ListView rows = view.findViewById(R.id.list);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("昨日每日下单会员(位)", text(row, R.id.date));
         assertEquals(latest.get("order_member_num").getAsString(), text(row, R.id.money));
+        view.findViewById(R.id.ov_sale_week).performClick();
+        AppHost.waitFor(() -> "week".equals(server.lastCall("supplier.stat.memberStat.index").p("stat_style")));
+        AppHost.settle();
+        assertEquals("昨日每日下单会员(位)", text(rows.getAdapter().getView(0, null, rows), R.id.date));
     }
 
     // ---- approved customers ----

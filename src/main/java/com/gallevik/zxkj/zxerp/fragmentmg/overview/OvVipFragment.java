@@ -323,6 +323,7 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
             public void onItemSelected(View view, int position) {
                 // The position is an index into menuItems, so it follows the order in which
                 // onClick adds the entries.
+                selectedMode = position;
                 if (position == 0) {
                     menuText.setText("新增会员");
                     titleText.setText("新增注册");
@@ -334,13 +335,13 @@ public class OvVipFragment extends BaseFragment implements View.OnClickListener 
                     titleText.setText("每日下单会员");
                     chart.setData(buildBarData(stats, 1));//得到柱状图数据并显示在图表中
                     chart.invalidate();//更新图表数据
-                    adapter.refresh(items);
+                    adapter.refresh(repeatItems);
                 } else if (position == 2) {
                     menuText.setText("新下单会员");
                     titleText.setText("每日下单新会员");
                     chart.setData(buildBarData(stats, 2));//得到柱状图数据并显示在图表中
                     chart.invalidate();//更新图表数据
-                    adapter.refresh(repeatItems);
+                    adapter.refresh(items);
                 }
             }
         });
