@@ -217,6 +217,12 @@ public class StoreStockTest extends BackEndTest {
         }
         assertEquals(View.VISIBLE, second.findViewById(R.id.text_zero_tip).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.text_minus).getVisibility());
+        // the view reused for the first line shows its minus, and back on the second line minus at 0 hides it again
+        lines.getAdapter().getView(0, second, lines);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.text_minus).getVisibility());
+        lines.getAdapter().getView(1, second, lines);
+        second.findViewById(R.id.text_minus).performClick();
+        assertEquals(View.GONE, second.findViewById(R.id.text_minus).getVisibility());
         second.findViewById(R.id.text_plus).performClick();
         assertEquals(View.VISIBLE, second.findViewById(R.id.text_minus).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.text_zero_tip).getVisibility());

@@ -98,6 +98,9 @@ public class AllocationDetailEditAdapter extends BaseAdapter
         holder.productNameText.setText(detail.getProduct_name());
         holder.skuText.setText(detail.getSku_str());
         holder.outQtyText.setText(detail.getActual_out_qty());
+        // A reused view starts again with its minus button, not the zero tip of its earlier row.
+        holder.zeroTipText.setVisibility(View.GONE);
+        holder.minusButton.setVisibility(View.VISIBLE);
         // Setting the text before the focus listener is replaced can still fire a text watcher
         // left over from the row this view showed before, so the tag names this row first.
         holder.qtyEdit.setTag(position);

@@ -113,6 +113,9 @@ public class ScanCodeAdapter extends BaseAdapter
         holder.skuText.setText(entity.getSku_str());
         holder.locateText.setText(entity.getLocate());
         holder.stockText.setText(entity.getStock());
+        // A reused view starts again with its minus button, not the zero tip of its earlier row.
+        holder.zeroTipText.setVisibility(View.GONE);
+        holder.minusButton.setVisibility(View.VISIBLE);
         // Setting the text can fire a watcher left from this view's previous row if that field
         // still has focus, so the tag names this row first.
         holder.actualStockEdit.setTag(position);
