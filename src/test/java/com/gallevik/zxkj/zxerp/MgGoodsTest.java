@@ -229,12 +229,6 @@ public class MgGoodsTest extends BackEndTest {
         return detail;
     }
 
-    /** Sends a touch of this action at this height to the view. */
-    static void touch(View view, int action, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-    }
-
     @Test
     public void aTapAfterASwipeLeavesTheGoodsFilterBarAsItIs() {
         ManagementActivity main = management();
@@ -243,15 +237,17 @@ public class MgGoodsTest extends BackEndTest {
         awaitNames(goods, seeded("", "", false));
         GoodsFragment tab = ManageTest.fragment(main, GoodsFragment.class);
         // a swipe up folds the bar away
-        touch(goods, MotionEvent.ACTION_DOWN, 300);
-        touch(goods, MotionEvent.ACTION_MOVE, 295);
-        touch(goods, MotionEvent.ACTION_UP, 295);
+        long swipe = SystemClock.uptimeMillis();
+        AppWideTest.send(goods, swipe, MotionEvent.ACTION_DOWN, 100, 300);
+        AppWideTest.send(goods, swipe, MotionEvent.ACTION_MOVE, 100, 295);
+        AppWideTest.send(goods, swipe, MotionEvent.ACTION_UP, 100, 295);
         AppHost.idle(500);
         assertEquals(0, main.findViewById(R.id.filterBar).getLayoutParams().height);
         assertEquals(false, ManageTest.field(tab, "hasMore"));
         // a tap higher up is no swipe down: the bar stays folded
-        touch(goods, MotionEvent.ACTION_DOWN, 200);
-        touch(goods, MotionEvent.ACTION_UP, 200);
+        long tap = SystemClock.uptimeMillis();
+        AppWideTest.send(goods, tap, MotionEvent.ACTION_DOWN, 100, 200);
+        AppWideTest.send(goods, tap, MotionEvent.ACTION_UP, 100, 200);
         AppHost.idle(500);
         assertEquals(false, ManageTest.field(tab, "hasMore"));
     }
