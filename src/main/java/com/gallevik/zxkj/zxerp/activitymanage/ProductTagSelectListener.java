@@ -19,7 +19,6 @@ class ProductTagSelectListener implements ViewSelectListener {
     this.dialog.dismiss();
     String selectedItems = this.dialog.getSelectedItems();
     parent.activity.selectedTags = this.dialog.getSelectedPositions();
-    String tags = selectedItems;
-    parent.activity.productTagView.setText(tags);
+    parent.activity.productTagView.setText(selectedItems);
   }
 }
