@@ -862,7 +862,7 @@ public class AccountTest extends BackEndTest {
     }
 
     @Test
-    public void settingsOfferANewerVersionDownloadItAndInstall() throws IOException {
+    public void settingsOfferANewerVersionDownloadItAndInstall() throws Exception {
         Activity settings = settings();
         AppHost.waitFor(() -> server.lastCall("customer.service.appConfig.info") != null);
         click(settings, R.id.rl_update);
@@ -871,7 +871,15 @@ public class AccountTest extends BackEndTest {
         AppHost.idle(100);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 
+        // without storage permission the update asks for it first
         offerVersion2();
+        shadowOf(AppHost.app()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(settings, R.id.rl_update);
+        answerUpdate(AlertDialog.BUTTON_POSITIVE);
+        Intent asked = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(com.yanzhenjie.permission.PermissionActivity.class.getName(), asked.getComponent().getClassName());
+
+        AppHost.grantPermissions();
         click(settings, R.id.rl_update);
         answerUpdate(AlertDialog.BUTTON_POSITIVE);
         assertInstallOfTheDownload();

@@ -489,6 +489,11 @@ public class CashDeskTest extends BackEndTest {
         Activity receipt = paidInCash();
         String orderSn = lastOrder().get("order_sn").getAsString();
         pairPrinter(true);
+        // no printer chosen yet: the connecting dialog closes on a failed connect
+        SignInTest.click(receipt, R.id.print_receipt);
+        AppHost.waitFor(() -> "连接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("连接异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AppHost.app().getSharedPreferences("device", Context.MODE_PRIVATE).edit().putString("address", "00:11:22:33:44:55").commit();
         SignInTest.click(receipt, R.id.print_receipt);
         String text = printed(receipt);

@@ -177,18 +177,21 @@ public class MgGoodsTest extends BackEndTest {
                 && clothesByPrice.indexOf("牛仔裤") < clothesByPrice.indexOf("纯棉T恤"));
         assertEquals(clothesByPrice, awaitNames(goods, clothesByPrice));
 
-        // brand 北极光, confirmed
+        // brand 北极光 and the tags 热销 and 新品 (all its clothes have one), confirmed
         SignInTest.click(main, R.id.fliterBar3);
         View filter = popup();
         FlowTagLayout brands = filter.findViewById(R.id.brand_tag_layout);
         List<JsonObject> brandRows = server.db().rows("brand");
         AppHost.waitFor(() -> brands.getChildCount() == brandRows.size());
         brands.getChildAt(brandRows.indexOf(server.db().find("brand", "brand_name", "北极光"))).performClick();
+        ((FlowTagLayout) filter.findViewById(R.id.product_tag_layout)).getChildAt(1).performClick();
+        ((FlowTagLayout) filter.findViewById(R.id.product_tag_layout)).getChildAt(0).performClick();
         filter.findViewById(R.id.tv_filter_confirm).performClick();
         List<String> brandClothes = seeded("1", "2", true);
         assertTrue(brandClothes.contains("牛仔裤") && !brandClothes.contains("纯棉T恤"));
         assertEquals(brandClothes, awaitNames(goods, brandClothes));
         assertEquals("2", server.lastCall("supplier.product.product.index").p("brand_id"));
+        assertEquals("1", server.lastCall("supplier.product.product.index").p("page"));
 
         // the search bar opens the search screen; a keyword finds the goods
         SignInTest.click(main, R.id.searchBar);
@@ -510,6 +513,25 @@ public class MgGoodsTest extends BackEndTest {
     }
 
     @Test
+    public void theAddressPickerAddsTheNextPageOnPullUp() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject row = server.db().find("address", "address_id", "2").deepCopy();
+            row.addProperty("address_id", String.valueOf(9000 + i));
+            row.addProperty("consignee", "收货人" + i);
+            server.db().table("address").add(row);
+        }
+        Activity confirm = confirmScreen();
+        SignInTest.click(confirm, R.id.address_Layout_default);
+        Activity addresses = SignInTest.nextScreen();
+        ListView list = ((PullToRefreshListView) addresses.findViewById(R.id.customer_list)).getRefreshableView();
+        AppHost.waitFor(() -> values(list, "getConsignee").size() == 10);
+        ManageTest.pullUp(list);
+        AppHost.waitFor(() -> values(list, "getConsignee").size() == 12);
+        assertEquals(12, values(list, "getConsignee").size());
+        assertTrue(values(list, "getConsignee").containsAll(Arrays.asList("张伟", "收货人10")));
+    }
+
+    @Test
     public void anotherCustomerAndATypedAddressAreTakenForTheOrder() {
         Activity confirm = confirmScreen();
 
@@ -580,6 +602,22 @@ public class MgGoodsTest extends BackEndTest {
         SignInTest.click(edit, R.id.save_view);
         AppHost.waitFor(edit::isFinishing);
         assertEquals("2", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
+    }
+
+    @Test
+    public void theEditorsPhotoCellAsksForTheCameraFirst() {
+        Activity detail = goodsDetail(management(), "牛仔裤");
+        SignInTest.click(detail, R.id.tv_edit);
+        Activity edit = SignInTest.nextScreen();
+        shadowOf(AppHost.app()).denyPermissions(android.Manifest.permission.CAMERA);
+        android.support.v7.widget.RecyclerView photos = edit.findViewById(R.id.pic_recycler);
+        android.support.v7.widget.RecyclerView.Adapter cells = photos.getAdapter();
+        int last = cells.getItemCount() - 1;
+        android.support.v7.widget.RecyclerView.ViewHolder cell = cells.createViewHolder(photos, cells.getItemViewType(last));
+        cells.bindViewHolder(cell, last);
+        cell.itemView.performClick();
+        android.content.Intent asked = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(com.yanzhenjie.permission.PermissionActivity.class.getName(), asked.getComponent().getClassName());
     }
 
     @Test

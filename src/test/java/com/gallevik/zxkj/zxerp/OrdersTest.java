@@ -38,6 +38,7 @@ import com.gallevik.zxkj.zxerp.activity.ReturnGoodsDetailTwoActivity;
 import com.gallevik.zxkj.zxerp.activity.ReturnProductDetailActivity;
 import com.gallevik.zxkj.zxerp.activity.SearchOrderActivity;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -56,6 +57,7 @@ import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
 import static com.gallevik.zxkj.zxerp.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The customer's orders, deliveries and returns, reached from the My tab. */
@@ -225,6 +227,12 @@ public class OrdersTest extends BackEndTest {
         row(tab(orders, 5), "DD7006").findViewById(R.id.details).performClick();
         assertTrue(nextScreen() instanceof StockCarActivity);
         assertEquals(before + 2, cartQty(server, "2001"));
+        // goods no longer sold: the back end refuses them and the cart does not open
+        server.db().table("product").remove(server.db().find("product", "product_id", "2"));
+        row(tab(orders, 5), "DD7006").findViewById(R.id.details).performClick();
+        AppHost.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.next());
     }
 
     /** How many of this SKU solo's cart holds. */
@@ -361,6 +369,9 @@ public class OrdersTest extends BackEndTest {
         type(form, R.id.et_return_quantity, "5");
         assertEquals("超出可退货数量", ShadowToast.getTextOfLatestToast());
         assertEquals("2", shown(form, R.id.et_return_quantity));
+        // the stepper wired to add shows +, the one wired to take away shows -
+        assertEquals("+", shown(form, R.id.txt_return_reduce));
+        assertEquals("-", shown(form, R.id.txt_return_add));
         click(form, R.id.txt_return_reduce);
         assertEquals("2", shown(form, R.id.et_return_quantity));
         click(form, R.id.txt_return_add);
@@ -437,6 +448,22 @@ public class OrdersTest extends BackEndTest {
         ListView review = returnTab(after, 0);
         AppHost.waitFor(() -> data(review).getCount() == 0);
         assertEquals(0, data(review).getCount());
+    }
+
+    @Test
+    public void aRevokeTheBackEndRefusesKeepsTheReturnOnScreen() {
+        Activity returns = myReturns();
+        row(returnTab(returns, 0), "TH7001").findViewById(R.id.tv_action_button).performClick();
+        Activity detail = AppHost.next();
+        AppHost.waitFor(() -> shown(detail, R.id.return_goods_detail_one_sn).contains("TH7001"));
+        // the return is gone from the back end meanwhile
+        server.db().table("order_return").remove(returned("TH7001"));
+        click(detail, R.id.return_goods_detail_one_btn_cancel);
+        confirmDialog();
+        AppHost.waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+        assertNull(AppHost.next());
     }
 
     @Test
@@ -624,5 +651,14 @@ public class OrdersTest extends BackEndTest {
 
         click(service, R.id.rl_return_service_goods);
         assertTrue(AppHost.next() instanceof ReturnGoodsActivity);
+
+        // a failed pull-down ends its refresh
+        PullToRefreshListView pull = (PullToRefreshListView) refunded.getParent();
+        AppHost.settle();
+        server.stop();
+        AccountTest.pullDown(pull);
+        AppHost.idle(600);
+        AppHost.waitFor(() -> !pull.isRefreshing());
+        assertFalse(pull.isRefreshing());
     }
 }

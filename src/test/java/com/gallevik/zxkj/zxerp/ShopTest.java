@@ -53,6 +53,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -584,13 +585,14 @@ public class ShopTest extends BackEndTest {
         assertEquals("21", server.lastCall("customer.product.product.index").params.get("cat_id"));
         assertEquals("蓝牙音箱", names(list).get(0));
 
-        // brand and tag, from one batch request: the tag 热销 leaves the cable alone
+        // brand and tag, from one batch request: the tags 热销 and 新品 leave the cable alone
         goods.findViewById(R.id.filter_layout).performClick();
         AppHost.waitFor(() -> popup() != null);
         assertNotNull(server.lastCall("customer.product.product.brandList"));
         assertNotNull(server.lastCall("customer.product.product.productTag"));
         View filter = popup();
         tapTag(filter, R.id.product_tag_layout, 1);
+        tapTag(filter, R.id.product_tag_layout, 0);
         filter.findViewById(R.id.tv_filter_confirm).performClick();
         AppHost.waitFor(() -> count(list) == 1);
         assertEquals(Arrays.asList("数据线"), names(list));
@@ -635,6 +637,36 @@ public class ShopTest extends BackEndTest {
         AppHost.waitFor(() -> "韩梅梅".equals(consignees(list).get(0)));
         assertEquals(Arrays.asList("韩梅梅", "李雷", "王芳"), consignees(list));
         assertEquals("累计消费由高到低", ((TextView) members.findViewById(R.id.tv_sorttype)).getText().toString());
+    }
+
+    @Test
+    // a taller screen, so the list below the period and sort bars has room to be pulled
+    @Config(qualifiers = "h1280dp")
+    public void aNewSortOrderLoadsMoreMembersFromItsSecondPage() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject row = server.db().find("address_stat", "md5_address", "60010001").deepCopy();
+            row.addProperty("md5_address", "6001000" + i);
+            row.addProperty("consignee", "会员" + i);
+            server.db().table("address_stat").add(row);
+        }
+        MainActivity main = shop();
+        SignInTest.click(main, R.id.ll_vip);
+        AppHost.idle(0);
+        View members = tab(main, VipFragment.class).getView();
+        ListView list = ((PullToRefreshListView) members.findViewById(R.id.customerListView)).getRefreshableView();
+        members.findViewById(R.id.btn_all).performClick();
+        AppHost.waitFor(() -> count(list) == 10);
+        ManageTest.pullUp(list);
+        AppHost.waitFor(() -> count(list) == 13);
+
+        // sorted by spending: the first page, then on pull-up its second
+        members.findViewById(R.id.sort_layout).performClick();
+        ((WheelView) popup().findViewById(R.id.wheelview)).setCurrentItem(3);
+        popup().findViewById(R.id.tv_pickerview_confirm).performClick();
+        AppHost.waitFor(() -> count(list) == 10);
+        ManageTest.pullUp(list);
+        AppHost.waitFor(() -> count(list) == 13);
+        assertEquals("2", server.lastCall("customer.customer.addressStat.index").p("page"));
     }
 
     @Test
@@ -753,11 +785,12 @@ public class ShopTest extends BackEndTest {
         pickInPopup(R.id.sub_category_list, 2);
         AppHost.waitFor(() -> count(list) == 2);
         assertEquals(Arrays.asList("跑步鞋", "连衣裙"), names(list));
-        // the tag 新品
+        // the tags 新品 and 热销
         SignInTest.click(results, R.id.dropMenuFilter);
         AppHost.waitFor(() -> popup() != null && popup().findViewById(R.id.product_tag_layout) != null);
         View filter = popup();
         tapTag(filter, R.id.product_tag_layout, 0);
+        tapTag(filter, R.id.product_tag_layout, 1);
         filter.findViewById(R.id.tv_filter_confirm).performClick();
         AppHost.waitFor(() -> count(list) == 1);
         assertEquals(Arrays.asList("连衣裙"), names(list));

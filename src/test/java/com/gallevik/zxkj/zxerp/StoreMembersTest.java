@@ -85,6 +85,7 @@ import static com.gallevik.zxkj.zxerp.SignInTest.click;
 import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
 import static com.gallevik.zxkj.zxerp.SignInTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -835,5 +836,13 @@ public class StoreMembersTest extends BackEndTest {
         // the order's returns, each to be put back on the shelf from here
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("TH11-001", text(row(list, 0), R.id.tv_return_sn));
+
+        // a reload of all returns that the back end refuses leaves none of the old rows shown
+        server.db().table("shop_return").add(com.google.gson.JsonNull.INSTANCE);
+        de.greenrobot.event.EventBus.getDefault().post(new com.gallevik.zxkj.zxerp.utils.ResultStatus(606));
+        AppHost.settle();
+        AppHost.idle(100);
+        String shown = AppHost.viewTree(all);
+        assertFalse(shown, shown.contains("tv_return_sn"));
     }
 }

@@ -21,16 +21,19 @@ class CancelReturnCallback extends StringCallback {
   }
 
   /**
-   * Success is shown for any response that arrives; the body is not checked first.
+   * Success is shown only when the checker accepts the body; a refusal shows the server's message
+   * and the screen stays.
    */
   public void handleResponse(String string, int i) {
     Log.d("取消退货的response", string);
-    Toast.makeText(this.activity, "取消成功", Toast.LENGTH_SHORT).show();
-    de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(403));
-    // Reopens the return list with argument 1 before this screen finishes.
-    ReturnGoodsActivity.start(this.activity, 1);
-    this.activity.finish();
-    this.activity.overridePendingTransition(R.anim.return_enter, R.anim.return_exit);
+    if (this.activity.checker.check(string) != null) {
+      Toast.makeText(this.activity, "取消成功", Toast.LENGTH_SHORT).show();
+      de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(403));
+      // Reopens the return list with argument 1 before this screen finishes.
+      ReturnGoodsActivity.start(this.activity, 1);
+      this.activity.finish();
+      this.activity.overridePendingTransition(R.anim.return_enter, R.anim.return_exit);
+    }
   }
 
   @Override

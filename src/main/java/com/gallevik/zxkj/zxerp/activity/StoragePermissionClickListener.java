@@ -13,7 +13,7 @@ class StoragePermissionClickListener implements android.content.DialogInterface.
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    boolean hasPermission = AndPermission.hasPermission(activity, new String[]{});
+    boolean hasPermission = AndPermission.hasPermission(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
     if (hasPermission) {
       activity.downloadApk();
     } else {

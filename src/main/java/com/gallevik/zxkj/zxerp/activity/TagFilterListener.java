@@ -28,7 +28,7 @@ class TagFilterListener implements BrandFilterCallback {
         } else if (this.activity.cateNames.contains(brandId)) {
             this.activity.cateNames.remove(brandId);
         }
-        this.activity.brandId = StringUtils.join(this.activity.cateNames.toArray(), "");
+        this.activity.brandId = StringUtils.join(this.activity.cateNames.toArray(), ",");
         this.activity.listPage = 1;
     }
 
@@ -49,7 +49,7 @@ class TagFilterListener implements BrandFilterCallback {
         } else if (this.activity.sortNames.contains(tagId)) {
             this.activity.sortNames.remove(tagId);
         }
-        this.activity.productTag = StringUtils.join(this.activity.sortNames.toArray(), "");
+        this.activity.productTag = StringUtils.join(this.activity.sortNames.toArray(), ",");
         this.activity.listPage = 1;
     }
 

@@ -20,7 +20,7 @@ class AddGoodsPhotoItemListener implements EditGoodsClickCallback {
     public void onItemClick(View view, int position) {
         String tag = activity.photoPaths.get(position);
         if ("paizhao".equals(tag)) {
-            if (AndPermission.hasPermission(activity, new String[]{})) {
+            if (AndPermission.hasPermission(activity, new String[]{"android.permission.CAMERA"})) {
                 PhotoPickerIntent intent = new PhotoPickerIntent(activity);
                 intent.setSelectModel(SelectModel.MULTI);
                 intent.setShowCarema(true);

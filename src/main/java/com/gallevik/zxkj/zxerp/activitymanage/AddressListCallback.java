@@ -50,9 +50,8 @@ class AddressListCallback
             // Unlike the search callbacks, this deserializes the raw response string, not the
             // parser's result.
             AddressList addressList = new Gson().fromJson(response, AddressList.class);
-            // The list is replaced, not appended, and the adapter is then pointed at the new list
-            // object.
-            this.activity.addresses = addressList.getData().getList();
+            // Each page is appended; a refresh has emptied the list before asking for page 1.
+            this.activity.addresses.addAll(addressList.getData().getList());
             // Here listContainer is made visible when there are no addresses, so it acts as the
             // empty view.
             if ((this.activity.addresses == null) || (this.activity.addresses.size() == 0)) {

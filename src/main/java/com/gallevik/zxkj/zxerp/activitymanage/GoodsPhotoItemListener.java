@@ -20,7 +20,7 @@ class GoodsPhotoItemListener implements EditGoodsClickCallback {
   @Override public void onItemClick(View view, int position) {
     // "paizhao" marks the take-photo placeholder item
     if ("paizhao".equals(activity.picPaths.get(position))) {
-      if (AndPermission.hasPermission(activity, new String[] {})) {
+      if (AndPermission.hasPermission(activity, new String[] { Manifest.permission.CAMERA })) {
         PhotoPickerIntent intent = new PhotoPickerIntent(activity);
         intent.setSelectModel(SelectModel.MULTI);
         intent.setShowCarema(true);

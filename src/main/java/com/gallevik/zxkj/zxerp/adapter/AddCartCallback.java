@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.activity.StockCarActivity;
 import com.gallevik.zxkj.zxerp.bean.AddCartResponseBean;
+import com.gallevik.zxkj.zxerp.utils.CommonResponseChecker;
 import com.gallevik.zxkj.zxerp.utils.ResultStatus;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -20,17 +21,19 @@ class AddCartCallback extends StringCallback {
     }
 
     /**
-     * The parsed responseBean is never checked, so both events and the cart screen follow any
-     * response that reaches here, whatever its status.
+     * Both events and the cart screen follow only a response the checker accepts; a refused one
+     * shows the server's message.
      */
     public void handleAddCartResponse(String response, int id) {
-        Gson gson = new Gson();
-        AddCartResponseBean responseBean = gson.fromJson(response, AddCartResponseBean.class);
-        // Posts status 102 and then 103 on the event bus before opening the cart screen, so
-        // subscribers see both before StockCarActivity starts.
-        de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(102));
-        de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(103));
-        owner.activity.startActivity(new Intent(owner.activity, StockCarActivity.class));
+        if (new CommonResponseChecker(owner.activity).check(response) != null) {
+            Gson gson = new Gson();
+            AddCartResponseBean responseBean = gson.fromJson(response, AddCartResponseBean.class);
+            // Posts status 102 and then 103 on the event bus before opening the cart screen, so
+            // subscribers see both before StockCarActivity starts.
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(102));
+            de.greenrobot.event.EventBus.getDefault().post(new ResultStatus(103));
+            owner.activity.startActivity(new Intent(owner.activity, StockCarActivity.class));
+        }
     }
 
     @Override

@@ -307,6 +307,17 @@ public class XGridView extends GridViewWithHeaderAndFooter implements AbsListVie
       }
    }
 
+   /**
+    * 结束下拉刷新
+    */
+
+   public void stopRefresh() {
+      if (mRefreshing) {
+         mRefreshing = false;
+         resetHeader();
+      }
+   }
+
    public void setRefreshTime(String time) {
       mHeaderTimeView.setText(time);
    }

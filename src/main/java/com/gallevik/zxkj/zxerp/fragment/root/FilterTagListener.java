@@ -37,7 +37,7 @@ class FilterTagListener implements BrandFilterCallback {
             fragment.brandList.remove(brandId);
         }
 
-        fragment.brandId = StringUtils.join(fragment.brandList.toArray(), "");
+        fragment.brandId = StringUtils.join(fragment.brandList.toArray(), ",");
         fragment.initialPage = 1;
     }
 
@@ -54,7 +54,7 @@ class FilterTagListener implements BrandFilterCallback {
             fragment.tagList.remove(tagId);
         }
 
-        fragment.productTag = StringUtils.join(fragment.tagList.toArray(), "");
+        fragment.productTag = StringUtils.join(fragment.tagList.toArray(), ",");
         fragment.initialPage = 1;
     }
 

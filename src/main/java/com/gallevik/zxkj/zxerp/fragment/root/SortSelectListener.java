@@ -21,6 +21,7 @@ class SortSelectListener implements OnWheelItemSelectedListener
     {
         vipFragment.sortText.setText(vipFragment.sortItems.get(position));
         // Positions outside 0 to 4 update the label but trigger no reload.
+        vipFragment.pageIndex = 1;
         switch (position)
         {
             case 0:

@@ -36,7 +36,7 @@ class FilterTagListener implements BrandFilterCallback {
             this.fragment.productTags.remove(tagId);
         }
 
-        this.fragment.productTag = StringUtils.join(this.fragment.productTags.toArray(), "");
+        this.fragment.productTag = StringUtils.join(this.fragment.productTags.toArray(), ",");
         this.fragment.pageCount = 1;
     }
 
@@ -61,7 +61,7 @@ class FilterTagListener implements BrandFilterCallback {
             this.fragment.categoryNames.remove(brandId);
         }
 
-        this.fragment.brandId = StringUtils.join(this.fragment.categoryNames.toArray(), "");
+        this.fragment.brandId = StringUtils.join(this.fragment.categoryNames.toArray(), ",");
         this.fragment.pageCount = 1;
     }
 }

@@ -44,7 +44,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     CategoryPopupWindow filterPopup;
 
     PullToRefreshListView refreshListView;
-    int pageNumber , pageSize;
+    int pageNumber = 1, pageSize;
     /**
      * pageCount is the next page to request and starts at 1; the first load uses it directly.
      */

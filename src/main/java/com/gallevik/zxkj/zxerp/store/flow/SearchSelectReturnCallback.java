@@ -25,8 +25,11 @@ class SearchSelectReturnCallback extends StringCallback {
         Log.d("退货单列表的response", response);
         this.activity.progressView.setVisibility(View.GONE);
         // The list is cleared before the parser check, so a rejected response leaves the list
-        // empty while the adapter has not been told.
+        // empty; the adapter is told at once.
         this.activity.returnList.clear();
+        if (this.activity.adapter != null) {
+            this.activity.adapter.notifyDataSetChanged();
+        }
         if (this.activity.responseParser.parse(response) != null) {
             SelectReturnBean bean = new Gson().fromJson(response, SelectReturnBean.class);
             this.activity.returnList.addAll(bean.getData().getList());

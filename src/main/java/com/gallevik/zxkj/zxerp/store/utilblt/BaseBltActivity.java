@@ -175,7 +175,7 @@ public class BaseBltActivity extends BaseActivity {
 
         SharedPreferences pref = getSharedPreferences("device", MODE_PRIVATE);
         // The default is the empty string, never null, so the check below always passes; an empty
-        // address simply matches no bonded device.
+        // address simply matches no bonded device, and that ends as a failed connect.
         String address = pref.getString("address", "");
         Log.d("StoreActivity", "存在sp中的地址address" + address);
 
@@ -203,7 +203,7 @@ public class BaseBltActivity extends BaseActivity {
                 }
             }
         }
-
+        handler.obtainMessage(5).sendToTarget();
 
     }
 
