@@ -184,8 +184,8 @@ public class MgGoodsTest extends BackEndTest {
         List<JsonObject> brandRows = server.db().rows("brand");
         AppHost.waitFor(() -> brands.getChildCount() == brandRows.size());
         brands.getChildAt(brandRows.indexOf(server.db().find("brand", "brand_name", "北极光"))).performClick();
-        ((FlowTagLayout) filter.findViewById(R.id.product_tag_layout)).getChildAt(1).performClick();
-        ((FlowTagLayout) filter.findViewById(R.id.product_tag_layout)).getChildAt(0).performClick();
+        ShopTest.tapTag(filter, R.id.product_tag_layout, 1);
+        ShopTest.tapTag(filter, R.id.product_tag_layout, 0);
         filter.findViewById(R.id.tv_filter_confirm).performClick();
         List<String> brandClothes = seeded("1", "2", true);
         assertTrue(brandClothes.contains("牛仔裤") && !brandClothes.contains("纯棉T恤"));
@@ -604,6 +604,14 @@ public class MgGoodsTest extends BackEndTest {
         assertEquals("2", server.db().find("product", "product_id", "2").get("putaway_status").getAsString());
     }
 
+    /** Binds the cell of this position of a photo grid and taps it. */
+    static void tapCell(android.support.v7.widget.RecyclerView photos, int position) {
+        android.support.v7.widget.RecyclerView.Adapter cells = photos.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder cell = cells.createViewHolder(photos, cells.getItemViewType(position));
+        cells.bindViewHolder(cell, position);
+        cell.itemView.performClick();
+    }
+
     @Test
     public void theEditorsPhotoCellAsksForTheCameraFirst() {
         Activity detail = goodsDetail(management(), "牛仔裤");
@@ -611,11 +619,7 @@ public class MgGoodsTest extends BackEndTest {
         Activity edit = SignInTest.nextScreen();
         shadowOf(AppHost.app()).denyPermissions(android.Manifest.permission.CAMERA);
         android.support.v7.widget.RecyclerView photos = edit.findViewById(R.id.pic_recycler);
-        android.support.v7.widget.RecyclerView.Adapter cells = photos.getAdapter();
-        int last = cells.getItemCount() - 1;
-        android.support.v7.widget.RecyclerView.ViewHolder cell = cells.createViewHolder(photos, cells.getItemViewType(last));
-        cells.bindViewHolder(cell, last);
-        cell.itemView.performClick();
+        tapCell(photos, photos.getAdapter().getItemCount() - 1);
         android.content.Intent asked = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(com.yanzhenjie.permission.PermissionActivity.class.getName(), asked.getComponent().getClassName());
     }
@@ -722,9 +726,7 @@ public class MgGoodsTest extends BackEndTest {
         // the add-photo cell opens the picker; both photos are picked
         android.support.v7.widget.RecyclerView photos = add.findViewById(R.id.lv_photos);
         android.support.v7.widget.RecyclerView.Adapter cells = photos.getAdapter();
-        android.support.v7.widget.RecyclerView.ViewHolder cell = cells.createViewHolder(photos, cells.getItemViewType(0));
-        cells.bindViewHolder(cell, 0);
-        cell.itemView.performClick();
+        tapCell(photos, 0);
         Activity picker = SignInTest.nextScreen();
         assertTrue(picker instanceof PhotoPickerActivity);
         ListView files = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
