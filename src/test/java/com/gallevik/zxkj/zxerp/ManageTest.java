@@ -47,6 +47,7 @@ import com.gallevik.zxkj.zxerp.adapter.OverViewPagerAdapter;
 import com.gallevik.zxkj.zxerp.activitymanage.VipDetailActivity;
 import com.gallevik.zxkj.zxerp.fragmentmg.CustomerAuditedFragment;
 import com.gallevik.zxkj.zxerp.fragmentmg.CustomerStayAuditedFragment;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.activity.SwitchUserActivity;
 import com.gallevik.zxkj.zxerp.utils.SpUtil;
 import com.gallevik.zxkj.zxerp.wxapi.WXEntryActivity;
@@ -637,6 +638,15 @@ public class ManageTest extends BackEndTest {
         assertTrue(order instanceof OrderDetailMgActivity);
         AppHost.waitFor(() -> server.lastCall("supplier.order.order.info") != null);
         assertEquals(sn, server.lastCall("supplier.order.order.info").p("order_sn"));
+
+        // a reload that the back end refuses ends its refresh
+        PullToRefreshListView pull = orders.findViewById(2131690015);
+        server.db().table("order").add(com.google.gson.JsonNull.INSTANCE);
+        AccountTest.pullDown(pull);
+        AppHost.idle(600);
+        AppHost.settle();
+        AppHost.waitFor(() -> !pull.isRefreshing());
+        assertFalse(pull.isRefreshing());
     }
 
     // ---- viewing and editing a customer ----

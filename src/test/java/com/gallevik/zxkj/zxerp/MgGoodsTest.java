@@ -47,6 +47,7 @@ import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Ordering for a customer, and the goods of the management app. */
@@ -202,6 +203,15 @@ public class MgGoodsTest extends BackEndTest {
         SignInTest.type(search, R.id.et_search, "USB");
         SignInTest.click(search, R.id.iv_search);
         assertEquals(Arrays.asList("数据线"), awaitNames(found, Arrays.asList("数据线")));
+
+        // a failed pull-down of the goods tab ends its refresh
+        PullToRefreshListView pull = main.findViewById(R.id.ptrListView);
+        AppHost.settle();
+        server.stop();
+        AccountTest.pullDown(pull);
+        AppHost.idle(600);
+        AppHost.waitFor(() -> !pull.isRefreshing());
+        assertFalse(pull.isRefreshing());
     }
 
     /** Taps the positive button of the dialog the app shows last. */

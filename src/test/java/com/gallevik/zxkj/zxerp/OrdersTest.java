@@ -235,6 +235,30 @@ public class OrdersTest extends BackEndTest {
         assertNull(AppHost.next());
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1280dp")
+    public void aFailedPullUpOfOrdersAsksForTheSamePageAgain() {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject copy = order(server, "DD7001").deepCopy();
+            copy.addProperty("order_sn", String.format("DD71%02d", i));
+            server.db().table("order").add(copy);
+        }
+        ListView toPay = tab(orders(R.id.daifuKuan_layout), 1);
+        assertEquals(10, rows(toPay).size());
+        AppHost.settle();
+        server.stop();
+        ManageTest.pullUp(toPay);
+        ManageTest.toast("网络异常");
+        // a new stand-in on the same port answers again, to the app's session
+        server = StubServer.start(18080);
+        ((java.util.Map<String, String>) ManageTest.field(server.db(), "tokens")).put(ManageTest.token(), "test");
+        ManageTest.pullUp(toPay);
+        AppHost.waitFor(() -> server.lastCall("customer.order.order.index") != null);
+        AppHost.settle();
+        assertEquals("2", server.lastCall("customer.order.order.index").params.get("page"));
+    }
+
     /** How many of this SKU solo's cart holds. */
     static int cartQty(StubServer server, String skuId) {
         int n = 0;
@@ -650,15 +674,19 @@ public class OrdersTest extends BackEndTest {
         assertEquals("TH7004", waitShown(detail, R.id.return_goods_detail_one_sn));
 
         click(service, R.id.rl_return_service_goods);
-        assertTrue(AppHost.next() instanceof ReturnGoodsActivity);
+        Activity returns = AppHost.next();
+        assertTrue(returns instanceof ReturnGoodsActivity);
 
-        // a failed pull-down ends its refresh
+        // a failed pull-down ends its refresh, of the refunds and of the returns
         PullToRefreshListView pull = (PullToRefreshListView) refunded.getParent();
+        PullToRefreshListView returnPull = (PullToRefreshListView) returnTab(returns, 0).getParent();
         AppHost.settle();
         server.stop();
         AccountTest.pullDown(pull);
+        AccountTest.pullDown(returnPull);
         AppHost.idle(600);
-        AppHost.waitFor(() -> !pull.isRefreshing());
+        AppHost.waitFor(() -> !pull.isRefreshing() && !returnPull.isRefreshing());
         assertFalse(pull.isRefreshing());
+        assertFalse(returnPull.isRefreshing());
     }
 }

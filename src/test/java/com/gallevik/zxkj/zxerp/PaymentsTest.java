@@ -19,6 +19,7 @@ import com.gallevik.zxkj.zxerp.activity.RechargeNotActivity;
 import com.gallevik.zxkj.zxerp.activity.RechargeUnderLineActivity;
 import com.gallevik.zxkj.zxerp.activity.PayActivityTwo;
 import com.gallevik.zxkj.zxerp.activity.PaySuccessActivity;
+import com.gallevik.zxkj.zxerp.library.PullToRefreshListView;
 import com.gallevik.zxkj.zxerp.wxapi.WXPayEntryActivity;
 import com.gallevik.zxkj.zxerp.util.BitmapLoader;
 import com.gallevik.zxkj.zxerp.util.ImageItem;
@@ -41,6 +42,7 @@ import static com.gallevik.zxkj.zxerp.SignInTest.click;
 import static com.gallevik.zxkj.zxerp.SignInTest.nextScreen;
 import static com.gallevik.zxkj.zxerp.SignInTest.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -334,6 +336,15 @@ public class PaymentsTest extends BackEndTest {
         assertTrue(rebates, rebates.contains("返利") && rebates.contains("60.00") && !rebates.contains("500.00"));
         click(main, R.id.reserve_layout);
         assertTrue(accountTab(nextScreen(), 0).contains("缴纳保证金"));
+
+        // a failed pull-down ends its refresh
+        PullToRefreshListView pull = (PullToRefreshListView) tab(prepaid, R.id.tablayout, R.id.viewpager, 0).getParent();
+        AppHost.settle();
+        server.stop();
+        AccountTest.pullDown(pull);
+        AppHost.idle(600);
+        AppHost.waitFor(() -> !pull.isRefreshing());
+        assertFalse(pull.isRefreshing());
     }
 
     /** My ▸ prepaid ▸ recharge: RechargeActivity with its limits loaded. */

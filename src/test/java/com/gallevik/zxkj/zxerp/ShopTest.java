@@ -800,6 +800,14 @@ public class ShopTest extends BackEndTest {
         GridView grid = (GridView) ((PullToRefreshGridView) results.findViewById(R.id.productGridView)).getRefreshableView();
         assertTrue(grid.isShown());
         assertEquals(Arrays.asList("连衣裙"), names(grid));
+        // reset drops the tags
+        SignInTest.click(results, R.id.dropMenuFilter);
+        AppHost.waitFor(() -> popup() != null && popup().findViewById(R.id.tv_reset) != null);
+        View again = popup();
+        again.findViewById(R.id.tv_reset).performClick();
+        again.findViewById(R.id.tv_filter_confirm).performClick();
+        AppHost.waitFor(() -> count(grid) == 2);
+        assertEquals(Arrays.asList("跑步鞋", "连衣裙"), names(grid));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.gallevik.zxkj.zxerp.bean.AddressList;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -40,7 +41,7 @@ class AddressListCallback2 extends StringCallback {
             } else {
                 this.activity.addressBar.setVisibility(View.VISIBLE);
             }
-            AddressListAdapter addressListAdapter = new AddressListAdapter(this.activity, addresses);
+            AddressListAdapter addressListAdapter = new AddressListAdapter(this.activity, addresses != null ? addresses : new ArrayList<AddressList.DataBean.ListBean>());
             this.activity.addressList.setAdapter(addressListAdapter);
         }
     }

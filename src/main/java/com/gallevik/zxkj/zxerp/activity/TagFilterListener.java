@@ -57,5 +57,7 @@ class TagFilterListener implements BrandFilterCallback {
     public void onReset(View v) {
         this.activity.cateNames.clear();
         this.activity.brandId = "";
+        this.activity.sortNames.clear();
+        this.activity.productTag = "";
     }
 }

@@ -74,6 +74,11 @@ class CustomerOrderCallback extends StringCallback {
                 activity.listView.onRefreshComplete();
                 activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
+        } else {
+            if (activity.adapter != null) {
+                activity.adapter.notifyDataSetChanged();
+            }
+            activity.listView.onRefreshComplete();
         }
 
     }

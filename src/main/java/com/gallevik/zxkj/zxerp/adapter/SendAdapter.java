@@ -18,8 +18,7 @@ import com.gallevik.zxkj.zxerp.zlist.ProductGroup;
 import java.util.ArrayList;
 
 /**
- * Each row is a product group with a title, a child ListView and an expand/collapse control. The
- * context and groups fields must be set before binding, because nothing here assigns them.
+ * Each row is a product group with a title, a child ListView and an expand/collapse control.
  */
 public class SendAdapter extends RecyclerView.Adapter<SendViewHolder> {
     private Context context;
@@ -28,6 +27,10 @@ public class SendAdapter extends RecyclerView.Adapter<SendViewHolder> {
     ExpandListener expandListener;
     private ArrayList<ProductGroup> groups;
 
+    public SendAdapter(ArrayList<ProductGroup> groups, Context context) {
+        this.groups = groups;
+        this.context = context;
+    }
 
     @Override
     public SendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -24,6 +24,7 @@ class ReturnGoodsListCallback extends StringCallback {
         Toast.makeText(this.fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         this.fragment.emptyView.setVisibility(View.VISIBLE);
         this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.listView.onRefreshComplete();
     }
 
     @Override

@@ -23,6 +23,7 @@ class TradeListCallback extends StringCallback {
         Toast.makeText(this.fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         this.fragment.emptyView.setVisibility(View.VISIBLE);
         this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.listView.onRefreshComplete();
     }
 
     @Override

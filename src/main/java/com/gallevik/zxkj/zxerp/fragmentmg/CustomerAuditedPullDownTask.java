@@ -13,6 +13,9 @@ class CustomerAuditedPullDownTask implements Runnable {
     @Override
     public void run() {
         refreshListener.fragment.customers.clear();
+        if (refreshListener.fragment.adapter != null) {
+            refreshListener.fragment.adapter.notifyDataSetChanged();
+        }
         // The request uses currentPage, and pageNo is reset only after this call.
         refreshListener.fragment.loadCustomers(refreshListener.fragment.currentPage + "");
         refreshListener.fragment.pageNo = 1;

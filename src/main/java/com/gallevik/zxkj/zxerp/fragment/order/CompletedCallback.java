@@ -90,6 +90,10 @@ class CompletedCallback extends StringCallback {
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.progressView.setVisibility(View.GONE);
         fragment.listView.onRefreshComplete();
+        // A page that a pull-up advanced to is taken back, so the next pull asks for it again.
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
     }
 
     @Override

@@ -14,6 +14,9 @@ class CompletedReloadRunnable implements Runnable {
     public void run() {
         // 下拉刷新
         refreshListener.fragment.orders.clear();
+        if (refreshListener.fragment.adapter != null) {
+            refreshListener.fragment.adapter.notifyDataSetChanged();
+        }
         refreshListener.fragment.loadOrders("1");
         refreshListener.fragment.page = 1;
     }

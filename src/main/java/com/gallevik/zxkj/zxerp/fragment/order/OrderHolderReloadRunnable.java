@@ -14,6 +14,9 @@ class OrderHolderReloadRunnable implements Runnable {
 
         // 下拉刷新
         holder.fragment.orders.clear();
+        if (holder.fragment.adapter != null) {
+            holder.fragment.adapter.notifyDataSetChanged();
+        }
         holder.fragment.loadOrders("1");
         holder.fragment.page = 1;
     }

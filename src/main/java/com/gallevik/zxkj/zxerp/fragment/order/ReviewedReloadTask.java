@@ -11,6 +11,9 @@ class ReviewedReloadTask implements Runnable {
     public void run() {
         // Clears the rows and resets page to 1 so a later load-more asks for page 2.
         listener.fragment.orders.clear();
+        if (listener.fragment.adapter != null) {
+            listener.fragment.adapter.notifyDataSetChanged();
+        }
         listener.fragment.loadOrders("1");
         listener.fragment.page = 1;
     }

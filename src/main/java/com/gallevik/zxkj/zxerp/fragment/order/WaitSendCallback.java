@@ -94,6 +94,10 @@ class WaitSendCallback extends StringCallback {
         Toast.makeText(fragment.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
         fragment.loadingView.setVisibility(View.GONE);
         fragment.listView.onRefreshComplete();
+        // A page that a pull-up advanced to is taken back, so the next pull asks for it again.
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
     }
 
     @Override

@@ -14,6 +14,9 @@ class WaitSendReloadRunnable implements Runnable {
     public void run() {
         // 下拉刷新
         refreshListener.fragment.orderList.clear();
+        if (refreshListener.fragment.adapter != null) {
+            refreshListener.fragment.adapter.notifyDataSetChanged();
+        }
         refreshListener.fragment.loadOrders("1");
         refreshListener.fragment.currentPage = 1;
     }

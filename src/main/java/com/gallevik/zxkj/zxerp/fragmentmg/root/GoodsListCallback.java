@@ -81,6 +81,7 @@ import okhttp3.Call;
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.refreshListView.onRefreshComplete();
     }
 
     @Override
