@@ -140,6 +140,17 @@ public class AccountTest extends BackEndTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 410, 0));
     }
 
+    /** Stops the back end, pulls these lists down and waits until none of them is refreshing. */
+    static void pullDownWithTheBackEndGone(stubs.server.StubServer server, PullToRefreshListView... lists) {
+        AppHost.settle();
+        server.stop();
+        for (PullToRefreshListView list : lists) {
+            pullDown(list);
+        }
+        AppHost.idle(600);
+        AppHost.waitFor(() -> java.util.Arrays.stream(lists).noneMatch(PullToRefreshListView::isRefreshing));
+    }
+
     @Test
     public void myDashboardShowsTheAccountAndReloadsOnPullAndOnEvents() {
         View my = myTab();

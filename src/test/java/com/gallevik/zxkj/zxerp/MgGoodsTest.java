@@ -206,11 +206,7 @@ public class MgGoodsTest extends BackEndTest {
 
         // a failed pull-down of the goods tab ends its refresh
         PullToRefreshListView pull = main.findViewById(R.id.ptrListView);
-        AppHost.settle();
-        server.stop();
-        AccountTest.pullDown(pull);
-        AppHost.idle(600);
-        AppHost.waitFor(() -> !pull.isRefreshing());
+        AccountTest.pullDownWithTheBackEndGone(server, pull);
         assertFalse(pull.isRefreshing());
     }
 

@@ -680,12 +680,7 @@ public class OrdersTest extends BackEndTest {
         // a failed pull-down ends its refresh, of the refunds and of the returns
         PullToRefreshListView pull = (PullToRefreshListView) refunded.getParent();
         PullToRefreshListView returnPull = (PullToRefreshListView) returnTab(returns, 0).getParent();
-        AppHost.settle();
-        server.stop();
-        AccountTest.pullDown(pull);
-        AccountTest.pullDown(returnPull);
-        AppHost.idle(600);
-        AppHost.waitFor(() -> !pull.isRefreshing() && !returnPull.isRefreshing());
+        AccountTest.pullDownWithTheBackEndGone(server, pull, returnPull);
         assertFalse(pull.isRefreshing());
         assertFalse(returnPull.isRefreshing());
     }

@@ -339,11 +339,7 @@ public class PaymentsTest extends BackEndTest {
 
         // a failed pull-down ends its refresh
         PullToRefreshListView pull = (PullToRefreshListView) tab(prepaid, R.id.tablayout, R.id.viewpager, 0).getParent();
-        AppHost.settle();
-        server.stop();
-        AccountTest.pullDown(pull);
-        AppHost.idle(600);
-        AppHost.waitFor(() -> !pull.isRefreshing());
+        AccountTest.pullDownWithTheBackEndGone(server, pull);
         assertFalse(pull.isRefreshing());
     }
 
