@@ -16,6 +16,13 @@ public abstract class BackEndTest {
         AppHost.grantPermissions();
     }
 
+    /** A new stand-in on the same port, after a test stopped the first: it answers the app's session again. */
+    @SuppressWarnings("unchecked")
+    void restartBackEnd() {
+        server = StubServer.start(18080);
+        ((java.util.Map<String, String>) ManageTest.field(server.db(), "tokens")).put(ManageTest.token(), "test");
+    }
+
     @After
     public void stopBackEnd() {
         AppHost.drain();

@@ -74,7 +74,6 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import stubs.server.StubApi;
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -369,7 +368,6 @@ public class ManageTest extends BackEndTest {
         ShopTest.drag((View) list.getParent(), -400);
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void aFailedPullUpOfApprovedCustomersAsksForTheSamePageAgain() {
         moreApprovedCustomers();
@@ -380,10 +378,8 @@ public class ManageTest extends BackEndTest {
         server.stop();
         pullUp(list);
         toast("网络异常");
-        // a new stand-in on the same port answers again, to the app's session
-        server = StubServer.start(18080);
+        restartBackEnd();
         moreApprovedCustomers();
-        ((Map<String, String>) field(server.db(), "tokens")).put(token(), "test");
         pullUp(list);
         AppHost.waitFor(() -> server.lastCall("supplier.customer.customer.index") != null);
         AppHost.settle();

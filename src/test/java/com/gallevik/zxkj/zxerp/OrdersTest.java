@@ -235,7 +235,6 @@ public class OrdersTest extends BackEndTest {
         assertNull(AppHost.next());
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1280dp")
     public void aFailedPullUpOfOrdersAsksForTheSamePageAgain() {
@@ -250,9 +249,7 @@ public class OrdersTest extends BackEndTest {
         server.stop();
         ManageTest.pullUp(toPay);
         ManageTest.toast("网络异常");
-        // a new stand-in on the same port answers again, to the app's session
-        server = StubServer.start(18080);
-        ((java.util.Map<String, String>) ManageTest.field(server.db(), "tokens")).put(ManageTest.token(), "test");
+        restartBackEnd();
         ManageTest.pullUp(toPay);
         AppHost.waitFor(() -> server.lastCall("customer.order.order.index") != null);
         AppHost.settle();
