@@ -19,8 +19,18 @@ public abstract class BackEndTest {
     /** A new stand-in on the same port, after a test stopped the first: it answers the app's session again. */
     @SuppressWarnings("unchecked")
     void restartBackEnd() {
+        java.util.Map<String, String> tokens = (java.util.Map<String, String>) ManageTest.field(server.db(), "tokens");
         server = StubServer.start(18080);
-        ((java.util.Map<String, String>) ManageTest.field(server.db(), "tokens")).put(ManageTest.token(), "test");
+        ((java.util.Map<String, String>) ManageTest.field(server.db(), "tokens")).putAll(tokens);
+    }
+
+    /** Pulls up with the back end gone, then starts a new one once the failure has come back. */
+    void pullUpWithTheBackEndGone(Runnable pullUp) {
+        AppHost.settle();
+        server.stop();
+        pullUp.run();
+        AppHost.settle();
+        restartBackEnd();
     }
 
     @After

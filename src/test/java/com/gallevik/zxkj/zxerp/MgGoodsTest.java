@@ -200,6 +200,11 @@ public class MgGoodsTest extends BackEndTest {
         assertTrue(search instanceof GoodsSearchActivity);
         ListView found = ((PullToRefreshListView) search.findViewById(R.id.listView)).getRefreshableView();
         assertEquals(all, awaitNames(found, all));
+        // a failed pull-up keeps the page, so the next one asks for page 2
+        pullUpWithTheBackEndGone(() -> ManageTest.pullUp(found));
+        ManageTest.pullUp(found);
+        AppHost.waitFor(() -> names(found).size() == 12);
+        assertEquals("2", server.lastCall("supplier.product.product.index").p("page"));
         SignInTest.type(search, R.id.et_search, "USB");
         SignInTest.click(search, R.id.iv_search);
         assertEquals(Arrays.asList("数据线"), awaitNames(found, Arrays.asList("数据线")));

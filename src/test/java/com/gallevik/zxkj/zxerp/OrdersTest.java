@@ -238,11 +238,7 @@ public class OrdersTest extends BackEndTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1280dp")
     public void aFailedPullUpOfOrdersAsksForTheSamePageAgain() {
-        for (int i = 1; i <= 11; i++) {
-            JsonObject copy = order(server, "DD7001").deepCopy();
-            copy.addProperty("order_sn", String.format("DD71%02d", i));
-            server.db().table("order").add(copy);
-        }
+        moreOrdersToPay();
         ListView toPay = tab(orders(R.id.daifuKuan_layout), 1);
         assertEquals(10, rows(toPay).size());
         AppHost.settle();
@@ -254,6 +250,15 @@ public class OrdersTest extends BackEndTest {
         AppHost.waitFor(() -> server.lastCall("customer.order.order.index") != null);
         AppHost.settle();
         assertEquals("2", server.lastCall("customer.order.order.index").params.get("page"));
+    }
+
+    /** Eleven more of solo's orders to pay, copies of DD7001. */
+    void moreOrdersToPay() {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject copy = order(server, "DD7001").deepCopy();
+            copy.addProperty("order_sn", String.format("DD71%02d", i));
+            server.db().table("order").add(copy);
+        }
     }
 
     /** How many of this SKU solo's cart holds. */
@@ -594,6 +599,7 @@ public class OrdersTest extends BackEndTest {
 
     @Test
     public void searchingOrdersByNumber() {
+        moreOrdersToPay();
         Activity orders = orders(R.id.order_all_layout);
         click(orders, R.id.tv_search);
         Activity search = AppHost.next();
@@ -601,6 +607,12 @@ public class OrdersTest extends BackEndTest {
         // the screen opens with the first page of all orders: the user searches once it shows
         ListView found = listIn(search.getWindow().getDecorView());
         assertTrue(rows(found).size() > 1);
+        // a failed pull-up keeps the page, so the next one asks for page 2
+        pullUpWithTheBackEndGone(() -> ManageTest.pullUp(found));
+        ManageTest.pullUp(found);
+        AppHost.waitFor(() -> server.lastCall("customer.order.order.index") != null);
+        AppHost.settle();
+        assertEquals("2", server.lastCall("customer.order.order.index").params.get("page"));
         type(search, R.id.et_search_order_sn, "");
         click(search, R.id.img_search_button);
         assertEquals("请输入订单号!", ShadowToast.getTextOfLatestToast());

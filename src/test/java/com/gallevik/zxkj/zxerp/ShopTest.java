@@ -66,6 +66,7 @@ import java.util.Set;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,12 @@ public class ShopTest extends BackEndTest {
         GridView grid = (GridView) pull.getRefreshableView();
         AppHost.waitFor(() -> count(grid) == 10);
 
+        // a failed pull-up ends its refresh and keeps the page, so the next one asks for page 2
+        pullUpWithTheBackEndGone(() -> {
+            scrollToEnd(grid);
+            drag(pull, -400);
+        });
+        assertFalse(pull.isRefreshing());
         // pulling up at the end loads the next page, pulling down reloads the first
         scrollToEnd(grid);
         drag(pull, -400);
@@ -561,13 +568,22 @@ public class ShopTest extends BackEndTest {
     }
 
     @Test
+    @Config(qualifiers = "h1280dp")
     public void goodsTabFiltersChangeWhatTheBackEndReturns() {
         MainActivity main = shop();
         SignInTest.click(main, R.id.ll_commodity);
         AppHost.idle(0);
         View goods = tab(main, FragmentCommodity.class).getView();
-        AbsListView list = ((PullToRefreshListView) goods.findViewById(R.id.list_lv)).getRefreshableView();
+        PullToRefreshListView pull = goods.findViewById(R.id.list_lv);
+        ListView list = pull.getRefreshableView();
         AppHost.waitFor(() -> count(list) == 10);
+
+        // a failed pull-up ends its refresh and keeps the page, so the next one asks for page 2
+        pullUpWithTheBackEndGone(() -> ManageTest.pullUp(list));
+        assertFalse(pull.isRefreshing());
+        ManageTest.pullUp(list);
+        AppHost.waitFor(() -> count(list) == 12);
+        assertEquals("2", server.lastCall("customer.product.product.index").params.get("page"));
 
         // sort: price from high to low
         goods.findViewById(R.id.sort_layout).performClick();

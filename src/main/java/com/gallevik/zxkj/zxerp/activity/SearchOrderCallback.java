@@ -26,6 +26,10 @@ class SearchOrderCallback extends StringCallback {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
         activity.orderList.onRefreshComplete();
+        // A page that a pull-up advanced to is taken back, so the next pull asks for it again.
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
     }
 
     @Override

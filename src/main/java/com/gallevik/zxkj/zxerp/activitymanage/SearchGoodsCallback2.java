@@ -69,6 +69,10 @@ class SearchGoodsCallback2 extends StringCallback {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
         activity.listView.onRefreshComplete();
+        // A page that a pull-up advanced to is taken back, so the next pull asks for it again.
+        if (activity.page > 1) {
+            activity.page--;
+        }
     }
 
     @Override

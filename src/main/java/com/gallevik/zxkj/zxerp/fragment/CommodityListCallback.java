@@ -25,6 +25,11 @@ class CommodityListCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Toast.makeText(this.fragment.getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
         this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.listView.onRefreshComplete();
+        // A page that a pull-up advanced to is taken back, so the next pull asks for it again.
+        if (this.fragment.pageIndex > 1) {
+            this.fragment.pageIndex--;
+        }
     }
 
     @Override

@@ -78,6 +78,12 @@ class CommodityListCallback extends StringCallback {
     public void onError(Call call, Exception exception, int id) {
         Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
         fragment.loadingView.setVisibility(View.GONE);
+        fragment.listView.onRefreshComplete();
+        fragment.gridView.onRefreshComplete();
+        // A page that a pull-up advanced to is taken back, so the next pull asks for it again.
+        if (fragment.initialPage > 1) {
+            fragment.initialPage--;
+        }
     }
 
     @Override
