@@ -374,11 +374,8 @@ public class ManageTest extends BackEndTest {
         ManagementActivity m = customersTab(management("2"));
         ListView list = first(fragment(m, CustomerAuditedFragment.class).getView(), ListView.class);
         AppHost.waitFor(() -> rowOf(list, "customer_id", "8108") >= 0);
-        AppHost.settle();
-        server.stop();
-        pullUp(list);
+        pullUpWithTheBackEndGone(() -> pullUp(list));
         toast("网络异常");
-        restartBackEnd();
         moreApprovedCustomers();
         pullUp(list);
         AppHost.waitFor(() -> server.lastCall("supplier.customer.customer.index") != null);

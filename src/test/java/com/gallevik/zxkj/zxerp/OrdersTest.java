@@ -241,11 +241,8 @@ public class OrdersTest extends BackEndTest {
         moreOrdersToPay();
         ListView toPay = tab(orders(R.id.daifuKuan_layout), 1);
         assertEquals(10, rows(toPay).size());
-        AppHost.settle();
-        server.stop();
-        ManageTest.pullUp(toPay);
+        pullUpWithTheBackEndGone(() -> ManageTest.pullUp(toPay));
         ManageTest.toast("网络异常");
-        restartBackEnd();
         ManageTest.pullUp(toPay);
         AppHost.waitFor(() -> server.lastCall("customer.order.order.index") != null);
         AppHost.settle();
